@@ -1,0 +1,4 @@
+package com.lannomex.vtvgo.flow;
+
+/** Segue transitions */
+public enum SegueType { SWIPE_LEFT, FADE }

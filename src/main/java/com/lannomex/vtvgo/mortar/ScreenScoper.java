@@ -1,0 +1,53 @@
+package com.lannomex.vtvgo.mortar;
+
+import android.content.Context;
+
+import automortar.ScreenComponentFactory;
+
+import flow.path.Path;
+
+import mortar.MortarScope;
+
+/**
+ * Creates the screen scoped injections.
+ */
+public class ScreenScoper {
+
+    /**
+     * Returns an existing child named by name if present, otherwise builds one; returns null when
+     * context carries no scope.
+     */
+    public MortarScope getScreenScope(Context context, String name, Path path) {
+        MortarScope childScope = null;
+        MortarScope parentScope = MortarScope.getScope(context);
+
+        if (parentScope != null) {
+            MortarScope childTestScope = parentScope.findChild(name);
+
+            if (childTestScope == null) {
+                Object screenInjector = null;
+                // Only paths that can build their own component are allowed; any other path fails
+                // here instead of getting a scope without an injector.
+                if (path instanceof ScreenComponentFactory) {
+                    ScreenComponentFactory screenComponentFactory = (ScreenComponentFactory) path;
+                    // The screen component is built from the parent's component, and the child
+                    // republishes it under the same service name so nested screens repeat this
+                    // chain.
+                    Object parentComponent = parentScope.getService("com.lannomex.vtvgo.DaggerService");
+                    screenInjector = screenComponentFactory.createComponent(parentComponent);
+                } else {
+                    throw new IllegalStateException("Path must implement ScreenComponentFactory");
+                }
+
+                MortarScope.Builder childBuilder = parentScope.buildChild()
+                                                              .withService("com.lannomex.vtvgo.DaggerService", screenInjector);
+
+                childScope = childBuilder.build(name);
+            } else {
+                childScope = childTestScope;
+            }
+        }
+
+        return childScope;
+    }
+}

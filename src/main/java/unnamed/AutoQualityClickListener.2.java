@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.exoplayer.hls.HlsChunkSource;
+
+/**
+ * Click handler for the automatic-quality button; it holds no variant position.
+ */
+class AutoQualityClickListener implements View.OnClickListener {
+
+    final PlayerVariantListener owner;
+    final HlsChunkSource source;
+
+    AutoQualityClickListener(PlayerVariantListener owner, HlsChunkSource src) {
+        this.owner = owner;
+        this.source = src;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The chunk source is configured before selectQuality runs, so the selection sees the new
+        // source state.
+        this.source.a(1);
+        // The auto button is hidden before it is passed to selectQuality below.
+        this.owner.player.fabAuto.setVisibility(View.GONE);
+        // An index of -1 with true marks the automatic choice, unlike the fixed-quality handlers.
+        this.owner.player.selectQuality(-1, this.owner.player.fabAuto, true, 0, this.source);
+    }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.exoplayer.hls.HlsChunkSource;
+
+class AutoQualityClickListener implements View.OnClickListener {
+    final ControlsVariantListener parent;
+    final HlsChunkSource source;
+
+    AutoQualityClickListener(ControlsVariantListener parent, HlsChunkSource source) {
+        this.parent = parent;
+        this.source = source;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Sets mode 1 on the source, but selectQuality then calls a(0), so 0 is the last value
+        // applied.
+        source.a(1);
+        parent.player.fabAuto.setVisibility(View.GONE);
+        // Index -1 is recorded as the selected variant, and every quality button is shown.
+        parent.player.selectQuality(-1, parent.player.fabAuto, true, 0, source);
+    }
+}

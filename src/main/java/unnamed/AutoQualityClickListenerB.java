@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.exoplayer.hls.HlsChunkSource;
+
+/**
+ * Automatic-quality handler for the live fragment.
+ */
+class AutoQualityClickListenerB implements View.OnClickListener {
+
+    final VariantListener listener;
+    final HlsChunkSource source;
+
+    AutoQualityClickListenerB(VariantListener l, HlsChunkSource src) {
+        this.listener = l;
+        this.source = src;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The source is configured before selectChannel runs.
+        this.source.a(1);
+        this.listener.fragment.channelFab1.setVisibility(View.GONE);
+        // An index of -1 with true marks the automatic choice; the button is hidden just before.
+        this.listener.fragment.selectChannel(-1, this.listener.fragment.channelFab1, true, 0, this.source);
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Rebuilds the player with the same control mode, resuming from the saved position.
+ */
+class BufferingTimeoutRecoveryTask  implements Runnable {
+    final BufferingTimeoutTask2 task;
+    BufferingTimeoutRecoveryTask(BufferingTimeoutTask2 delegate){
+        this.task=delegate;
+    }
+
+    @Override
+    public void run() {
+        task.manager.releasePlayerSavingPosition();
+        if (!task.manager.controlsHidden)
+            task.manager.preparePlayer(task.manager.activity,true,task.manager.hlsListener);
+        else task.manager.ensurePlayer(task.manager.activity,true,task.manager.hlsListener);
+        task.manager.clearBufferingThread();
+
+    }
+}

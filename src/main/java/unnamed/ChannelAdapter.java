@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.ew;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
+
+import java.util.List;
+
+import vn.galvalix.vtvgo.euro.model.channel.service.Channel;
+import vn.galvalix.vtvgo.euro.utils.BannerConfig;
+import vn.galvalix.vtvgo.euro.utils.ImageLoader;
+
+/**
+ * Recycler adapter for channel rows; each bound row opens its channel through the selection
+ * listener on click.
+ */
+public class ChannelAdapter extends UltimateViewAdapter
+{
+
+ 
+  private Context context;
+  
+  private List<Channel> channels;
+  ChannelSelectListener selectionListener;
+  
+  public ChannelAdapter(Context context, List<Channel> channels,
+      ChannelSelectListener channelSelectListener)
+  {
+    this.channels = channels;
+    this.selectionListener = channelSelectListener;
+    this.context = context;
+  }
+  
+  public ChannelViewHolder createChannelHolder(View paramView)
+  {
+    // Holders built from a bare view get no child views, so bindChannel must not run on them.
+    return new ChannelViewHolder(this, paramView, false);
+  }
+  
+  public ChannelViewHolder inflateChannelHolder(ViewGroup paramViewGroup)
+  {
+    // The row layout is inflated with the parent for layout params but not attached, as
+    // RecyclerView requires.
+    View localView = LayoutInflater.from(context.getApplicationContext()).inflate(
+        2130968618, paramViewGroup, false);
+    return new ChannelViewHolder(this, localView, true);
+  }
+  
+  @Override
+  public int c()
+  {
+    return this.channels.size();
+  }
+  
+  @Override
+  public ew b(ViewGroup paramViewGroup)
+  {
+    return null;
+  }
+  
+  @Override
+  public void a_(ew paramViewHolder, int paramInt)
+  {
+  }
+  
+  @Override
+  public long l(int paramInt)
+  {
+    // Returning -1 gives rows no sticky header.
+    return -1L;
+  }
+  
+  public void bindChannel(ChannelViewHolder holder, int position)
+  {
+    // When a header view exists (d non-null) position 0 is the header, so only positions 1 to size
+    // pass; without one, 0 to size-1 pass.
+    if ((position < a())
+        && ((this.d != null) && (position <= this.channels.size()) || ((this.d == null) && (position < this.channels
+            .size())))
+        && ((this.d == null) || (position > 0)))
+    {
+      // This reads channels by the raw position, with no shift for a header row.
+      Channel channel = this.channels.get(position);
+      // Sizes are derived from the screen: on a 1920x1080 screen the thumb is 960 high and the
+      // logo 240x135.
+      holder.thumbView.getLayoutParams().height = BannerConfig.screenHeight / 2;
+      holder.logoView.getLayoutParams().height = BannerConfig.screenHeight / 8;
+      holder.logoView.getLayoutParams().width = BannerConfig.screenWidth / 8;
+      ImageLoader.load(channel.getThumb(), holder.thumbView);
+      ImageLoader.load(channel.getLogo(), holder.logoView);
+      // A new listener is set on every bind, so a recycled row always opens the channel it now
+      // shows.
+      holder.itemRoot.setOnClickListener(new ChannelClickListener(this,
+          channel));
+    }
+  }
+  @Override
+  public ew a(View paramView)
+  {
+    return createChannelHolder(paramView);
+  }
+  @Override
+  public ew a(ViewGroup paramViewGroup)
+  {
+    return inflateChannelHolder(paramViewGroup);
+  }
+  @Override
+  public void a(ew paramViewHolder, int paramInt)
+  {
+    bindChannel((ChannelViewHolder)paramViewHolder, paramInt);
+  }
+}

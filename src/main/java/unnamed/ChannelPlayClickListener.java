@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import vn.galvalix.vtvgo.euro.model.vod.services.Result;
+
+/**
+ * Starts inline playback for a channel row and runs title tracking on a new thread.
+ */
+class ChannelPlayClickListener implements View.OnClickListener {
+
+  final ChannelVodAdapter outer;
+
+  final Result result;
+
+  final VodViewHolder4 holder;
+
+  ChannelPlayClickListener(final ChannelVodAdapter outer,
+      final Result result, final VodViewHolder4 holder) {
+    this.outer = outer;
+    this.result = result;
+    this.holder = holder;
+  }
+
+  @Override
+  public void onClick(final View v) {
+    // Replaces any earlier tracking thread so only one is kept.
+    if (outer.loadThread != null) {
+      outer.loadThread.interrupt();
+      outer.loadThread = null;
+    }
+
+    outer.loadThread = new Thread(new ChannelShowTitleRunnable(this));
+    outer.loadThread.start();
+    outer.startPlayback(holder, result);
+  }
+}

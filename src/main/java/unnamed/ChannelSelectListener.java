@@ -1,0 +1,11 @@
+package unnamed;
+
+import vn.galvalix.vtvgo.euro.model.channel.service.Channel;
+
+/**
+ * Receives the channel a user tapped in the list.
+ */
+public abstract interface ChannelSelectListener
+{
+  public abstract void onChannelSelected(Channel channel);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Sends a screen event labelled ": " plus the title; exceptions are ignored.
+ */
+class ChannelShowTitleRunnable implements Runnable {
+
+  final ChannelPlayClickListener owner;
+
+  ChannelShowTitleRunnable(final ChannelPlayClickListener owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void run() {
+    try {
+      final StringBuffer buffer = new StringBuffer(": ");
+      buffer.append(owner.result.getVodTitle());
+      owner.outer.playerHost.trackScreen(owner.outer.playerHost.getScreenName(), buffer.toString());
+    } catch (final Exception ignored) { }
+  }
+}

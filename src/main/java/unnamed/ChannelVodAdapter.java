@@ -1,0 +1,234 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import vn.galvalix.vtvgo.euro.App;
+import vn.galvalix.vtvgo.euro.DetailChanelActivity;
+import vn.galvalix.vtvgo.euro.model.url.stream.param.UrlStreamParamModel;
+import vn.galvalix.vtvgo.euro.model.vod.services.Result;
+import vn.galvalix.vtvgo.euro.utils.AnalyticsTracker;
+import vn.galvalix.vtvgo.euro.utils.BannerConfig;
+import vn.galvalix.vtvgo.euro.utils.ImageLoader;
+import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
+
+/**
+ * Channel video adapter with inline playback; tapping the info area opens the channel's detail
+ * screen.
+ */
+public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnClickListener {
+
+  private View.OnClickListener clickListener = ChannelVodAdapter.this;
+
+  private DateFormatter dateFormat = new DateFormatter(new Locale("vi"));
+
+  private List<Result> items;
+
+  ResultCallback listener;
+
+  android.support.v7.app.ae activity;
+
+  public Thread loadThread;
+
+  private VodViewHolder4 currentHolder;
+
+  AnalyticsTracker playerHost;
+
+  private UrlStreamTask urlTask;
+
+  boolean busy;
+
+  public ChannelVodAdapter(final android.support.v7.app.ae activity,
+      final List<Result> items, final ResultCallback listener,
+      final AnalyticsTracker playerHost) {
+    this.items = items;
+    this.listener = listener;
+    this.activity = activity;
+    this.playerHost = playerHost;
+  }
+
+  public VodViewHolder4 createHolder(final View v) {
+    return new VodViewHolder4(this, v);
+  }
+
+  public VodViewHolder4 inflateHolder(final ViewGroup parent) {
+    final LayoutInflater lf = LayoutInflater.from(activity.getApplicationContext());
+    final View v = lf.inflate(R.layout.item_related, parent, false);
+    // Keeps the most recently inflated holder.
+    currentHolder = new VodViewHolder4(this, v);
+    return currentHolder;
+  }
+
+  @Override
+  public RecyclerView.ViewHolder b(final ViewGroup parent) {
+    return null;
+  }
+
+  @Override
+  public int c() {
+    return items.size();
+  }
+
+  @Override
+  public long l(final int i) {
+    // Always returns -1.
+    return -1;
+  }
+
+  @Override
+  public void a(final RecyclerView.ViewHolder patientHolder, final int position) {
+    bindItem((VodViewHolder4) patientHolder, position);
+  }
+
+  @Override
+  public void a_(final RecyclerView.ViewHolder patientHolder, final int position) {
+  }
+
+  public void insertResults(final List<Result> newresults, final int index) {
+    for (int i = 0, size = newresults.size(); i < size; i++) {
+      a(items, newresults.get(i), index + i);
+    }
+  }
+
+  @Override
+  public RecyclerView.ViewHolder a(final View v) {
+    final VodViewHolder4 patientHolder = createHolder(v);
+    return patientHolder;
+  }
+
+  @Override
+  public RecyclerView.ViewHolder a(final ViewGroup parent) {
+    final VodViewHolder4 patientHolder = inflateHolder(parent);
+    return patientHolder;
+  }
+
+  public void bindItem(final VodViewHolder4 vh, final int position) {
+    if (position < a()) {
+      // With a header, valid positions run from 1 to items.size(); the inner branch repeats these
+      // checks.
+      if (d != null ? position > items.size() : position >= items.size()) {
+        return;
+      }
+      if (d != null && position <= 0) {
+        return;
+      } else {
+
+        // Position 0 without a header is collapsed to height 1 and hidden.
+        if (position == 0) {
+          vh.progressContainer.getLayoutParams().width = BannerConfig.index;
+          vh.progressContainer.getLayoutParams().height = 1;
+          vh.progressContainer.setVisibility(View.INVISIBLE);
+        } else if (position < a()) {
+          if (d != null ? position > items.size() : position >= items.size()) {
+            return;
+          }
+          if (d != null && position <= 0) {
+            return;
+          } else {
+
+            vh.progressContainer.setVisibility(View.VISIBLE);
+            vh.progressContainer.getLayoutParams().width = BannerConfig.index + 1;
+            vh.progressContainer.getLayoutParams().height = BannerConfig.previousIndex;
+            // The badge height follows the container height so both scale together.
+            vh.badge.getLayoutParams().height = BannerConfig.previousIndex;
+            final Result item = new Result(getItem(position));
+            if (item != null) {
+              vh.titleText.setText("" + item.getVodTitle());
+              vh.timeText.setText("" + item.getVodView());
+              vh.durationText.setText("" + item.getVodLike());
+              vh.categoryText.setText(dateFormat.format(new Date(item.getVodUpdate())));
+              if (!item.isPremium()) {
+                vh.liveIndicator.setVisibility(View.GONE);
+              } else {
+                vh.liveIndicator.setVisibility(View.VISIBLE);
+              }
+              vh.dateText.setText(item.getChannelName());
+              vh.thumbnail.setClickable(true);
+              vh.posterImage.setClickable(false);
+              vh.videoSurface.setClickable(false);
+              bindClicks(vh, item);
+              // The tag carries the Result so onClick can read channel id and name.
+              vh.infoLayout.setTag(item);
+              ImageLoader.loadResource(R.drawable.tab_heart_btn, vh.shareIcon);
+              ImageLoader.loadResource(R.drawable.icon_share, vh.favoriteIcon);
+              ImageLoader.loadResource(2130903077, vh.badge);
+              ImageLoader.loadUrl(item.getVodImage(), vh.thumbnail);
+              ImageLoader.loadUrl(item.getChannelLogo(), vh.playIcon);
+              vh.infoLayout.setOnClickListener(clickListener);
+            }
+          }
+        }
+      }
+    }
+  }
+
+  @Override
+  public void onClick(final View v) {
+    stopPlayback();
+    final Result chanel = (Result) v.getTag();
+    final Bundle b = new Bundle();
+    b.putLong("chanel_id", chanel.getChannelId());
+    b.putString("chanel_name", chanel.getChannelName());
+    // The detail screen opens on page 1.
+    b.putInt("page", 1);
+    final Intent i = new Intent(activity, DetailChanelActivity.class);
+    i.putExtras(b);
+    activity.startActivity(i);
+  }
+
+  private void bindClicks(final VodViewHolder4 holder, final Result info) {
+    holder.posterImage.setOnClickListener(new ChannelPlayClickListener(this, info, holder));
+    holder.thumbnail.setOnClickListener(new ResultClickListener2(this, info));
+  }
+
+  public void stopPlayback() {
+    if (PlayerManager.getInstance().getCurrentPlayer() != null) {
+      PlayerManager.getInstance().stop();
+    }
+    if (urlTask != null) {
+      urlTask.cancel(true);
+    }
+    ((App) activity.getApplication()).inlinePlaybackActive = false;
+  }
+
+  void startPlayback(final VodViewHolder4 holder, final Result result) {
+    stopPlayback();
+    urlTask = new UrlStreamTask(
+        new ChannelPlaybackUrlCallback(this, holder, result), activity, result.getVodId(),
+        UrlStreamParamModel.CONTENT_TYPE.VOD);
+    urlTask.execute();
+  }
+
+  @Override
+  public void a(final RecyclerView.ViewHolder holder) {
+    recycleHolder((VodViewHolder4) holder);
+  }
+
+  /**
+   * A recycled holder returns to poster state, its views are cleared and any playback is stopped.
+   */
+  public void recycleHolder(final VodViewHolder4 holder) {
+    super.a(holder);
+    holder.showPoster();
+    DatabaseHelper.clear(holder.rootView);
+    stopPlayback();
+  }
+
+  public Result getItem(final int position) {
+    // A custom header takes position 0, so list positions are shifted by one.
+    if (d != null) {
+      return position - 1 < items.size() ? items.get(position - 1) : new Result();
+    }
+    return position < items.size() ? items.get(position) : new Result();
+  }
+}

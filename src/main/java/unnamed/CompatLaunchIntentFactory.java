@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+class CompatLaunchIntentFactory extends DefaultLaunchIntentFactory {
+
+    @Override
+    public Intent createLaunchIntent(ComponentName componentName) {
+        // Delegates entirely to LaunchIntentHelper. Nothing from the superclass is reused.
+        return LaunchIntentHelper.createLaunchIntent(componentName);
+    }
+}

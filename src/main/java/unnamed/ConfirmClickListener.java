@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import vn.galvalix.vtvgo.euro.utils.MarkUpdateTask;
+
+/**
+ * Confirm handler: adds the item in library mode, or saves audio as enabled in audio mode.
+ */
+class ConfirmClickListener implements View.OnClickListener {
+    final AddToLibraryDialog dialog;
+
+    ConfirmClickListener(AddToLibraryDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!dialog.audioSelected) {
+            try {
+                // Failures updating the list or closing the swipe row are ignored so the server
+                // request still goes out.
+                dialog.settingsStore.f(dialog.optionProvider.d());
+                dialog.swipeLayout.a(true);
+            } catch (Exception ignored) {
+            }
+            new MarkUpdateTask(dialog).execute();
+        } else {
+            dialog.audioSelected = false;
+            // Stores "true" as text under the SETTING_AUDIO key.
+            AppPreferences.getInstance(AddToLibraryDialog.ownerActivity).save("true", "SETTING_AUDIO");
+        }
+        dialog.dismiss();
+    }
+}

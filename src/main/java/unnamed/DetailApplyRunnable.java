@@ -1,0 +1,26 @@
+package unnamed;
+
+import vn.galvalix.vtvgo.euro.model.detailchanel.services.DetailChanelModelService;
+
+/**
+ * Applies a fetched detail page on the main thread and advances the page counter.
+ */
+class DetailApplyRunnable implements Runnable {
+    final DetailChanelModelService detailChanelModelService;
+    final DetailFetchRunnable fetchTask;
+
+    DetailApplyRunnable(DetailFetchRunnable fetchTask, DetailChanelModelService detailChanelModelService) {
+        this.fetchTask = fetchTask;
+        this.detailChanelModelService = detailChanelModelService;
+    }
+
+    @Override
+    public void run() {
+        // New rows are appended after the current last item.
+        fetchTask.listener.fragment.adapter.insertItems(detailChanelModelService.getResult().getVod(),
+                fetchTask.listener.fragment.adapter.getItemCount());
+        // The page advances only after a successful insert, so empty or failed loads do not skip
+        // pages.
+        fetchTask.listener.fragment.page++;
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.SystemClock;
+
+import vn.galvalix.vtvgo.euro.http.DetailChanelService;
+import vn.galvalix.vtvgo.euro.model.detailchanel.param.DetailChanelParamModel;
+import vn.galvalix.vtvgo.euro.model.detailchanel.services.DetailChanelModelService;
+
+/**
+ * Background fetch of the next detail page; results go back to the UI thread as apply, empty or
+ * error runnables.
+ */
+class DetailFetchRunnable implements Runnable {
+
+    final DetailLoadMoreListener listener;
+
+    final Handler handler;
+    /**
+     * Holds the last visible position from the load-more callback, not the page number sent to the
+     * server; it is used to reposition the list on failure.
+     */
+    final int page;
+
+    DetailFetchRunnable(DetailLoadMoreListener listener, Handler handler, int page) {
+
+        this.listener = listener;
+        this.handler = handler;
+        this.page = page;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Waits one second on this worker thread before the request.
+            SystemClock.sleep(1000);
+            // The request reads the fragment's current page, which only the apply runnable
+            // advances, so a failed load retries the same page.
+            DetailChanelModelService detailChanelModelService = DetailChanelService
+                    .getInstance(listener.fragment.activity)
+                    .getDetailChanel(new DetailChanelParamModel
+                            (listener.fragment.channelId,
+                                    listener.fragment.sortBy, listener.fragment.page));
+            // A result counts as usable only with a non-empty vod list; anything else is handled
+            // as empty.
+            if (detailChanelModelService != null
+                    && detailChanelModelService.getResult() != null
+                    && detailChanelModelService.getResult().getChanel() != null
+                    && detailChanelModelService.getResult().getVod().size() > 0) {
+                // The short delay lets the list finish its load-more state before rows are
+                // inserted.
+                handler.postDelayed(new DetailApplyRunnable(this, detailChanelModelService), 100);
+            } else {
+                listener.fragment.activity.runOnUiThread(new DetailEmptyRunnable(this));
+            }
+        } catch (Exception e) {
+            // Any exception during the request is reported on the UI thread with its message.
+            listener.fragment.activity.runOnUiThread(new DetailErrorRunnable(this, e));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Scroll listener for the detail list; it currently only forwards to the superclass.
+ */
+class DetailScrollListener extends android.support.v7.widget.el {
+
+    final ChannelDetailFragment fragment;
+
+    DetailScrollListener(ChannelDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        // Adds no behavior beyond the base scroll handling.
+        super.a(recyclerView, dx, dy);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Posted after a delay to move the detail list back to position 0.
+ */
+class DetailScrollToTopRunnable implements Runnable {
+
+    final ChannelDetailFragment fragment;
+
+    DetailScrollToTopRunnable(ChannelDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.layoutManager.e(0);
+    }
+}

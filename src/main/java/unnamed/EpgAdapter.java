@@ -1,0 +1,342 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.support.v7.widget.ew;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.view.ViewGroup.MarginLayoutParams;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.Spinner;
+
+import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import vn.galvalix.vtvgo.euro.MainActivity;
+import vn.galvalix.vtvgo.euro.model.epj.EpjModel;
+import vn.galvalix.vtvgo.euro.utils.DateUtils;
+import vn.galvalix.vtvgo.euro.utils.ImageLoader;
+
+/**
+ * EPG list with swipe actions per program, a selected program and date headers.
+ */
+public class EpgAdapter extends SwipeAwareAdapter {
+  
+  private boolean selecting;
+  private EpjActionListener reminderListener;
+  private EpgPositionListener positionListener;
+  /**
+   * Shared across all instances.
+   */
+  public static int counter = 0;
+  private ArrayAdapter dayAdapter;
+  List<EpjModel> programs = new ArrayList<EpjModel>();
+  private SimpleDateFormat dateFormat;
+  int scrollOffset;
+  /**
+   * -1 means no selected position yet, so selection is matched by selectedId.
+   */
+  private int selectedPosition = -1;
+  float dragStartX = 0.0f;
+  float dragStartY = 0.0f;
+  
+  EpjSwipeCallback actionListener;
+  private Activity activity;
+  private long selectedId;
+  
+  public List<EpjModel> getPrograms()
+  {
+    return programs;
+  }
+  
+  public EpgAdapter(Activity mContext, List<EpjModel> programs,
+      EpjSwipeCallback actionListener, EpjActionListener reminderListener,
+      EpgPositionListener positionListener)
+  {
+    this.programs = programs;
+    this.actionListener = actionListener;
+    this.reminderListener = reminderListener;
+    this.positionListener = positionListener;
+    // Header dates render as, e.g., "05-07-2016".
+    this.dateFormat = new SimpleDateFormat("dd-MM-yyyy");
+    this.activity = mContext;
+    
+  }
+  public EpjViewHolder createProgramHolder(View parent)
+  {
+    
+    return new EpjViewHolder(this, parent, false);
+  }
+  
+  public EpjViewHolder inflateProgramHolder(ViewGroup parent)
+  {
+    View localView = LayoutInflater.from(activity.getApplicationContext()).inflate(
+        2130968727, parent, false);
+    return new EpjViewHolder(this, localView, true);
+  }
+  
+  @Override
+  public void a(EpjViewHolder holder)
+  {
+    super.a(holder);
+    holder.applyDimming();
+  }
+  
+  public boolean isSelecting()
+  {
+    return selecting;
+  }
+  
+  public void setSelecting(boolean paramBoolean)
+  {
+    this.selecting = paramBoolean;
+  }
+  
+  public void selectPosition(int position)
+  {
+    // Throws on an out-of-range position; the id is kept so selection outlives position changes.
+    selectedId = programs.get(position).getId();
+    selectedPosition = position;
+  }
+  
+  /**
+   * Moves selection by a delta, e.g. after inserting rows above; the result must stay in range.
+   */
+  public void shiftSelection(int paramInt)
+  {
+    selectedPosition += paramInt;
+    selectedId = programs.get(selectedPosition).getId();
+  }
+  
+  public int getSelectedPosition()
+  {
+    return selectedPosition;
+  }
+  
+  public void setSelectedId(long paramInt)
+  {
+    this.selectedId = paramInt;
+  }
+  
+  public long getSelectedId()
+  {
+    return selectedId;
+  }
+  
+  private void bindSwipe(SwipeLayout layout )
+  {
+    // The row tag set during binding is the adapter position, used here as a raw index into
+    // programs.
+    EpjModel model = this.programs.get((Integer)layout.getTag());
+    // Programs that have not started yet show a different icon
+    if (DateUtils.getVietnamNowMillis() < model.getStartTime())
+    {
+      ((ImageView)layout.findViewById(R.id.trash)).setImageResource(2130837697);
+    }
+    else
+    {
+      ((ImageView)layout.findViewById(R.id.trash)).setImageResource(2130903050);
+    }
+    // Left and right swipes reveal separate back panels.
+    layout.a(com.marshalchen.ultimaterecyclerview.swipe.l.Left, layout.findViewById(R.id.back_left));
+    layout.a(com.marshalchen.ultimaterecyclerview.swipe.l.Right, layout.findViewById(R.id.back_right));
+    View localView1 = layout.findViewById(R.id.remind);
+    View localView2 = layout.findViewById(R.id.trash);
+    
+    layout.getSurfaceView().setOnClickListener(new SurfaceClickListener(this));
+    
+    localView1.setOnClickListener(new RemindClickListener(this, layout));
+    localView2.setOnClickListener(new SwipeClickListener(this, layout));
+    
+    layout.a(R.id.back_right, new SwipeRightSlideListener(this));
+    layout.a(R.id.back_left, new SwipeLeftSlideListener(this));
+    layout.a( new SwipeStateListener(this, layout));
+  }
+  
+  @Override
+  public void a(EpjViewHolder holder, int position)
+  {
+    if ((position < a())
+        && ((this.d != null) && (position <= this.programs.size()) || ((this.d == null) && (position < this.programs
+            .size())))
+        && ((this.d == null) || (position > 0)))
+    {
+      // The tag must be set before bindSwipe, which reads it.
+      holder.l.setTag(position);
+      EpjModel model = getProgram(position);
+      bindSwipe(holder.l);
+      super.a(holder, position);
+      holder.titleText.setText(model.getTitle());
+      SimpleDateFormat format = new SimpleDateFormat("HH:mm");
+      String time = format.format(getProgram(position).getStartTime());
+      holder.dateText.setText(time);
+      // The reminder listener is notified for every bound row, on each bind.
+      reminderListener.onPlay(getProgram(position));
+      reminderListener.onFavorite(getProgram(position));
+      reminderListener.onRemove(getProgram(position));
+      
+      // A direct position match comes first; otherwise an id match marks the row and reports its
+      // position.
+      if (selectedPosition == position)
+      {
+        holder.premiumBadge.setVisibility(View.VISIBLE);
+        holder.dateText.setTextColor(Color.parseColor("#dc0000"));
+      }
+      else if ((selectedPosition == -1)
+          && (selectedId == model.getId()))
+      {
+        holder.premiumBadge.setVisibility(View.VISIBLE);
+        holder.dateText.setTextColor(Color.parseColor("#dc0000"));
+        positionListener.onSelectedPosition(position);
+      }
+      
+      holder.countText.setText(getProgram(position).getDetail());
+      // Posted so sizing runs after the row has been laid out.
+      holder.rootLayout.post(new ThumbnailSizeUpdater(this ,holder));
+      List<Object> lst = getProgram(position).getImage();
+      // No images hides the block; one image fills the thumbnail; two or more also fill the
+      // avatar.
+      if (lst.size() == 0)
+      {
+        holder.rootLayout.setVisibility(View.GONE);
+      }
+      else if (lst.size() == 1)
+      {
+        holder.rootLayout.setVisibility(View.VISIBLE);
+        ImageLoader.load(lst.get(0).toString(), holder.thumbnail);
+      }
+      else
+      {
+        holder.rootLayout.setVisibility(View.VISIBLE);
+        ImageLoader.load(lst.get(0).toString(), holder.thumbnail);
+        ImageLoader.load(lst.get(1).toString(), holder.avatar);
+      }
+      // Until a time-column width is measured, it falls back to 11.6% of screen width: 125px on a
+      // 1080px screen.
+      if (MainActivity.timeColumnWidth == 0)
+      {
+        DisplayMetrics displayMetrics = holder.dateText.getContext().getResources().getDisplayMetrics();
+        int screenWidth = displayMetrics.widthPixels;
+        LayoutParams lp = holder.dateText.getLayoutParams();
+        lp.width = (int)Math.abs(0.116 * (screenWidth));
+        holder.dateText.setLayoutParams(lp);
+      }
+      else
+      {
+        LayoutParams lp = holder.dateText.getLayoutParams();
+        lp.width = MainActivity.timeColumnWidth + MainActivity.timeColumnExtra;
+        holder.dateText.setLayoutParams(lp);
+      }
+      
+    }
+  }
+  
+  @Override
+  public int c()
+  {
+    return this.programs.size();
+  }
+  public void addPrograms(List<EpjModel> programs, int position)
+  {
+    int i = 0;
+    int l = programs.size();
+    while (i < l)
+    {
+      a(this.programs, programs.get(i), i + position);
+      i++;
+    }
+  }
+  
+  public void refreshPrograms()
+  {
+    a(programs);
+  }
+  
+  @Override
+  public void j(int actionState)
+  {
+    super.j(actionState);
+  }
+  
+  @Override
+  public long l(int paramInt)
+  {
+    long id = getProgram(paramInt).getHeader();
+    // Header ids are day timestamps; 0 gives -1, meaning no header.
+    return (id != 0) ? getProgram(paramInt).getHeader() : -1L;
+  }
+  
+  @Override
+  public ew b(ViewGroup paramViewGroup)
+  {
+    View localView = LayoutInflater.from(activity).inflate(
+        2130968726, paramViewGroup, false);
+    return new EpjSwipeViewHolder(this, localView);
+  }
+  
+  @Override
+  public void a_(ew paramViewHolder, int position)
+  {
+    Spinner dateSpinner = (Spinner)paramViewHolder.a
+        .findViewById(R.id.date_spinner);
+    // A header for today reads "Hôm nay"; any other day uses dd-MM-yyyy.
+    if (0 == DateUtils.compareDayWithNow(getProgram(position).getHeader()))
+    {
+      dayAdapter = new ArrayAdapter(
+          paramViewHolder.a.getContext(), android.R.layout.simple_spinner_item, new String[] {
+              "Hôm nay"});
+    }
+    else
+    {
+      dayAdapter = new ArrayAdapter(
+          paramViewHolder.a.getContext(), android.R.layout.simple_spinner_item, new String[] {
+              this.dateFormat.format(getProgram(position).getHeader())});
+    }
+    
+    if (MainActivity.timeColumnWidth == 0) {
+      DisplayMetrics displayMetrics = dateSpinner.getContext().getResources().getDisplayMetrics();
+      int screenWidth = displayMetrics.widthPixels;
+      MarginLayoutParams lp = (MarginLayoutParams) dateSpinner.getLayoutParams();
+      // Same 11.6% fallback as the time column, so the spinner lines up with the times.
+      lp.setMargins((int)Math.abs(0.116 * screenWidth), 0, 0, 0);
+    } else {
+      MarginLayoutParams lp = (MarginLayoutParams) dateSpinner.getLayoutParams();
+      lp.setMargins(MainActivity.timeColumnWidth - MainActivity.headerMarginInset, 0, 0, 0);
+    }
+    
+    dayAdapter
+        .setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+    dateSpinner.setAdapter(dayAdapter);
+    
+  }
+  
+  
+  
+  public EpjModel getProgram(int position)
+  {
+    // Skips the header row and clamps to 0; out of range yields an empty EpjModel.
+    int offset = d != null ? position - 1 : position;
+    offset = Math.max(0, offset);
+    return (offset < this.programs.size()) ? this.programs.get(offset) : new EpjModel();
+  }
+  
+  @Override
+  public ew a(View paramView)
+  {
+    return createProgramHolder(paramView);
+  }
+  
+  @Override
+  public ew a(ViewGroup paramViewGroup)
+  {
+    return inflateProgramHolder(paramViewGroup);
+  }
+  
+}

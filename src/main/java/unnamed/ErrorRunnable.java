@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/**
+ * Ends a failed load-more and shows the exception message.
+ */
+class ErrorRunnable implements Runnable {
+
+    final LoadMoreRunnable owner;
+    final Exception error;
+
+    ErrorRunnable(LoadMoreRunnable owner, Exception error) {
+        this.owner = owner;
+        this.error = error;
+    }
+
+    @Override
+    public void run() {
+        owner.owner.owner.recyclerView.e();
+        owner.owner.owner.recyclerView.invalidate();
+        // Restores the position recorded when load-more fired.
+        owner.owner.owner.layoutManager.a(owner.pageIndex, -1);
+        owner.owner.owner.recyclerView.setRefreshing(false);
+        // Skipped when the fragment is detached; a null message shows an empty toast.
+        if (owner.owner.owner.isAdded())
+            Toast.makeText(owner.owner.owner.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

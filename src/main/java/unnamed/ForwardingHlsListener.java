@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.google.android.exoplayer.hls.HlsChunkSource;
+import com.google.android.exoplayer.hls.Variant;
+
+/**
+ * Wraps the listener from setSource or resume. The owner's selection fields must be current
+ * whenever onVariantSelected fires.
+ */
+class ForwardingHlsListener implements HlsListener{
+
+	final VideoPlaybackController owner;
+	final HlsListener delegate;
+	
+	ForwardingHlsListener(VideoPlaybackController owner, HlsListener delegate){
+		this.owner = owner;
+		this.delegate = delegate;
+	}
+	
+	@Override
+	public void onVariantsAvailable(Variant[] variants, HlsChunkSource source) {
+		delegate.onVariantsAvailable(variants, source);
+	}
+
+	@Override
+	public void onVariantSelected(int x, boolean y, int z) {
+		// Forwards the owner's current selection instead of the given values
+		delegate.onVariantSelected(owner.selectedIndex, owner.selected, owner.maxIndex);
+
+	}
+	
+}

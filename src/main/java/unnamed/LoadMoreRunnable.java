@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.SystemClock;
+
+import java.util.List;
+
+import vn.galvalix.vtvgo.euro.http.NewsService;
+import vn.galvalix.vtvgo.euro.model.news.param.NewsParamModel;
+import vn.galvalix.vtvgo.euro.model.news.services.Result;
+
+/**
+ * Background fetch of the next page, with results handed back to the UI through the main-thread
+ * handler.
+ */
+class LoadMoreRunnable implements Runnable {
+
+    final NewsLoadMoreListener owner;
+    final Handler handler;
+    final int pageIndex;
+
+    LoadMoreRunnable(NewsLoadMoreListener owner, Handler handler, int pageIndex) {
+        this.owner = owner;
+        this.handler = handler;
+        this.pageIndex = pageIndex;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // A fixed one-second wait runs before every request.
+            SystemClock.sleep(1000);
+            List<Result> moreNews = NewsService.getInstance(owner.owner.activity).getNews(new NewsParamModel(owner.owner.page, owner.owner.pageKey));
+            // An empty list and null are both treated as no results.
+            if (moreNews != null && moreNews.size() > 0) {
+                handler.postDelayed(new AddItemsRunnable(this, moreNews), 100);
+            } else {
+                owner.owner.activity.runOnUiThread(new NoResultRunnable(this));
+            }
+        } catch (Exception e) {
+            owner.owner.activity.runOnUiThread(new ErrorRunnable(this, e));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import vn.galvalix.vtvgo.euro.custommenu.MenuStateListener;
+
+/**
+ * Keeps the main menu exclusive: opening it collapses the second menu and dims the controls.
+ */
+class MainMenuUpdateListener implements MenuStateListener {
+
+    final PlayerFragment fragment;
+
+    MainMenuUpdateListener(PlayerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onOpen() {
+        // The second menu is collapsed before dimming so that only the opened menu stays
+        // highlighted.
+        fragment.menuSecond.collapse();
+        (fragment).dimControls(fragment.menuSecond);
+    }
+
+    @Override
+    public void onClose() {
+        fragment.showControls();
+    }
+
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import vn.galvalix.vtvgo.euro.App;
+import vn.galvalix.vtvgo.euro.R;
+import vn.galvalix.vtvgo.euro.custommenu.MenuStateListener;
+import vn.galvalix.vtvgo.euro.utils.MarkUpdateTask;
+
+/**
+ * Open and close both set userId and objectType, then rerun the mark-update task; open uses userId
+ * 1 and close uses 2.
+ */
+class MenuCallbackC implements MenuStateListener {
+
+    final PlayerFragment fragment;
+
+    MenuCallbackC(PlayerFragment activity) {
+        this.fragment = activity;
+    }
+    @Override
+    public void onOpen() {
+        fragment.menuMain.collapse();
+        fragment.menuSecond.collapse();
+        // The icon becomes epf_icon_x while open and goes back to epf_icon on close.
+        fragment.menuFifth.getmAddButton().setIcon(R.drawable.epf_icon_x);
+        (fragment).userId = 1;
+        (fragment).objectType = 2L;
+        // Fills in details from App only when the fragment has none; existing values are kept.
+        if ((fragment).videoName == null) {
+            (fragment).videoName = ((App) (fragment).activity.getApplication()).videoName;
+            (fragment).objectId = ((App) (fragment).activity.getApplication()).objectId;
+        }
+        // Any running task is cancelled first, so only one mark update runs at a time.
+        if ((fragment).taskStatus != null) {
+            (fragment).taskStatus.cancel(true);
+            (fragment).taskStatus = null;
+        }
+        (fragment).taskStatus = new MarkUpdateTask(fragment);
+        (fragment).taskStatus.execute();
+    }
+
+    @Override
+    public void onClose() {
+        fragment.menuFifth.getmAddButton().setIcon(R.drawable.epf_icon);
+        (fragment).userId = 2;
+        (fragment).objectType = 2L;
+        // The same App fallback as on open, because close can run without an open having filled
+        // the values.
+        if ((fragment).videoName == null) {
+            (fragment).videoName = ((App) (fragment).activity.getApplication()).videoName;
+            (fragment).objectId = ((App) (fragment).activity.getApplication()).objectId;
+        }
+        // Cancels the earlier task before starting a new one, as on open.
+        if ((fragment).taskStatus != null) {
+            (fragment).taskStatus.cancel(true);
+            (fragment).taskStatus = null;
+        }
+        (fragment).taskStatus = new MarkUpdateTask(fragment);
+        (fragment).taskStatus.execute();
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import vn.galvalix.vtvgo.euro.App;
+import vn.galvalix.vtvgo.euro.R;
+import vn.galvalix.vtvgo.euro.custommenu.MenuStateListener;
+import vn.galvalix.vtvgo.euro.utils.FetchResultsTask;
+
+/**
+ * Open handler for channelMenu2; it refetches results and records which item is being viewed.
+ */
+class MenuCallbackF implements MenuStateListener {
+
+    final LivePlayerFragment fragment;
+
+    MenuCallbackF(LivePlayerFragment activity) {
+        this.fragment = activity;
+    }
+
+    @Override
+    public void onOpen() {
+
+        fragment.channelMenu1.collapse();
+        fragment.dimMenus(fragment.channelMenu1);
+        fragment.channelMenu2.getmAddButton().setIcon(R.drawable.other_fb_play);
+        // firstLoad is set here and cleared by MenuCallbackG.
+        fragment.firstLoad = true;
+
+        // Cancels any earlier fetch so that only the latest result applies.
+        if (fragment.scheduleLoadTask != null) {
+            fragment.scheduleLoadTask.cancel(true);
+            fragment.scheduleLoadTask = null;
+        }
+        fragment.scheduleLoadTask = new FetchResultsTask(fragment);
+        fragment.scheduleLoadTask.execute();
+
+        // Any failure is swallowed, which leaves the activity fields unchanged.
+        try {
+            if (fragment.programAdapter.isLiveSelected()) {
+                // Live selection uses kind 1 with the App channel id; otherwise it uses kind 2
+                // with the adapter's selected id.
+                fragment.activityKind = 1;
+                fragment.activityId = ((App) fragment.activity.getApplication()).channelId;
+            } else {
+                fragment.activityKind = 2;
+                fragment.activityId = fragment.programAdapter.getSelectedId();
+            }
+            fragment.activityType = 3;
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public void onClose() {
+        fragment.restoreMenuAlpha();
+        // Restores the closed-state icon through a raw resource id.
+        fragment.channelMenu2.getmAddButton().setIcon(2130837597);
+    }
+}

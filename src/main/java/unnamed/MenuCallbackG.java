@@ -1,0 +1,62 @@
+package unnamed;
+
+import vn.galvalix.vtvgo.euro.R;
+import vn.galvalix.vtvgo.euro.custommenu.MenuStateListener;
+import vn.galvalix.vtvgo.euro.utils.MarkUpdateTask;
+
+/**
+ * Handlers for channelMenu3; they set activityType and rerun the mark-update task.
+ */
+class MenuCallbackG implements MenuStateListener {
+
+    final LivePlayerFragment fragment;
+
+    MenuCallbackG(LivePlayerFragment activity) {
+        this.fragment = activity;
+    }
+
+    @Override
+    public void onOpen() {
+
+        fragment.channelMenu1.collapse();
+        fragment.channelMenu2.collapse();
+
+        fragment.firstLoad = false;
+
+        // With no adapter, opening does nothing beyond collapsing the menus; the icon and task
+        // stay unchanged.
+        if (fragment.programAdapter != null) {
+            if (fragment.programAdapter.isLiveSelected()) {
+                fragment.activityKind = 1;
+            } else {
+                fragment.activityKind = 2;
+            }
+            // The selected id is used for both live and non-live cases here, unlike MenuCallbackF.
+            fragment.activityId = fragment.programAdapter.getSelectedId();
+            fragment.activityType = 1;
+            fragment.channelMenu3.getmAddButton().setIcon(R.drawable.epf_icon_x);
+            fragment.activityType = 1;
+
+            // Only one mark task runs at a time: the old one is cancelled before a new one starts.
+            if (fragment.epgLoadTask != null) {
+                fragment.epgLoadTask.cancel(true);
+                fragment.epgLoadTask = null;
+            }
+            fragment.epgLoadTask = new MarkUpdateTask(fragment);
+            fragment.epgLoadTask.execute();
+        }
+    }
+
+    @Override
+    public void onClose() {
+        fragment.channelMenu3.getmAddButton().setIcon(R.drawable.epf_icon);
+        // Closing sets activityType 2 and always restarts the task, even without an adapter.
+        fragment.activityType = 2;
+        if (fragment.epgLoadTask != null) {
+            fragment.epgLoadTask.cancel(true);
+            fragment.epgLoadTask = null;
+        }
+        fragment.epgLoadTask = new MarkUpdateTask(fragment);
+        fragment.epgLoadTask.execute();
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import vn.galvalix.vtvgo.euro.model.news.services.Result;
+
+/**
+ * Starts inline playback for a row and sends an analytics event on a separate thread.
+ */
+class NewsPlayClickListener implements View.OnClickListener {
+        final NewsAdapter adapter;
+        final Result result;
+        final NewsViewHolder holder;
+
+        NewsPlayClickListener(NewsAdapter adapter, Result result, NewsViewHolder holder) {
+            this.adapter = adapter;
+            this.result = result;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Interrupts the previous tracking thread before replacing it, so only the latest one
+            // is held.
+            if (adapter.streamThread != null) {
+                adapter.streamThread.interrupt();
+                adapter.streamThread = null;
+            }
+
+            adapter.streamThread = new Thread(new SendTitleRunnable(this));
+            adapter.streamThread.start();
+
+            // startPlayback stops any current video before loading this one.
+            adapter.startPlayback(holder,result);
+        }
+    }

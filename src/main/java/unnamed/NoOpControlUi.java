@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.google.android.exoplayer.util.ControlUi;
+
+/**
+ * Used when controls are disabled; both callbacks do nothing.
+ */
+class NoOpControlUi implements ControlUi{
+    final PlaybackManager manager;
+    NoOpControlUi(PlaybackManager delegator){
+        manager=delegator;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+    }
+}

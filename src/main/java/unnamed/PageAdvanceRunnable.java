@@ -1,0 +1,18 @@
+package unnamed;
+
+class PageAdvanceRunnable implements Runnable
+{
+	final PlaybackListener listener;
+	
+	PageAdvanceRunnable(PlaybackListener listener)
+	{
+		this.listener = listener;
+	}
+	
+	@Override
+	public void run()
+	{
+		// Scrolls the list to the row after the selected one.
+		listener.player.listLayoutManager.e(listener.player.programAdapter.getSelectedIndex() + 1);
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Single-method callback that receives a list of strings.
+ */
+public interface PlaybackCallback {
+
+	void onStringsReceived(List<String> list);
+}

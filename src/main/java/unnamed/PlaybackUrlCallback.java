@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.List;
+
+import vn.galvalix.vtvgo.euro.App;
+import vn.galvalix.vtvgo.euro.model.vodplaylistdetail.services.Result;
+
+/**
+ * Plays the first CDN URL unless the app has suspended playback; an empty list would throw.
+ */
+class PlaybackUrlCallback implements PlaybackCallback {
+
+  final PlaylistDetailAdapter outer;
+
+  final PlaylistDetailViewHolder holder;
+
+  final Result result;
+
+  PlaybackUrlCallback(final PlaylistDetailAdapter outer, final PlaylistDetailViewHolder holder,
+      final Result result) {
+    this.outer = outer;
+    this.holder = holder;
+    this.result = result;
+  }
+
+  @Override
+  public void onUrlsLoaded(final List<String> cdns) {
+    if (!((App) outer.activity.getApplicationContext()).playbackSuspended) {
+      // The surface must be attached before play so video renders into this row.
+      PlayerManager.getInstance().attachSurface(outer.activity, holder.surfaceView, 2, "-1");
+      PlayerManager.getInstance().play(outer.activity, cdns.get(0), true, new PlayerStateListener3(this));
+      holder.surfaceView.setClickable(true);
+      holder.surfaceView.setOnClickListener(new RetryClickListener4(this));
+    }
+  }
+}

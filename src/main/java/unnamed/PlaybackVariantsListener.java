@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.exoplayer.hls.HlsChunkSource;
+import com.google.android.exoplayer.hls.Variant;
+
+/**
+ * Same button building as ControlsVariantListener, for the variants of a stream started through
+ * playFirstUrl.
+ */
+class PlaybackVariantsListener implements VariantsCallback {
+    final PlayerFragment player;
+
+    PlaybackVariantsListener(PlayerFragment player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onVariantsAvailable(Variant[] variants, HlsChunkSource hlsChunkSourcep) {
+        for (int i = 0; i < variants.length; i++) {
+            // Only these five heights get a button. Other variants are skipped, which leaves later
+            // inserts past the list end.
+            if (variants[i].b.e == 1080) {
+                player.qualityButtons.add(i, player.fab1080);
+                player.fab1080.setVisibility(View.VISIBLE);
+                player.fab1080.setOnClickListener(new PlaybackQuality1080ClickListener(this, i, hlsChunkSourcep));
+            } else if (variants[i].b.e == 720) {
+                player.qualityButtons.add(i, player.fab720);
+                player.fab720.setVisibility(View.VISIBLE);
+                player.fab720.setOnClickListener(new PlaybackQuality720ClickListener(this, i, hlsChunkSourcep));
+            } else if (variants[i].b.e == 480) {
+                player.qualityButtons.add(i, player.fab480);
+                player.fab480.setVisibility(View.VISIBLE);
+                player.fab480.setOnClickListener(new PlaybackQuality480ClickListener(this, i, hlsChunkSourcep));
+            } else if (variants[i].b.e == 360) {
+                player.qualityButtons.add(i, player.fab360);
+                player.fab360.setVisibility(View.VISIBLE);
+                player.fab360.setOnClickListener(new PlaybackQuality360ClickListener(this, i, hlsChunkSourcep));
+            } else if (variants[i].b.e == 144) {
+                player.qualityButtons.add(i, player.fab144);
+                player.fab144.setVisibility(View.VISIBLE);
+                player.fab144.setOnClickListener(new PlaybackQuality144ClickListener(this, i, hlsChunkSourcep));
+            }
+            // Reassigned on each loop pass. If variants is empty, the Auto button keeps its
+            // previous listener.
+            player.fabAuto.setOnClickListener(new PlaybackAutoQualityClickListener(this, hlsChunkSourcep));
+        }
+    }
+
+    @Override
+    public void onVariantSelected(int selectedIndex, boolean auto, int variantIndex) {
+
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import vn.galvalix.vtvgo.euro.App;
+import vn.galvalix.vtvgo.euro.model.url.stream.param.UrlStreamParamModel;
+import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
+
+/**
+ * Confirm action for the retry dialog; it reloads according to the app's live mode.
+ */
+class PlayerCallback implements MessageConfirmListener {
+
+    final UiRunnable uiRunnable;
+
+    PlayerCallback(UiRunnable uir) {
+        this.uiRunnable = uir;
+    }
+
+    @Override
+    public void onConfirm() {
+        final App app = (App) this.uiRunnable.retry.listener.fragment.activity.getApplication();
+        // Live mode reloads the stream directly; otherwise the player restarts and the stored
+        // epjId is fetched again.
+        if (app.liveMode) {
+            this.uiRunnable.retry.listener.fragment.loadStream();
+        } else {
+            // The player is started before the URL task is launched.
+            PlayerManager.getInstance().start();
+            new UrlStreamTask(this.uiRunnable.retry.listener.fragment, this.uiRunnable.retry.listener.fragment.activity, app.epjId, UrlStreamParamModel.CONTENT_TYPE.VOD_EPJ).execute();
+        }
+    }
+}

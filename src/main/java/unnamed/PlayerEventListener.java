@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.util.Log;
+
+import vn.galvalix.vtvgo.euro.App;
+import vn.galvalix.vtvgo.euro.R;
+import vn.galvalix.vtvgo.euro.model.epj.EpjModel;
+import vn.galvalix.vtvgo.euro.model.url.stream.param.UrlStreamParamModel;
+import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
+
+/**
+ * Player event callbacks for PlayerFragment; every event first cancels the loader.
+ */
+class PlayerEventListener implements PlayerEventCallback {
+
+    final PlayerFragment fragment;
+
+    PlayerEventListener(PlayerFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onBuffering(int n, boolean flag) {
+        fragment.cancelLoader();
+        fragment.pollingThread = new Thread(new SleepRetryRunnable(this));
+        fragment.pollingThread.start();
+    }
+
+    @Override
+    public void onReady(int n, boolean flag) {
+        fragment.cancelLoader();
+    }
+
+    @Override
+    public void onEnded(int n, boolean flag) {
+        fragment.cancelLoader();
+
+        fragment.resetQualityButtons();
+
+        fragment.menuFifth.getmAddButton().setIcon(R.drawable.epf_icon);
+
+        PlayerManager.getInstance().stop();
+
+        final App app = (App) fragment.activity.getApplication();
+        // The index is advanced before selection, so it stays advanced even if selectEpj throws
+        // below.
+        app.epjIndex = app.epjIndex + 1; //next
+        // epj is read before selectEpj validates the index; on failure the method returns before
+        // epj is used.
+        final EpjModel epj = app.epjList.getEpj(app.epjIndex);
+        try {
+            app.epjList.selectEpj(app.epjIndex);
+        } catch (Exception e) {
+            Log.e("VTVGo", "can't next epg line 445");
+            return;
+        }
+        new UrlStreamTask(fragment, fragment.activity, epj.getId(), UrlStreamParamModel.CONTENT_TYPE.VOD_EPJ).execute();
+
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.List;
+
+import vn.galvalix.vtvgo.euro.App;
+import vn.galvalix.vtvgo.euro.model.vod.services.Result;
+
+/**
+ * Starts inline playback in a list row once stream URLs arrive; only the first URL is played.
+ */
+class PlayerLoadCallback implements PlaybackCallback {
+    final ChannelVodAdapter adapter;
+    final VodViewHolder4 holder;
+    final Result result;
+
+    PlayerLoadCallback(ChannelVodAdapter adapter, VodViewHolder4 holder, Result result) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.result = result;
+    }
+
+    @Override
+    public void onStreamUrls(List<String> urls) {
+        // Nothing is attached or loaded while the application reports itself locked.
+        if (((App) adapter.activity.getApplication()).isLocked) {
+            return;
+        }
+        PlayerManager.getInstance().attach(adapter.activity, holder.videoSurface, 2, "-1");
+        PlayerManager.getInstance().load(adapter.activity, urls.get(0), true, new PlayerStateListener4(this));
+        holder.videoSurface.setClickable(true);
+        // After playback starts, tapping the surface stops inline play and hands the item to the
+        // listener.
+        holder.videoSurface.setOnClickListener(new RetryClickListener5(this));
+    }
+}

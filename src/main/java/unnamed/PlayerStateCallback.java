@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Switches the row between thumbnail and video according to player state.
+ */
+class PlayerStateCallback implements PlayerStateCallback2 {
+
+    final VodPlayerCallback2 parent;
+
+    PlayerStateCallback(VodPlayerCallback2 vodPlayerCallback2) {
+        this.parent = vodPlayerCallback2;
+    }
+
+    @Override
+    public void onStarted() {
+        // Once started, the row shows the thumbnail and play button again and hides the surface.
+        this.parent.holder.surfaceView.setVisibility(View.GONE);
+        this.parent.holder.actionView.setVisibility(View.VISIBLE);
+        this.parent.holder.thumbView.setVisibility(View.VISIBLE);
+        this.parent.holder.placeholderView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onBuffering(int playWhenReady, boolean playbackState) {
+        // While buffering, the surface is shown and the play controls are hidden.
+        this.parent.holder.surfaceView.setVisibility(View.VISIBLE);
+        this.parent.holder.placeholderView.setVisibility(View.VISIBLE);
+        this.parent.holder.actionView.setVisibility(View.GONE);
+        this.parent.holder.thumbView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onEnded(int playWhenReady, boolean playbackState) {
+
+        // At the end the player is stopped and released, so the next play has to set it up again.
+        PlayerManager.getInstance().stop();
+        PlayerManager.getInstance().release(this.parent.adapter.activity);
+
+    }
+
+    @Override
+    public void onIdle(int playWhenReady, boolean playbackState) {
+        Log.e("STATE_IDLE", "STATE_IDLE");
+        // Going idle restarts playback from a fresh URL lookup, which stops the current one first.
+        VodAdapter2.playVod(this.parent.adapter, this.parent.holder, this.parent.vod);
+
+    }
+
+}

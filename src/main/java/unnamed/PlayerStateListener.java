@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Swaps the row between thumbnail and video view as the player changes state.
+ */
+class PlayerStateListener implements PlayerStateCallback2
+{
+  final VodPlayerCallback callback;
+
+  PlayerStateListener(VodPlayerCallback callback)
+  {
+    this.callback = callback;
+  }
+
+  @Override
+  public void onPlaying(int nextState, boolean playWhenReady)
+  {
+    // Video is shown and the play button and thumbnail are hidden.
+    this.callback.holder.surfaceView.setVisibility(View.VISIBLE);
+    this.callback.holder.playButton.setVisibility(View.GONE);
+    this.callback.holder.thumbView.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void onStopped()
+  {
+    this.callback.holder.surfaceView.setVisibility(View.GONE);
+    this.callback.holder.playButton.setVisibility(View.VISIBLE);
+    this.callback.holder.thumbView.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void onEnded(int nextState, boolean playWhenReady)
+  {
+    PlayerManager.getInstance().stop();
+    // At stream end the player is released, not just stopped.
+    PlayerManager.getInstance().release(this.callback.adapter.activity);
+  }
+
+  @Override
+  public void onIdle(int nextState, boolean playWhenReady)
+  {
+    Log.e("STATE_IDLE", "STATE_IDLE");
+    // On idle, playback restarts with a fresh URL fetch, which may loop if the stream keeps going
+    // idle.
+    this.callback.adapter.startPlayback(this.callback.holder, this.callback.vod);
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Switches the row between thumbnail and video as the player state changes. 0 is VISIBLE and 8 is
+ * GONE.
+ */
+class PlayerStateListener2 implements PlayerStateCallback2 {
+        final StreamUrlCallback parent;
+
+        PlayerStateListener2(StreamUrlCallback parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void onStopped() {
+            parent.holder.surfaceView.setVisibility(8);
+            parent.holder.thumbnailView.setVisibility(0);
+            parent.holder.playButton.setVisibility(0);
+        }
+
+        @Override
+        public void onPlaying(int idx, boolean isPlaying) {
+            parent.holder.surfaceView.setVisibility(0);
+            parent.holder.thumbnailView.setVisibility(8);
+            parent.holder.playButton.setVisibility(8);
+        }
+
+        @Override
+        public void onEnded(int paramInt, boolean isPlaying) {
+            // On end, the player is stopped and reset, so the next start begins from a clean
+            // state.
+            PlayerManager.getInstance().stop();
+            PlayerManager.getInstance().reset(parent.adapter.activity);
+        }
+
+        @Override
+        public void onIdle(int paramInt, boolean isPlaying) {
+            Log.e("STATE_IDLE", "STATE_IDLE");
+            // An idle player triggers a new start for the same item. This restarts the stream
+            // lookup and can repeat if the player keeps returning to idle.
+            parent.adapter.startPlayback(parent.holder, parent.result);
+        }
+    }

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Switches the row between poster and video on state changes, and resets the player on failure.
+ */
+class PlayerStateListener3 implements PlayerStateCallback2 {
+
+  final PlaybackUrlCallback outer;
+
+  PlayerStateListener3(final PlaybackUrlCallback outer) {
+    this.outer = outer;
+  }
+
+  @Override
+  public void onPlaybackStopped() {
+    outer.holder.surfaceView.setVisibility(View.GONE);
+    outer.holder.vodImage.setVisibility(View.VISIBLE);
+    outer.holder.playButton.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void onPlaybackStarted(final int width, final boolean supported) {
+    outer.holder.surfaceView.setVisibility(View.VISIBLE);
+    outer.holder.vodImage.setVisibility(View.GONE);
+    outer.holder.playButton.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void onPlaybackFailed(final int width, final boolean supported) {
+    PlayerManager.getInstance().stop();
+    PlayerManager.getInstance().resetPlayer(outer.outer.activity);
+  }
+
+  @Override
+  public void onIdle(final int width, final boolean supported) {
+    Log.e("STATE_IDLE", "STATE_IDLE");
+    outer.outer.startPlayback(outer.holder, outer.result);
+  }
+}

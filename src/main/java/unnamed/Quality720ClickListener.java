@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.exoplayer.hls.HlsChunkSource;
+
+/**
+ * Locks playback to the 720 variant at the index captured when the buttons were built.
+ */
+class Quality720ClickListener implements View.OnClickListener {
+    final ControlsVariantListener parent;
+    final int position;
+    final HlsChunkSource source;
+
+    Quality720ClickListener(ControlsVariantListener parent, int position, HlsChunkSource source) {
+        this.parent = parent;
+        this.position = position;
+        this.source = source;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Passing quality 0 records position in App.selectedVariantIndex.
+        parent.player.selectQuality(position, parent.player.fab720, false, 0, source);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Pull-to-refresh callback.
+ */
+class RefreshListener implements android.support.v4.widget.ct {
+
+    final NewsListFragment owner;
+
+    RefreshListener(NewsListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        // Refreshes with the one-second delay turned on.
+        NewsListFragment.requestLoad(owner, true);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.ae;
+
+/**
+ * Pull-to-refresh resets to page 1 and restarts the search for the current query after 100ms.
+ */
+class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener
+{
+	final SearchFragment fragment;
+	
+	RefreshListener2(SearchFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onRefresh()
+	{
+		fragment.page = 1;
+		final String key = ((ae) fragment.activity)
+				.b().a().toString();
+		// The Handler posts to the looper of the calling thread.
+		new Handler().postDelayed(new RefreshRunnable(this, key), 100);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+class RefreshRunnable implements Runnable
+{
+	final RefreshListener2 listener;
+	final String query;
+	
+	RefreshRunnable(RefreshListener2 listener, String query)
+	{
+		this.listener = listener;
+		this.query = query;
+	}
+	
+	@Override
+	public void run()
+	{
+		// The spinner is stopped here; showProgress turns it on again when the search starts.
+		listener.fragment.recyclerView.setRefreshing(false);
+		listener.fragment.search(query, listener.fragment.page);
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout;
+
+/**
+ * The remind button passes the row's program to the swipe-right action.
+ */
+class RemindClickListener implements View.OnClickListener{
+	
+  final SwipeLayout layout;
+  final EpgAdapter adapter;
+  
+  RemindClickListener(EpgAdapter adapter, SwipeLayout layout)
+  {
+    this.adapter = adapter;
+    this.layout = layout;
+  }
+  
+  public void onClick(View view)
+  {
+    // The tag indexes programs directly, with no shift for a header row.
+    adapter.actionListener.onSwipeRight(this.adapter.programs
+        .get((Integer)this.layout.getTag()), this.layout);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Passes the option_2 tap on to the listener, if one is set.
+ */
+class SecondOptionClickListener implements View.OnClickListener{
+
+    ShareOptionsDialog dialog;
+
+    SecondOptionClickListener(ShareOptionsDialog dialog){
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With no listener set, the tap does nothing.
+        if(dialog.listener != null){
+            dialog.listener.onSecondOptionClick();
+        }
+    }
+}

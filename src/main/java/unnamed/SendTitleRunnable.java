@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Sends a screen view tagged with the video title, away from the main thread.
+ */
+class SendTitleRunnable implements Runnable {
+        final NewsPlayClickListener parent;
+
+        SendTitleRunnable(NewsPlayClickListener parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void run() {
+            // Any failure in tracking is swallowed, so analytics never affects playback.
+            try {
+                String title = new StringBuffer(": ").append(parent.result.getVodTitle()).toString();
+                parent.adapter.sessionHelper.trackScreen(parent.adapter.sessionHelper.getScreenName(), title);
+            } catch (Exception e) {
+
+            }
+        }
+    }

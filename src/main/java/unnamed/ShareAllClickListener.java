@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import vn.galvalix.vtvgo.euro.utils.PlaybackListener;
+
+class ShareAllClickListener implements View.OnClickListener {
+    final PlayerFragment player;
+    final ShareOptionsDialog shareHelper;
+
+    ShareAllClickListener(PlayerFragment player, ShareOptionsDialog shareOptionsDialog) {
+        this.player = player;
+        shareHelper = shareOptionsDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The share uses whatever vod fields are loaded. They are null until onResultsLoaded
+        // succeeds.
+        shareHelper.getShareHelper().share(shareHelper.createLinkData().setImage(player.vodImage).setDescription(player.vodDescription).setTitle(player.vodTitle).setLink(player.vodLink));
+        // Cancels any previous share task so only one runs at a time.
+        if (player.shareTask != null) {
+            player.shareTask.cancel(true);
+            player.shareTask = null;
+        }
+        player.shareTask = new PlaybackListener(player);
+        player.shareTask.execute();
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import vn.galvalix.vtvgo.euro.R;
+import vn.galvalix.vtvgo.euro.utils.PlaybackListener;
+
+/**
+ * Link share from the dialog; same steps as ShareDialogCallback.onLinkSelected, but without
+ * closing a swipe layout.
+ */
+class ShareClickListenerA implements View.OnClickListener {
+
+    final LivePlayerFragment fragment;
+    final ShareOptionsDialog dialog;
+
+    ShareClickListenerA(LivePlayerFragment t, ShareOptionsDialog s) {
+        this.fragment = t;
+        this.dialog = s;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.reminderHelper.logEvent(fragment.getString(R.string.app_content_share_title_3), fragment.shareTitle);
+
+        // All four link fields come from the fragment.
+        dialog.getShareHelper().share(dialog.createLinkData().setImageUrl(fragment.shareImage).setTitle(fragment.shareTitle).setDescription(fragment.shareDescription).setLink(fragment.shareLink));
+        // The old task is cancelled before a new one starts.
+        if (fragment.menuHelper != null) {
+            fragment.menuHelper.cancel(true);
+            fragment.menuHelper = null;
+        }
+        fragment.menuHelper = new PlaybackListener(fragment);
+        fragment.menuHelper.execute();
+
+        dialog.dismiss();
+    }
+
+}

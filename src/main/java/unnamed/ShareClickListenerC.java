@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import vn.galvalix.vtvgo.euro.R;
+import vn.galvalix.vtvgo.euro.utils.PlaybackListener;
+
+/**
+ * SMS share; the text is the title and link joined by CRLF.
+ */
+class ShareClickListenerC implements View.OnClickListener {
+
+    final LivePlayerFragment fragment;
+    final ShareOptionsDialog dialog;
+
+    ShareClickListenerC(LivePlayerFragment t, ShareOptionsDialog s) {
+        this.fragment = t;
+        this.dialog = s;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.reminderHelper.logEvent(fragment.getString(R.string.app_content_share_title_1), fragment.shareTitle);
+
+        dialog.getShareHelper().share(dialog.createSmsData().setText(fragment.shareTitle + "\r\n" + fragment.shareLink));
+        // The previous task is cancelled first, so only one runs.
+        if (fragment.menuHelper != null) {
+            fragment.menuHelper.cancel(true);
+            fragment.menuHelper = null;
+        }
+        fragment.menuHelper = new PlaybackListener(fragment);
+        fragment.menuHelper.execute();
+
+        // Dismissed after sharing.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import vn.galvalix.vtvgo.euro.utils.PlaybackListener;
+
+class ShareLinkClickListener implements View.OnClickListener {
+    final PlayerFragment player;
+    final ShareOptionsDialog shareHelper;
+
+    ShareLinkClickListener(PlayerFragment player, ShareOptionsDialog shareOptionsDialog) {
+        this.player = player;
+        shareHelper = shareOptionsDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The message is the title and link joined by CRLF. Null fields appear as "null".
+        shareHelper.getShareHelper().share(shareHelper.createSmsData().setMessage(player.vodTitle + "\r\n" + player.vodLink));
+        // Replaces any running share task with a new one.
+        if (player.shareTask != null) {
+            player.shareTask.cancel(true);
+            player.shareTask = null;
+        }
+        player.shareTask = new PlaybackListener(player);
+        player.shareTask.execute();
+    }
+}

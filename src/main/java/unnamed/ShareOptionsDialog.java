@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout;
+
+import vn.galvalix.vtvgo.euro.R;
+
+/**
+ * Dialog offering three share options; one shared instance is kept in a static field until
+ * clearInstance is called.
+ */
+public class ShareOptionsDialog extends android.support.v7.app.ac {
+
+    private ShareHelper shareHelper;
+    private static ShareOptionsDialog instance;
+    Activity activity;
+    SwipeLayout swipeLayout;
+    ShareOptionsListener listener;
+
+    protected ShareOptionsDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    /**
+     * Drops the shared instance so the next getInstance builds a new dialog for the given
+     * activity.
+     */
+    public static void clearInstance() {
+        instance = null;
+    }
+
+    /**
+     * Created lazily once per dialog and reused afterwards.
+     */
+    public ShareHelper getShareHelper(){
+        if(shareHelper == null){
+            shareHelper = new ShareHelper(this);
+        }
+        return shareHelper;
+    }
+
+    public SmsShareModel createSmsData(){
+        return new SmsShareModel(this);
+    }
+
+    public EmailShareModel createEmailData(){
+        return new EmailShareModel(this);
+    }
+
+    public ShareLinkModel createLinkData(){
+        return new ShareLinkModel(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.share_options_view);
+
+        // Sets the layout-in-screen bit only, because the mask given is not the fullscreen flag.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        getWindow().setBackgroundDrawable(new ColorDrawable(
+                android.graphics.Color.TRANSPARENT));
+        // Tapping the outer layout dismisses; with setCancelable(false), back and outside touches
+        // do not.
+        findViewById(R.id.dialog_layout).setOnClickListener(new DismissClickListener2(this));
+        setCancelable(false);
+
+        // Option views are wired by id, so option_2 goes to the second listener even though it is
+        // registered last.
+        findViewById(R.id.option_1).setOnClickListener(new FirstOptionClickListener(this));
+        findViewById(R.id.option_3).setOnClickListener(new ThirdOptionClickListener(this));
+        findViewById(R.id.option_2).setOnClickListener(new SecondOptionClickListener(this));
+    }
+
+    public ShareOptionsDialog setSwipeLayout(SwipeLayout swipeLayout){
+        this.swipeLayout = swipeLayout;
+        return this;
+    }
+
+    // returns the shared instance rather than this dialog
+    public ShareOptionsDialog setListener(ShareOptionsListener listener){
+        this.listener = listener;
+        return instance;
+    }
+
+    /**
+     * The activity is used only when no instance exists yet; later calls return the first dialog
+     * whatever activity is passed.
+     */
+    public static ShareOptionsDialog getInstance(Activity activity) {
+        if (instance == null) {
+            instance = new ShareOptionsDialog(activity);
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Sends a screen event whose label is ": " plus the video title; any failure is ignored.
+ */
+class ShowTitleRunnable implements Runnable {
+  final PlaylistPlayClickListener owner;
+
+  ShowTitleRunnable(final PlaylistPlayClickListener owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void run() {
+    try {
+      final StringBuffer buffer = new StringBuffer(": ");
+      buffer.append(owner.result.getVodTitle());
+      owner.outer.playerHost.trackScreen(owner.outer.playerHost.getScreenName(), buffer.toString());
+    } catch (final Exception ignored) {}
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.List;
+
+import vn.galvalix.vtvgo.euro.App;
+import vn.galvalix.vtvgo.euro.model.news.services.Result;
+
+/**
+ * Receives the resolved stream URLs and starts inline playback in the row's surface.
+ */
+class StreamUrlCallback implements PlaybackCallback {
+    final NewsAdapter adapter;
+    final NewsViewHolder holder;
+    final Result result;
+
+    StreamUrlCallback(NewsAdapter adapter, NewsViewHolder holder, Result result) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.result = result;
+    }
+
+    @Override
+    public void onUrlsLoaded(List<String> urls) {
+        // The app-wide flag can turn inline play off. In that case the row keeps its thumbnail.
+        if(!((App)(adapter.activity.getApplication())).playbackDisabled){
+            // Init playback
+            PlayerManager.getInstance().prepare(adapter.activity, holder.surfaceView, 2, "-1");
+            // Plays only the first URL. An empty list throws here.
+            PlayerManager.getInstance().play(adapter.activity, urls.get(0), true, new PlayerStateListener2(this));
+        holder.surfaceView.setClickable(true);
+        // Once a video is playing, tapping it stops playback and opens the item.
+        holder.surfaceView.setOnClickListener(new RetryClickListener3(this));
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout;
+
+/**
+ * Remembers the last horizontal offset and, when the layout settles, reports the item if it was
+ * dragged either way.
+ */
+class SwipeStateListener2 implements com.marshalchen.ultimaterecyclerview.swipe.s {
+    final SwipeAdapter adapter;
+    final SwipeViewHolder holder;
+    final SwipeLayout swipeLayout;
+    int swipeOffset;
+
+
+    SwipeStateListener2(SwipeAdapter adapter, SwipeViewHolder holder, SwipeLayout swipeLayout) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.swipeLayout = swipeLayout;
+        this.swipeOffset = 0;
+    }
+
+    @Override
+    public void a(SwipeLayout swipeLayout) {
+    }
+
+    @Override
+    public void b(SwipeLayout swipeLayout) {
+        // Both directions take the same action. An offset of 0 means no drag, so nothing is sent.
+        if(swipeOffset > 0){
+
+            try {
+                // A stale adapter position, for example -1 after removal, throws here, and the
+                // exception is swallowed.
+                adapter.swipeListener.onSwipeAction(adapter.items.get(holder.d()),this.swipeLayout, holder);
+            } catch (Exception e){
+
+            }
+        } else if (swipeOffset < 0){
+            try {
+                adapter.swipeListener.onSwipeAction(adapter.items.get(holder.d()),this.swipeLayout, holder);
+            } catch (Exception e){
+
+            }
+        }
+    }
+
+    @Override
+    public void c(SwipeLayout swipeLayout) {
+    }
+
+    @Override
+    public void d(SwipeLayout swipeLayout) {
+    }
+
+    @Override
+    public void a(SwipeLayout swipeLayout, int i, int i2) {
+        // The first int is treated as the horizontal offset.
+        this.swipeOffset = i;
+    }
+
+    @Override
+    public void a(SwipeLayout swipeLayout, float v, float v2) {
+    }
+};

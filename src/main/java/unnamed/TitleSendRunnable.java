@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Sends a screen-tracking event with the vod title; any failure is dropped so playback is
+ * unaffected.
+ */
+class TitleSendRunnable implements Runnable {
+
+    final VodPlayClickListener clickListener;
+
+    TitleSendRunnable(VodPlayClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String screenData;
+            screenData = new StringBuffer(": ").append(this.clickListener.vod.getVodTitle()).toString();
+            this.clickListener.adapter.helper.trackScreen(this.clickListener.adapter.helper.getScreenName(), screenData);
+        } catch (Exception ignored) {
+        }
+    }
+}

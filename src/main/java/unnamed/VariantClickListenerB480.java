@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.exoplayer.hls.HlsChunkSource;
+
+/**
+ * Click handler for channelFab4 created by VariantListenerB; selects its stored variant position.
+ */
+class VariantClickListenerB480 implements View.OnClickListener {
+
+    final VariantListenerB listener;
+    final HlsChunkSource source;
+    final int index;
+
+    VariantClickListenerB480(VariantListenerB l, int ix, HlsChunkSource src) {
+        this.listener = l;
+        this.index = ix;
+        this.source = src;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // False and 0 request a fixed variant rather than the automatic choice.
+        this.listener.fragment.selectChannel(this.index, this.listener.fragment.channelFab4, false, 0, this.source);
+    }
+
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.exoplayer.hls.HlsChunkSource;
+import com.google.android.exoplayer.hls.Variant;
+
+/**
+ * Same variant mapping as VariantListener, but with the B handlers and a C auto handler.
+ */
+class VariantListenerB implements VariantsCallback {
+
+    final LivePlayerFragment fragment;
+
+    VariantListenerB(LivePlayerFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onVariantsAvailable(Variant[] variantArr, HlsChunkSource hlsChunkSource) {
+        // Each position gets a button only for heights 1080, 720, 480, 360 or 144.
+        for (int pos = 0; pos < variantArr.length; pos++) {
+            if (variantArr[pos].b.e == 1080) {
+                // Inserting at pos throws if earlier variants were skipped and the list is shorter
+                // than pos.
+                fragment.variantButtons.add(pos, fragment.channelFab2);
+                fragment.channelFab2.setVisibility(View.VISIBLE);
+                fragment.channelFab2.setOnClickListener(new VariantClickListenerB1080(this, pos, hlsChunkSource));
+            } else if (variantArr[pos].b.e == 720) {
+                fragment.variantButtons.add(pos, fragment.channelFab3);
+                fragment.channelFab3.setVisibility(View.VISIBLE);
+                fragment.channelFab3.setOnClickListener(new VariantClickListenerB720(this, pos, hlsChunkSource));
+            } else if (variantArr[pos].b.e == 480) {
+                fragment.variantButtons.add(pos, fragment.channelFab4);
+                fragment.channelFab4.setVisibility(View.VISIBLE);
+                fragment.channelFab4.setOnClickListener(new VariantClickListenerB480(this, pos, hlsChunkSource));
+            } else if (variantArr[pos].b.e == 360) {
+                fragment.variantButtons.add(pos, fragment.channelFab5);
+                fragment.channelFab5.setVisibility(View.VISIBLE);
+                fragment.channelFab5.setOnClickListener(new VariantClickListenerB360(this, pos, hlsChunkSource));
+            } else if (variantArr[pos].b.e == 144) {
+                fragment.variantButtons.add(pos, fragment.channelFab6);
+                fragment.channelFab6.setVisibility(View.VISIBLE);
+                fragment.channelFab6.setOnClickListener(new VariantClickListenerB144(this, pos, hlsChunkSource));
+            }
+            // Set on every pass; an empty array leaves the auto button without this listener.
+            fragment.channelFab1.setOnClickListener(new AutoQualityClickListenerC(this, hlsChunkSource));
+        }
+    }
+
+    /**
+     * Variant selection is ignored.
+     */
+    @Override
+    public void onVariantSelected(int i, boolean z, int i2) {
+    }
+}

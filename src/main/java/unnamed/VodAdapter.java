@@ -1,0 +1,255 @@
+package unnamed;
+
+import android.support.v7.widget.ew;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import vn.galvalix.vtvgo.euro.App;
+import vn.galvalix.vtvgo.euro.model.detailchanel.services.Vod;
+import vn.galvalix.vtvgo.euro.model.url.stream.param.UrlStreamParamModel;
+import vn.galvalix.vtvgo.euro.utils.AnalyticsTracker;
+import vn.galvalix.vtvgo.euro.utils.BannerConfig;
+import vn.galvalix.vtvgo.euro.utils.ImageLoader;
+import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
+
+/**
+ * Adapter for VOD rows; rows can preview a stream inline, and only one preview runs at a time.
+ */
+public class VodAdapter extends UltimateViewAdapter
+{
+
+  /**
+   * The activity supplies the app-wide App context and is passed to the player.
+   */
+  android.support.v7.app.ae activity;
+  private List<Vod> vods;
+  VodSelectListener selectListener;
+  AnalyticsTracker playbackHelper;
+  private UrlStreamTask fetchTask;
+  /**
+   * Set while a select click is handled so a second tap in the same pass is ignored.
+   */
+  boolean clickLocked;
+  /**
+   * Analytics thread from the last play click, interrupted when a new click arrives.
+   */
+  public Thread fetchThread;
+
+  public VodAdapter(List<Vod> vods, android.support.v7.app.ae activity,
+      VodSelectListener selectListener, AnalyticsTracker playbackHelper)
+  {
+    this.vods = vods;
+    this.activity = activity;
+    this.selectListener = selectListener;
+    this.playbackHelper = playbackHelper;
+  }
+
+
+  @Override
+  public void a(ew holder)
+  {
+    resetHolder((VodViewHolder)holder);
+
+  }
+
+  public void resetHolder(VodViewHolder holder)
+  {
+    // Runs the base recycle step before the holder is reset to its thumbnail state.
+    super.a(holder);
+    holder.showThumbnail();
+    DatabaseHelper.clear(holder.a);
+
+    // Recycling any row stops the shared preview, because the player may be drawing into this
+    // row's surface.
+    stopPlayback();
+  }
+
+  public VodViewHolder createVodHolder(View parent)
+  {
+    return new VodViewHolder(this, parent);
+  }
+
+  public VodViewHolder inflateVodHolder(ViewGroup parent)
+  {
+    View localView = LayoutInflater.from(activity.getApplicationContext()).inflate(
+        2130968663, parent, false);
+    return new VodViewHolder(this, localView);
+  }
+
+  @Override
+  public ew a(View parent)
+  {
+    return createVodHolder(parent);
+  }
+
+  @Override
+  public ew a(ViewGroup parent)
+  {
+    return inflateVodHolder(parent);
+  }
+
+  public void addVods(List<Vod> vods, int startIndex)
+  {
+    // Item i goes in at startIndex + i, so the batch keeps its order as one block.
+    int i = 0;
+    int l = vods.size();
+    while (i < l)
+    {
+      a(this.vods, vods.get(i), i + startIndex);
+      i++;
+    }
+  }
+
+  public void refreshVods()
+  {
+    a(vods);
+  }
+
+  @Override
+  public void a(ew holder, int position)
+  {
+    bindVod((VodViewHolder)holder, position);
+
+  }
+
+  @Override
+  public int c()
+  {
+    return this.vods.size();
+  }
+
+  @Override
+  public long l(int paramInt)
+  {
+    // Returning 0 gives every row the same header id.
+    return 0;
+  }
+
+  public void bindVod(VodViewHolder holder, int position)
+  {
+    // Same bounds rule as the channel list: with a header view, positions 1 to size; without one,
+    // 0 to size-1.
+    if ((position < a())
+        && ((this.d != null) && (position <= this.vods.size()) || ((this.d == null) && (position < this.vods
+            .size())))
+        && ((this.d == null) || (position > 0)))
+    {
+      // The first row is shrunk to a hidden one-pixel spacer
+      if (position == 0)
+      {
+        holder.timelineFrame.getLayoutParams().width = BannerConfig.screenWidth;
+        holder.timelineFrame.getLayoutParams().height = 1;
+        holder.timelineFrame.setVisibility(View.INVISIBLE);
+      }
+      else
+      {
+        holder.timelineFrame.setVisibility(View.VISIBLE);
+        // One extra pixel of width over the screen.
+        holder.timelineFrame.getLayoutParams().width = (BannerConfig.screenWidth + 1);
+        holder.timelineFrame.getLayoutParams().height = BannerConfig.screenHeight;
+        holder.itemRoot.getLayoutParams().height = BannerConfig.screenHeight;
+        DateFormatter formatterDate = new DateFormatter(new Locale("vi"));
+        // getVodAt never returns null; a position past the end yields an empty Vod.
+        Vod vod = new Vod(getVodAt(position));
+        if (vod != null)
+        {
+          ImageLoader.load(vod.getVodImage(), holder.thumbView);
+          ImageLoader.load(vod.getChannelLogo(), holder.logoView);
+          ImageLoader.load(2130837707, holder.pendingIcon);
+          ImageLoader.load(2130837821, holder.idleIcon);
+          ImageLoader.load(2130903077, holder.itemRoot);
+          ImageLoader.load(vod.getVodImage(), holder.playButton);
+          ImageLoader.load(vod.getChannelLogo(), holder.logoView);
+          holder.titleView.setText(vod.getVodTitle());
+          holder.viewsView.setText("" + vod.getVodView());
+          holder.likesView.setText("" + vod.getVodLike());
+
+          if (!vod.isPremium())
+          {
+            holder.premiumBadge.setVisibility(View.GONE);
+          }
+          else
+          {
+            holder.premiumBadge.setVisibility(View.VISIBLE);
+          }
+
+          // Only the thumbnail is tappable until a preview starts; startPlayback's callback later
+          // makes the surface clickable.
+          holder.thumbView.setClickable(true);
+          holder.playButton.setClickable(false);
+          holder.surfaceView.setClickable(false);
+          bindClickListeners(holder, vod);
+          // getVodUpdate is used as epoch milliseconds for Date.
+          holder.dateView.setText(formatterDate.format(new Date(vod.getVodUpdate())));
+          holder.channelView.setText(vod.getChannelName());
+        }
+      }
+    }
+  }
+
+  /**
+   * Play starts an inline preview; tapping the thumbnail opens the item.
+   */
+  private void bindClickListeners(VodViewHolder holder, Vod vod)
+  {
+    holder.playButton.setOnClickListener(new VodClickListener(this, vod, holder));
+    holder.thumbView.setOnClickListener(new VodSelectClickListener(this, vod));
+  }
+
+  /**
+   * Stops the player, cancels any URL fetch in flight and clears the app-wide preview flag. It is
+   * safe to call when nothing is playing.
+   */
+  public void stopPlayback()
+  {
+    if (PlayerManager.getInstance().player != null)
+    {
+      PlayerManager.getInstance().stop();
+    }
+    if (this.fetchTask != null)
+    {
+      this.fetchTask.cancel(true);
+    }
+    ((App)this.activity.getApplicationContext()).previewPlaying = false;
+  }
+
+  void startPlayback(VodViewHolder holder, Vod vod)
+  {
+    // Stopping first keeps one preview and one fetch at a time.
+    stopPlayback();
+    this.fetchTask = new UrlStreamTask(new VodPlayerCallback(this, holder, vod), this.activity,
+        vod.getVodId(), UrlStreamParamModel.CONTENT_TYPE.VOD);
+    // The stream URL is fetched asynchronously; VodPlayerCallback starts playback when it arrives.
+    this.fetchTask.execute(new String[0]);
+  }
+
+  @Override
+  public ew b(ViewGroup parent)
+  {
+    return null;
+  }
+
+  @Override
+  public void a_(ew holder, int position)
+  {
+  }
+
+  /**
+   * Shifts down by one when a header view occupies position 0.
+   */
+  public Vod getVodAt(int position)
+  {
+    if (d != null)
+      position--;
+    return (position < this.vods.size()) ? (Vod)this.vods.get(position) : new Vod();
+  }
+
+ 
+}

@@ -1,0 +1,231 @@
+package unnamed;
+
+import android.support.v7.widget.ew;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import vn.galvalix.vtvgo.euro.App;
+import vn.galvalix.vtvgo.euro.R;
+import vn.galvalix.vtvgo.euro.model.gallery.services.Result;
+import vn.galvalix.vtvgo.euro.model.gallery.services.Vod;
+import vn.galvalix.vtvgo.euro.model.url.stream.param.UrlStreamParamModel;
+import vn.galvalix.vtvgo.euro.utils.AnalyticsTracker;
+import vn.galvalix.vtvgo.euro.utils.BannerConfig;
+import vn.galvalix.vtvgo.euro.utils.ImageLoader;
+import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
+
+/**
+ * Recycler adapter for VOD items that can play a preview inline in a row; only one playback runs
+ * at a time.
+ */
+public class VodAdapter2 extends UltimateViewAdapter {
+
+    private List<Result> vodList;
+    private UrlStreamTask playerTask;
+    private DateFormatter dateFormatter;
+    android.support.v7.app.ae activity;
+    VodSelectionCallback callback;
+    public Thread playingThread;
+    AnalyticsTracker helper;
+    boolean busy;
+
+    // Lets the click and player callbacks start playback.
+    static void playVod(VodAdapter2 adapter, VodViewHolder2 holder, Vod vod) {
+        adapter.startPlayback(holder, vod);
+    }
+
+    @Override
+    public ew a(View view) {
+        return holderFor(view);
+    }
+
+    @Override
+    public ew a(ViewGroup viewGroup) {
+        return inflateHolder(viewGroup);
+    }
+
+    @Override
+    public void a(ew holder) {
+        VodViewHolder2 holder1 = (VodViewHolder2)holder;
+        recycleHolder(holder1);
+    }
+
+    @Override
+    public void a(ew holder, int position) {
+        VodViewHolder2 holder1 = (VodViewHolder2)holder;
+        bindItem(holder1, position);
+    }
+
+    public VodAdapter2(List<Result> items, android.support.v7.app.ae activity, VodSelectionCallback callback, AnalyticsTracker analytics) {
+        // Dates are formatted with Vietnamese locale rules.
+        this.dateFormatter = new DateFormatter(new Locale("vi"));
+        this.vodList = items;
+        this.activity = activity;
+        this.callback = callback;
+        this.helper = analytics;
+    }
+
+    public VodViewHolder2 holderFor(View view) {
+        return new VodViewHolder2(this, view);
+    }
+
+    public VodViewHolder2 inflateHolder(ViewGroup parent) {
+        View itemView = LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.vod_item_layout, parent, false);
+        return new VodViewHolder2(this, itemView);
+    }
+
+    public void reload() {
+        a(this.vodList);
+    }
+
+
+    public void insertItems(List<Result> items, int startPosition) {
+        int count = items.size();
+
+        for(int i = 0; i < count; ++i) {
+            a(this.vodList, items.get(i), startPosition + i);
+        }
+
+    }
+
+    @Override
+    public int c() {
+        return this.vodList.size();
+    }
+
+    @Override
+    public long l(int i) {
+        return 0L;
+    }
+
+    public String formatCount(long value) {
+        // Counts above 50 show as "50+", so 51 becomes "50+" and 50 stays "50".
+        return value > 50 ? "50+" : String.valueOf(value);
+    }
+
+    public void bindItem(VodViewHolder2 holder, int position) {
+        // Bounds check that accounts for an optional header d, which shifts data one position
+        // down.
+        if(position < a() && (this.d != null?position <= this.vodList.size():position < this.vodList.size()) && (this.d == null || position > 0)) {
+
+            // Position 0 becomes a 1 px high invisible spacer with no data bound.
+            if(position == 0) {
+                holder.detailsFrame.getLayoutParams().width = BannerConfig.index;
+                holder.detailsFrame.getLayoutParams().height = 1;
+                // 4 is View.INVISIBLE, so the spacer still takes its width; 8 is View.GONE.
+                holder.detailsFrame.setVisibility(4);
+                holder.countView.setVisibility(8);
+            } else {
+                Result rt = this.getVodAt(position);
+                Vod vod = rt.getVod();
+
+                holder.countView.setVisibility(View.VISIBLE);
+                holder.detailsFrame.setVisibility(View.VISIBLE);
+                // Real rows are banner width plus 1 and previousIndex high; the image and count
+                // views match that height.
+                holder.detailsFrame.getLayoutParams().width = BannerConfig.index + 1;
+                holder.detailsFrame.getLayoutParams().height = BannerConfig.previousIndex;
+                holder.placeholderView.getLayoutParams().height = BannerConfig.previousIndex;
+                holder.countView.getLayoutParams().height = BannerConfig.previousIndex;
+
+                // A result with no vod keeps whatever the recycled holder showed before.
+                if(vod != null) {
+                    ImageLoader.display(vod.getVodImage(), holder.thumbView);
+                    ImageLoader.display(rt.getPlaylistAvatar(), holder.avatarView);
+                    String vodTitle = vod.getVodTitle();
+                    holder.titleView.setText(vodTitle);
+                    holder.viewsView.setText(vod.getVodView() + "");
+                    holder.likesView.setText(vod.getVodLike() + "");
+                    if (!vod.isPremium()) {
+                        holder.premiumBadge.setVisibility(View.GONE);
+                    } else {
+                        holder.premiumBadge.setVisibility(View.VISIBLE);
+                    }
+                    // getVodUpdate is used as epoch milliseconds.
+                    holder.dateView.setText(dateFormatter.format(new Date(vod.getVodUpdate())));
+                    String formattedCount = formatCount(rt.getVodCount());
+                    holder.countView.setText(formattedCount);
+                    holder.playlistView.setText(rt.getPlaylistName());
+                    holder.countView.setOnClickListener(new PlaylistClickListener(this, rt));
+                    holder.thumbView.setClickable(true);
+                    // Only the thumbnail takes taps until playback starts; the action view gets
+                    // its listener in bindActions.
+                    holder.actionView.setClickable(false);
+                    holder.surfaceView.setClickable(false);
+                    bindActions(holder, vod);
+                }
+            }
+        }
+    }
+
+    private void bindActions(VodViewHolder2 holder, Vod vod) {
+        holder.actionView.setOnClickListener(new VodPlayClickListener(this, vod, holder));
+        holder.thumbView.setOnClickListener(new VodSelectClickListener2(this, vod));
+    }
+
+    /**
+     * Stops the shared player and any pending URL lookup, then clears the app-wide inline flag.
+     */
+    public void stopPlayback() {
+
+        if (PlayerManager.getInstance().getPlayer() != null) {
+            PlayerManager.getInstance().stop();
+        }
+        if(playerTask != null) {
+            playerTask.cancel(true);
+        }
+        App app = ((App)this.activity.getApplicationContext());
+        app.inlinePlaying = false;
+    }
+
+    /**
+     * Stopping first keeps at most one URL task and one inline player alive.
+     */
+    private void startPlayback(VodViewHolder2 holder, Vod vm) {
+        this.stopPlayback();
+
+        // The callback resolves stream URLs for this vod and starts playback in the given holder.
+        this.playerTask = new UrlStreamTask(new VodPlayerCallback2(this, holder, vm), this.activity, vm.getVodId(), UrlStreamParamModel.CONTENT_TYPE.VOD);
+        this.playerTask.execute(new String[0]);
+    }
+
+    @Override
+    public ew b(ViewGroup p1) {
+        return null;
+    }
+
+
+    @Override
+    public void a_(ew p1, int p2) {
+    }
+
+    /**
+     * A recycled row goes back to its default look and stops playback, so video never stays on a
+     * reused row.
+     */
+    public void recycleHolder(VodViewHolder2 holder) {
+        super.a(holder);
+        holder.showDefaultState();
+        DatabaseHelper.release(holder.a);
+        this.stopPlayback();
+    }
+
+    /**
+     * With a header, adapter positions are one ahead of list indexes; an index past the end yields
+     * an empty Result.
+     */
+    public Result getVodAt(int index) {
+        if(this.d != null) {
+            --index;
+        }
+
+        return index < this.vodList.size()? this.vodList.get(index):new Result();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import vn.galvalix.vtvgo.euro.model.detailchanel.services.Vod;
+
+/**
+ * Play-button handler: sends analytics on a thread, then starts the inline preview.
+ */
+class VodClickListener implements View.OnClickListener
+{
+  final VodAdapter adapter;
+  final Vod vod;
+  final VodViewHolder holder;
+
+  VodClickListener(VodAdapter adapter, Vod vod, VodViewHolder holder)
+  {
+    this.adapter = adapter;
+    this.vod = vod;
+    this.holder = holder;
+  }
+
+  public void onClick(View paramView)
+  {
+    // A previous analytics thread is interrupted so only the latest click is tracked.
+    if (this.adapter.fetchThread != null)
+    {
+      this.adapter.fetchThread.interrupt();
+      this.adapter.fetchThread = null;
+    }
+
+    this.adapter.fetchThread = new Thread(new ClickTitleRunnable(this));
+    this.adapter.fetchThread.start();
+
+    // Playback starts on the UI thread whether or not the analytics thread has finished.
+    this.adapter.startPlayback(this.holder, this.vod);
+  }
+}

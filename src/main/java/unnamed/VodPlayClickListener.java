@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import vn.galvalix.vtvgo.euro.model.gallery.services.Vod;
+
+/**
+ * Play button handler: starts a fresh analytics thread and inline playback for the row's vod.
+ */
+class VodPlayClickListener implements View.OnClickListener {
+
+    final VodAdapter2 adapter;
+    final Vod vod;
+    final VodViewHolder2 holder;
+
+    VodPlayClickListener(VodAdapter2 vodAdapter2, Vod vod, VodViewHolder2 holder) {
+        this.adapter = vodAdapter2;
+        this.vod = vod;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Interrupts the previous analytics thread so only the latest click's thread is kept.
+        if (this.adapter.playingThread != null) {
+            this.adapter.playingThread.interrupt();
+            this.adapter.playingThread = null;
+        }
+        this.adapter.playingThread = new Thread(new TitleSendRunnable(this));
+        this.adapter.playingThread.start();
+        VodAdapter2.playVod(this.adapter, this.holder, this.vod);
+    }
+}

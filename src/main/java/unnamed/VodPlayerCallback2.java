@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.List;
+
+import vn.galvalix.vtvgo.euro.App;
+import vn.galvalix.vtvgo.euro.model.gallery.services.Vod;
+
+/**
+ * Starts inline playback in the holder's surface once the stream URLs arrive.
+ */
+class VodPlayerCallback2 implements PlaybackCallback {
+
+    final VodAdapter2 adapter;
+
+    final VodViewHolder2 holder;
+
+    final Vod vod;
+
+    VodPlayerCallback2(VodAdapter2 vodAdapter2, VodViewHolder2 holder, Vod vod) {
+        this.adapter = vodAdapter2;
+        this.holder = holder;
+        this.vod = vod;
+    }
+
+    @Override
+    public void onUrlsResolved(List<String> urls) {
+        App app = (App) this.adapter.activity.getApplicationContext();
+
+        // When previews are blocked app-wide the URLs are ignored and the row stays in its default
+        // state.
+        if (!app.previewBlocked) {
+            PlayerManager.getInstance().setup(this.adapter.activity, holder.surfaceView, 2, "-1");
+            // Only the first resolved URL is played.
+            PlayerManager.getInstance().play(this.adapter.activity, urls.get(0), true, new PlayerStateCallback(this));
+            this.holder.surfaceView.setClickable(true);
+            // While playing, tapping the video opens the full view instead.
+            this.holder.surfaceView.setOnClickListener(new RetryClickListener2(this));
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Records the measured row width into the static EpgAdapter.lastPosition, shared by all rows.
+ */
+class WidthCapturer implements Runnable {
+
+    final EpjViewHolder holder;
+    final EpgAdapter adapter;
+
+    WidthCapturer(EpjViewHolder epjViewHolder, EpgAdapter epgAdapter) {
+        this.holder = epjViewHolder;
+        this.adapter = epgAdapter;
+    }
+
+    @Override
+    public void run() {
+        EpgAdapter.lastPosition = this.holder.rootLayout.getWidth();
+    }
+}

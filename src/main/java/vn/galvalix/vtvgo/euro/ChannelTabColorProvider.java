@@ -1,0 +1,21 @@
+package vn.galvalix.vtvgo.euro;
+
+import unnamed.ColorCompat;
+
+import vn.galvalix.vtvgo.euro.tab.TabColorProvider;
+
+/**
+ * Gives every tab the same color, whatever the position.
+ */
+class ChannelTabColorProvider implements TabColorProvider {
+    final DetailChanelActivity activity;
+
+    ChannelTabColorProvider(DetailChanelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int getTabColor(int position) {
+        return ColorCompat.getColor(activity, 2131689644);
+    }
+}

@@ -1,0 +1,7 @@
+package vn.galvalix.vtvgo.euro;
+
+/**
+ * Empty final class with no members.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package vn.galvalix.vtvgo.euro;
+
+/**
+ * Interface with no members.
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,25 @@
+package vn.galvalix.vtvgo.euro;
+
+import android.view.View;
+
+import com.google.android.exoplayer.hls.HlsChunkSource;
+
+/**
+ * Selects the 1080 quality button for this track index.
+ */
+class HlsQualityClickListener1 implements View.OnClickListener {
+    final PlayerDetailActivity activity;
+    final int index;
+    final HlsChunkSource source;
+
+    HlsQualityClickListener1(PlayerDetailActivity activity, int index, HlsChunkSource source) {
+        this.activity = activity;
+        this.index = index;
+        this.source = source;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.selectQuality(index, activity.fabQuality1080, false, 0, source);
+    }
+}

@@ -1,0 +1,40 @@
+package vn.galvalix.vtvgo.euro;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import unnamed.LoginFragment;
+
+/**
+ * Drawer toggle that slides the main content along with the drawer.
+ */
+class MainDrawerToggle extends ActionBarDrawerToggle {
+    final MainActivity activity;
+
+    MainDrawerToggle(MainActivity activity, Activity activity2, DrawerLayout drawerLayout, Toolbar toolbar, int res1, int res2) {
+
+        super(activity2, drawerLayout, toolbar, res1, res2);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDrawerSlide(View view, float slideOffset) {
+        // Content moves by the drawer width times the offset, e.g. width 300 at 0.5 gives 150 px.
+        float moveFactor = (view.getWidth() * slideOffset);
+        activity.findViewById(R.id.mainContent).setTranslationX(moveFactor);
+    }
+
+    @Override
+    public void onDrawerOpened(View view) {
+        // The login flag follows the drawer state: true while open, false when closed.
+        LoginFragment.fromSplash = true;
+    }
+
+    @Override
+    public void onDrawerClosed(View view) {
+        LoginFragment.fromSplash = false;
+    }
+}

@@ -1,0 +1,24 @@
+package vn.galvalix.vtvgo.euro;
+
+/**
+ * Opening this menu closes the secondary one and hides the controls; closing it shows the controls
+ * again.
+ */
+class MenuPanelListener implements vn.galvalix.vtvgo.euro.custommenu.MenuStateListener {
+    final PlayerDetailActivity activity;
+
+    MenuPanelListener(PlayerDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onOpen() {
+        activity.menuSecondary.a();
+        activity.hideControls(activity.menuSecondary);
+    }
+
+    @Override
+    public void onClose() {
+        activity.showControls();
+    }
+}

@@ -1,0 +1,22 @@
+package vn.galvalix.vtvgo.euro;
+
+import com.onesignal.OneSignal;
+
+import org.json.JSONObject;
+
+/**
+ * Passes a opened push notification to the activity's handler; message and data are ignored.
+ */
+class NotificationOpenListener implements OneSignal.NotificationOpenedHandler {
+    final MainActivity activity;
+
+    NotificationOpenListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void notificationOpened(String message, JSONObject additionalData, boolean isActive) {
+        activity.notificationHandler.onNotificationOpened();
+    }
+
+}

@@ -1,0 +1,32 @@
+package vn.galvalix.vtvgo.euro;
+
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.view.View;
+
+import unnamed.PlayerManager;
+
+/**
+ * Stops playback before rotating. Leaving landscape sets restoreData and relatedLoading first, so
+ * the rebuilt screen restores state and the waiter does not trigger a reload.
+ */
+class OrientationClickListener implements View.OnClickListener {
+    final PlayerDetailActivity activity;
+
+    OrientationClickListener(PlayerDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PlayerManager.b().e();
+
+        if (activity.getResources().getConfiguration().orientation ==  Configuration.ORIENTATION_LANDSCAPE) {
+            activity.restoreData = true;
+        	activity.relatedLoading = true;
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } else {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+    }
+}

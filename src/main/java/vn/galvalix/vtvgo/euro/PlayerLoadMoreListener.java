@@ -1,0 +1,20 @@
+package vn.galvalix.vtvgo.euro;
+
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView$OnLoadMoreListener;
+
+/**
+ * Forwards load-more events so the related list can append the next page after the last visible
+ * position.
+ */
+class PlayerLoadMoreListener implements UltimateRecyclerView$OnLoadMoreListener {
+    final PlayerDetailActivity activity;
+
+    PlayerLoadMoreListener(PlayerDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(final int itemsCount, final int maxLastVisiblePosition) {
+        activity.addRelatedItems(maxLastVisiblePosition);
+    }
+}

@@ -1,0 +1,33 @@
+package vn.galvalix.vtvgo.euro;
+
+import android.view.View;
+
+import vn.galvalix.vtvgo.euro.utils.PlaybackListener;
+
+/**
+ * Closes both menus and restarts the playback task with isLiked false. A running task is cancelled
+ * first, so only one is active.
+ */
+class PlaylistButtonClickListener implements View.OnClickListener {
+    final PlayerDetailActivity activity;
+
+    PlaylistButtonClickListener(PlayerDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.menuPrimary.a();
+        activity.menuSecondary.a();
+        activity.userId = 1;
+        activity.isLiked = false;
+
+        if (activity.playbackListener != null){
+            activity.playbackListener.cancel(true);
+            activity.playbackListener = null;
+        }
+
+        activity.playbackListener = new PlaybackListener(activity);
+        activity.playbackListener.execute();
+    }
+}

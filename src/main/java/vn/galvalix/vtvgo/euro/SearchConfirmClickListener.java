@@ -1,0 +1,21 @@
+package vn.galvalix.vtvgo.euro;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that saves the query in the background.
+ */
+class SearchConfirmClickListener implements DialogInterface.OnClickListener {
+    final SearchActivity activity;
+    final String query;
+
+    SearchConfirmClickListener(SearchActivity activity, String query) {
+        this.activity = activity;
+        this.query = query;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        new SaveSearchTask(activity, query).execute();
+    }
+}

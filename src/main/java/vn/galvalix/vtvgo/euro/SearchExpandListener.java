@@ -1,0 +1,28 @@
+package vn.galvalix.vtvgo.euro;
+
+import android.support.v7.widget.fx;
+
+/**
+ * Collapse handler for the search view that restores the search screen's default views.
+ */
+class SearchExpandListener implements fx {
+	final SearchActivity activity;
+
+    SearchExpandListener(SearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean a() {
+        activity.historyManager.resetSearchViews(
+                activity.getApplicationContext(),
+                activity.emptyView,
+                activity.resultsContainer,
+                activity.searchMenuItem,
+                activity.searchView,
+                activity.suggestionList
+        );
+		// Returning true lets the collapse proceed.
+		return true;
+	}
+}

@@ -1,0 +1,65 @@
+package vn.galvalix.vtvgo.euro;
+
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v7.widget.fy;
+import android.text.TextUtils;
+
+import unnamed.PagedSearchFragment;
+import unnamed.SearchFragment;
+
+class SearchQueryListener implements fy {
+	final SearchActivity activity;
+
+    SearchQueryListener(SearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean a(String newText) {
+        activity.toolbar.setTitle(newText);
+		activity.pendingQuery = newText;
+        if (activity.viewPager.getCurrentItem() == 0) {
+            SearchFragment fragment = (SearchFragment)((FragmentPagerAdapter)activity.viewPager.getAdapter()).getItem(0);
+            try {
+                activity.loadingDialog.setQuery(newText);
+                // Failures from the fragment search are ignored so the rest of the submit still
+                // runs.
+                fragment.search(newText, 1);
+            } catch (Exception e) {}
+            // The flags mean "needs reload": the hidden tab is set true so switching to it reruns
+            // the query.
+            activity.tabLoaded[0] = false;
+            activity.tabLoaded[1] = true;
+        } else {
+            PagedSearchFragment fragment = (PagedSearchFragment)((FragmentPagerAdapter)activity.viewPager.getAdapter()).getItem(1);
+            try {
+                activity.loadingDialog.setQuery(newText);
+                fragment.search(newText, 1);
+            } catch (Exception e) {}
+            activity.tabLoaded[0] = true;
+            activity.tabLoaded[1] = false;
+        }
+        activity.historyManager.showResultViews(
+                activity.emptyView, activity.resultsContainer, activity.searchView, activity.suggestionList);
+		// Any earlier recording thread is interrupted so only the latest query keeps a live
+		// thread.
+		if (activity.searchThread != null) {
+            activity.searchThread.interrupt();
+            activity.searchThread = null;
+		}
+        activity.searchThread = new Thread(new SearchQueryRunnable(this, newText));
+        activity.searchThread.start();
+		return true;
+	}
+
+	@Override
+	public boolean b(String query) {
+
+		if (!TextUtils.isEmpty(query)) {
+			new SearchSuggestTask(activity, query).execute();
+		} else {
+			new LoadSearchHistoryTask(activity).execute();
+		}
+		return true;
+	}
+}

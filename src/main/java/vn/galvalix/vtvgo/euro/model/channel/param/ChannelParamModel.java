@@ -1,0 +1,7 @@
+package vn.galvalix.vtvgo.euro.model.channel.param;
+
+/**
+ * Empty parameter model: it has no fields, so it carries no request values.
+ */
+public class ChannelParamModel {
+}

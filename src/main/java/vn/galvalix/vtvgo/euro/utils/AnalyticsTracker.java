@@ -1,0 +1,126 @@
+package vn.galvalix.vtvgo.euro.utils;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.appsflyer.d;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders$AppViewBuilder;
+import com.google.android.gms.analytics.HitBuilders$EventBuilder;
+import com.google.android.gms.analytics.Tracker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import vn.galvalix.vtvgo.euro.App;
+import vn.galvalix.vtvgo.euro.TrackerType;
+
+/**
+ * Wraps Google Analytics screen and event hits plus AppsFlyer events for one activity. Sending a
+ * screen view happens on construction.
+ */
+public class AnalyticsTracker {
+	private Activity activity;
+	private String screenName;
+	private Tracker tracker;
+
+	public AnalyticsTracker(Activity activity, String screenName) {
+		this.activity = activity;
+		this.screenName = screenName;
+		initTracker();
+	}
+
+	private void initTracker() {
+		// Get tracker.
+		tracker = ((App) activity.getApplication())
+				.getTracker(TrackerType.APP_TRACKER);
+
+		// Set screen name.
+		tracker.a(screenName);
+
+		// Send a screen view.
+		tracker.a(new HitBuilders$AppViewBuilder().a());
+	}
+	
+	/**
+	 * The screen name becomes action + tab joined with no separator. Errors are ignored so that
+	 * tracking never breaks the caller.
+	 */
+	public void trackScreen(String action, String tab) {
+		try {
+			screenName = action + tab;
+
+			// Set screen name.
+			tracker.a(screenName);
+
+			// Send a screen view.
+			tracker.a(new HitBuilders$AppViewBuilder().a());
+			reportActivityStart();
+			
+			Map<String, Object> eventValue = new HashMap<String, Object>();
+			eventValue.put("af_content_id", action);
+			d.a().a(activity, action + tab, eventValue);
+		} catch (Exception ex) {
+
+		}
+	}
+
+	/**
+	 * Sends the same pair to AppsFlyer as category + action and to Analytics with the label
+	 * "submit".
+	 */
+	public void trackEvent(String category, String action) {
+		try {
+			
+			Map<String, Object> eventValue = new HashMap<String, Object>();
+			eventValue.put("af_content_id", category);
+			d.a().a(activity, category + action, eventValue);
+			tracker.a(new HitBuilders$EventBuilder()
+					.a(category)
+					.b(action)
+					.c("submit")
+					.a());
+		} catch (Exception ex) {
+
+		}
+	}
+	
+	
+	/**
+	 * The raw keyword is used as the AppsFlyer event name.
+	 */
+	public void trackSearch(String searchKeyword){
+		
+		try {
+			
+			Map<String, Object> eventValue = new HashMap<String, Object>();
+			eventValue.put("af_search_string", searchKeyword);
+			d.a().a(activity, searchKeyword, eventValue);
+		} catch (Exception ex) {
+
+		}
+	}
+	
+	
+	public void trackPushOpen() {
+		try {
+
+			HashMap<String, Object> eventValue = new HashMap<String, Object>();
+			d.a().a(activity, "af_opened_from_push_notification", eventValue);
+		} catch (Exception ex) {
+
+		}
+	}
+
+	public void reportActivityStart() {
+		GoogleAnalytics.a((Context) activity).a(activity);
+	}
+
+	public void reportActivityStop() {
+		GoogleAnalytics.a((Context) activity).c(activity);
+	}
+
+	public String getScreenName() {
+		return screenName;
+	}
+}

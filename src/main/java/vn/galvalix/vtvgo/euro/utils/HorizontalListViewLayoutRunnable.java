@@ -1,0 +1,19 @@
+package vn.galvalix.vtvgo.euro.utils;
+
+/**
+ * Asks the list view for a fresh layout when run, so layout can be requested later through a post.
+ */
+class HorizontalListViewLayoutRunnable implements Runnable {
+
+	final HorizontalListView listView;
+
+	HorizontalListViewLayoutRunnable(HorizontalListView horizontallv) {
+		listView = horizontallv;
+
+	}
+
+	@Override
+	public void run() {
+		listView.requestLayout();
+	}
+}

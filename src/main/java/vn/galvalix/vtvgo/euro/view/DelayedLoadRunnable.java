@@ -1,0 +1,16 @@
+package vn.galvalix.vtvgo.euro.view;
+
+class DelayedLoadRunnable implements Runnable {
+    final DelayedRefreshListener listener;
+
+    DelayedLoadRunnable(DelayedRefreshListener delayedRefreshListener) {
+        this.listener = delayedRefreshListener;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // No progress bar is passed, so the list stays visible and only the swipe spinner shows
+        // while reloading.
+        new OtherAppLoadTask(this.listener.fragment, null).execute(new Void[0]);
+    }
+}

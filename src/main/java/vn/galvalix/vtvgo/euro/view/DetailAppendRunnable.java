@@ -1,0 +1,23 @@
+package vn.galvalix.vtvgo.euro.view;
+
+import vn.galvalix.vtvgo.euro.model.vodplaylistdetail.services.VODPlaylistDetailModelService;
+
+class DetailAppendRunnable implements Runnable {
+    final DetailLoadMoreRunnable runnable;
+    final VODPlaylistDetailModelService service;
+
+    DetailAppendRunnable(DetailLoadMoreRunnable detailLoadMoreRunnable, VODPlaylistDetailModelService vodPlaylistDetailModelService) {
+        this.runnable = detailLoadMoreRunnable;
+        this.service = vodPlaylistDetailModelService;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Inserts at the current item count so new rows follow the existing ones.
+        this.runnable.listener.activity.adapter.insertItems(this.service.getResult(), this.runnable.listener.activity.adapter.getItemCount());
+        DetailGalleryActivity detailGalleryActivity = this.runnable.listener.activity;
+        // Advanced only after a successful append, so an empty or failed fetch asks for the same
+        // page next time.
+        detailGalleryActivity.pageNumber++;
+    }
+}

@@ -1,0 +1,24 @@
+package vn.galvalix.vtvgo.euro.view;
+
+import android.widget.Toast;
+
+class DetailEmptyRunnable implements Runnable {
+    final DetailLoadMoreRunnable runnable;
+
+    DetailEmptyRunnable(DetailLoadMoreRunnable detailLoadMoreRunnable) {
+        this.runnable = detailLoadMoreRunnable;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Ends the load-more state for an empty page, then stops the spinner.
+        this.runnable.listener.activity.recyclerView.e();
+        this.runnable.listener.activity.recyclerView.invalidate();
+        this.runnable.listener.activity.layoutManager.a(this.runnable.position, -1);
+        this.runnable.listener.activity.recyclerView.setRefreshing(false);
+        // The toast is skipped while the activity is finishing, since its window is going away.
+        if (!this.runnable.listener.activity.activity.isFinishing()) {
+            Toast.makeText(this.runnable.listener.activity.activity, this.runnable.listener.activity.getString(2131230916), 0).show();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package vn.galvalix.vtvgo.euro.view;
+
+import android.widget.Toast;
+
+/**
+ * Same cleanup as the empty case, but the toast shows the exception's message instead of a fixed
+ * string.
+ */
+class DetailErrorRunnable implements Runnable {
+    final DetailLoadMoreRunnable runnable;
+    final Exception exception;
+
+    DetailErrorRunnable(DetailLoadMoreRunnable detailLoadMoreRunnable, Exception exc) {
+        this.runnable = detailLoadMoreRunnable;
+        this.exception = exc;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.runnable.listener.activity.recyclerView.e();
+        this.runnable.listener.activity.recyclerView.invalidate();
+        this.runnable.listener.activity.layoutManager.a(this.runnable.position, -1);
+        this.runnable.listener.activity.recyclerView.setRefreshing(false);
+        if (!this.runnable.listener.activity.activity.isFinishing()) {
+            // getMessage() can be null for some exceptions.
+            Toast.makeText(this.runnable.listener.activity.activity, this.exception.getMessage(), 0).show();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package vn.galvalix.vtvgo.euro.view;
+
+import android.widget.Toast;
+
+import vn.galvalix.vtvgo.euro.R;
+
+/**
+ * Runs on the UI thread when a page comes back empty; ends the load-more state and tells the user.
+ */
+class EmptyResultRunnable implements Runnable {
+
+    final PageLoadTask loader;
+    
+    EmptyResultRunnable(PageLoadTask pageLoadTask) {
+        loader = pageLoadTask;
+    }
+
+    @Override
+    public void run() {
+        loader.listener.owner.recyclerView.e();
+        loader.listener.owner.recyclerView.invalidate();
+        // Scrolls back to the requested page position with offset -1.
+        loader.listener.owner.layoutManager.a(loader.page, - 1);
+        loader.listener.owner.recyclerView.setRefreshing(false);
+        if (loader.listener.owner.isAdded())
+            Toast.makeText(loader.listener.owner.activity, loader.listener.owner.getString(R.string.no_more_items), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,28 @@
+package vn.galvalix.vtvgo.euro.view;
+
+import android.widget.Toast;
+
+/**
+ * Runs on the UI thread when a page load throws; resets the list the same way as an empty page.
+ */
+class ErrorResultRunnable implements Runnable {
+    
+    final Exception error;
+    
+    final PageLoadTask loader;
+    
+    ErrorResultRunnable(PageLoadTask pageLoadTask, Exception ex) {
+        loader = pageLoadTask;
+        error = ex;
+    }
+    
+    @Override
+    public void run() {
+        loader.listener.owner.recyclerView.e();
+        loader.listener.owner.recyclerView.invalidate();
+        loader.listener.owner.layoutManager.a(loader.page, - 1);
+        loader.listener.owner.recyclerView.setRefreshing(false);
+        if (loader.listener.owner.isAdded())
+            Toast.makeText(loader.listener.owner.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,19 @@
+package vn.galvalix.vtvgo.euro.view;
+
+import android.view.View;
+
+/**
+ * Click handler that closes the gallery detail screen by finishing its activity.
+ */
+class FinishOnClickListener implements View.OnClickListener {
+    final DetailGalleryActivity activity;
+
+    FinishOnClickListener(DetailGalleryActivity detailGalleryActivity) {
+        this.activity = detailGalleryActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package vn.galvalix.vtvgo.euro.view;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import vn.galvalix.vtvgo.euro.R;
+
+/**
+ * Fragment that only inflates the main holder layout.
+ */
+public class FragmentMainHolder  extends Fragment{
+
+	@Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.activity_main_holder, container, false);
+
+        return rootView;
+    }
+}

@@ -1,0 +1,24 @@
+package vn.galvalix.vtvgo.euro.view;
+
+import android.widget.Toast;
+
+class GalleryEmptyRunnable implements Runnable {
+    final GalleryLoadMoreRunnable runnable;
+
+    GalleryEmptyRunnable(GalleryLoadMoreRunnable galleryLoadMoreRunnable) {
+        this.runnable = galleryLoadMoreRunnable;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Ends the load-more state for an empty page and stops the spinner.
+        this.runnable.listener.fragment.recyclerView.e();
+        this.runnable.listener.fragment.recyclerView.invalidate();
+        this.runnable.listener.fragment.layoutManager.a(this.runnable.position, -1);
+        this.runnable.listener.fragment.recyclerView.setRefreshing(false);
+        // The toast is shown only while the fragment is attached; getString needs that.
+        if (this.runnable.listener.fragment.isAdded()) {
+            Toast.makeText(this.runnable.listener.fragment.activity, this.runnable.listener.fragment.getString(2131230916), 0).show();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package vn.galvalix.vtvgo.euro.view;
+
+import android.widget.Toast;
+
+class GalleryErrorRunnable implements Runnable {
+    final GalleryLoadMoreRunnable runnable;
+    final Exception exception;
+
+    GalleryErrorRunnable(GalleryLoadMoreRunnable galleryLoadMoreRunnable, Exception exc) {
+        this.runnable = galleryLoadMoreRunnable;
+        this.exception = exc;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Same cleanup as the empty case, but the toast shows the exception's message.
+        this.runnable.listener.fragment.recyclerView.e();
+        this.runnable.listener.fragment.recyclerView.invalidate();
+        this.runnable.listener.fragment.layoutManager.a(this.runnable.position, -1);
+        this.runnable.listener.fragment.recyclerView.setRefreshing(false);
+        if (this.runnable.listener.fragment.isAdded()) {
+            // Guarded by isAdded like the empty case. getMessage() may be null.
+            Toast.makeText(this.runnable.listener.fragment.activity, this.exception.getMessage(), 0).show();
+        }
+    }
+}

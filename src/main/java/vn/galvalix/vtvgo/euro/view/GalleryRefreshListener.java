@@ -1,0 +1,17 @@
+package vn.galvalix.vtvgo.euro.view;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class GalleryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final MyGalleryFragment fragment;
+
+    GalleryRefreshListener(MyGalleryFragment myGalleryFragment) {
+        this.fragment = myGalleryFragment;
+    }
+
+    @Override // android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
+        // Swipe-to-refresh reloads page 1 with the 1000 ms delay.
+        MyGalleryFragment.refreshGallery(this.fragment, true);
+    }
+}

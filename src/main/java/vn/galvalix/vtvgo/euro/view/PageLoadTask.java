@@ -1,0 +1,55 @@
+package vn.galvalix.vtvgo.euro.view;
+
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+
+import java.util.List;
+
+import vn.galvalix.vtvgo.euro.http.VodService;
+import vn.galvalix.vtvgo.euro.model.vod.param.VodParamModel;
+import vn.galvalix.vtvgo.euro.model.vod.services.Result;
+
+/**
+ * Worker-thread page fetch; results, empty pages and errors are each passed back to the UI thread.
+ */
+class PageLoadTask implements Runnable {
+    final int page;
+    final LoadMoreListener listener;
+    final Handler handler;
+    
+    PageLoadTask(LoadMoreListener listener, Handler h, int page) {
+        this.listener = listener;
+        this.handler = h;
+        this.page = page;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Waits one second before each page request.
+            SystemClock.sleep(1000);
+            VodService vodService = VodService.getInstance(listener.owner.activity);
+            // Requests the fragment's current page, not the page position given to the
+            // constructor.
+            VodParamModel param = new VodParamModel(listener.owner.page);
+            List<Result> items = vodService.getHomepage(param);
+            // Throws NullPointerException on a null list, so a null result ends up in the error
+            // branch.
+            Log.e("EEE", items.size() + "keke");
+            if (items != null && items.size() > 0) {
+                handler.postDelayed(new PageResultRunnable(this, items), 100);
+            }
+            else {
+                // Posts only while the activity is still running and the fragment is attached.
+                if (! listener.owner.activity.isFinishing() && listener.owner.isAdded())
+                    listener.owner.activity.runOnUiThread(new EmptyResultRunnable(this));
+            }
+        }
+        
+        catch (Exception ex) {
+            if (! listener.owner.activity.isFinishing() && listener.owner.isAdded())
+                listener.owner.activity.runOnUiThread(new ErrorResultRunnable(this, ex));
+        }
+    }
+}

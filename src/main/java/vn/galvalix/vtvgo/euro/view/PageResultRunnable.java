@@ -1,0 +1,27 @@
+package vn.galvalix.vtvgo.euro.view;
+
+import java.util.List;
+
+import vn.galvalix.vtvgo.euro.model.vod.services.Result;
+
+/**
+ * Appends a fetched page to the adapter on the UI thread and moves the page counter on.
+ */
+class PageResultRunnable implements Runnable {
+    
+    final PageLoadTask loader;
+    final List<Result> items;
+    
+    PageResultRunnable(PageLoadTask pageLoadTask, List<Result> items) {
+        loader = pageLoadTask;
+        this.items = items;
+    }
+
+    @Override
+    public void run() {
+        loader.listener.owner.adapter.a(items, loader.listener.owner.adapter.c());
+        // The counter goes up only after the items are added, so the next request asks for the
+        // following page.
+        loader.listener.owner.page++;
+    }    
+}
