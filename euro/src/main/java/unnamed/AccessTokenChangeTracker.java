@@ -23,18 +23,18 @@ class AccessTokenChangeTracker extends AccessTokenTracker {
         // Only a null current token, meaning logout, is handled; token refreshes are ignored.
         if (currentToken == null) {
             AppPreferences AppPrefs = AppPreferences.getInstance(fragment.activity);
-            AppPrefs.setToken(null);
-            AppPrefs.setUserId(null);
+            AppPrefs.resolveFacebookId(null);
+            AppPrefs.setFacebookId2(null);
 
-            AppPrefs.putValue("Khán giả", "user");
-            AppPrefs.putValue("Đăng nhập", "login");
+            AppPrefs.putPreference("Khán giả", "user");
+            AppPrefs.putPreference("Đăng nhập", "login");
             // The picture is saved as null here, while loadAvatar's default is the text "null".
-            AppPrefs.putValue(null, "picture");
+            AppPrefs.putPreference(null, "picture");
 
             fragment.nameText.setText("Khán giả");
             fragment.loginText.setText("Đăng nhập");
             fragment.avatarView.setImageResource(R.drawable.ic_default_avatar);
-            AppPrefs.putValue("false", "a");
+            AppPrefs.putPreference("false", "a");
 
             // The stream service instance is cleared so later requests drop the old login.
             UrlStreamService.clearInstance();

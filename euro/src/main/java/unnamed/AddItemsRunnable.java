@@ -18,7 +18,7 @@ class AddItemsRunnable implements Runnable {
     @Override
     public void run() {
         // The adapter is read when the runnable runs, so a reload in between gets these items too.
-        owner.owner.owner.adapter.insertItems(items, owner.owner.owner.adapter.c());
+        owner.owner.owner.adapter.insertItems(items, owner.owner.owner.adapter.getAdapterItemCount());
         // Moves on only after the insert, so a failed fetch retries the same page.
         owner.owner.owner.page++;
     }

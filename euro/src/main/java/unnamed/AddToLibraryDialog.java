@@ -21,7 +21,7 @@ import vn.galvalix.vtvgo.euro.utils.MarkUpdateCallback;
  * Single shared confirm dialog that either adds an item to the library or, in audio mode, saves an
  * audio setting.
  */
-public class AddToLibraryDialog extends android.support.v7.app.ac implements MarkUpdateCallback {
+public class AddToLibraryDialog extends android.support.v7.app.AppCompatDialog implements MarkUpdateCallback {
     /**
      * One instance is reused across calls; it keeps the activity it was first built with.
      */

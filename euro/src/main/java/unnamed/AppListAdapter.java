@@ -14,7 +14,7 @@ import vn.galvalix.vtvgo.euro.utils.ImageLoader;
 /**
  * Shows the list of other applications.
  */
-public class AppListAdapter extends android.support.v7.widget.dx {
+public class AppListAdapter extends android.support.v7.widget.RecyclerView.Adapter {
 
 	Context context;
 	private List<Result> items;
@@ -25,7 +25,7 @@ public class AppListAdapter extends android.support.v7.widget.dx {
 	}
 
 	@Override
-	public void a(android.support.v7.widget.ew holder, int position) {
+	public void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder holder, int position) {
 		AppViewHolder v = (AppViewHolder) holder;
         bindHolder(v,position);
 	}
@@ -40,7 +40,7 @@ public class AppListAdapter extends android.support.v7.widget.dx {
 
     public void bindHolder(AppViewHolder holder, int position){
         Result item = items.get(position);
-        ImageLoader.loadUrl(item.getAppImage(), holder.imageView);
+        ImageLoader.load(item.getAppImage(), holder.imageView);
 
         // Set dimensions
         int width = context.getResources().getDisplayMetrics().widthPixels;
@@ -52,12 +52,12 @@ public class AppListAdapter extends android.support.v7.widget.dx {
     }
 
 	@Override
-	public android.support.v7.widget.ew b(ViewGroup viewGroup, int viewType) {
+	public android.support.v7.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		return inflateHolder(viewGroup,viewType);
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 }

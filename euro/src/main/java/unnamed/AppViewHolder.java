@@ -8,7 +8,7 @@ import vn.galvalix.vtvgo.euro.R;
 /**
  * Row holder that holds only the app image, looked up once at creation.
  */
-public class AppViewHolder extends android.support.v7.widget.ew {
+public class AppViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
     final AppListAdapter adapter;
 	ImageView imageView;
 

@@ -7,12 +7,12 @@ import com.google.android.exoplayer.hls.HlsChunkSource;
 /**
  * Click handler for the automatic-quality button; it holds no variant position.
  */
-class AutoQualityClickListener implements View.OnClickListener {
+class PlaybackAutoQualityClickListener implements View.OnClickListener {
 
-    final PlayerVariantListener owner;
+    final PlaybackVariantsListener owner;
     final HlsChunkSource source;
 
-    AutoQualityClickListener(PlayerVariantListener owner, HlsChunkSource src) {
+    PlaybackAutoQualityClickListener(PlaybackVariantsListener owner, HlsChunkSource src) {
         this.owner = owner;
         this.source = src;
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * Fixes the view setup order for subclasses: load data, inflate, store the fragment manager, then
  * init views.
  */
-public abstract class BaseFragment extends SupportFragmentBase {
+public abstract class BaseFragment extends android.support.v4.app.Fragment {
     protected FragmentManager fragmentManager;
 
     @Override

@@ -15,11 +15,11 @@ class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!dialog.audioSelected) {
-            dialog.swipeLayout.a(true);
+            dialog.swipeLayout.close(true);
         } else {
             dialog.audioSelected = false;
             // Stores "false" as text under the SETTING_AUDIO key.
-            AppPreferences.getInstance(AddToLibraryDialog.ownerActivity).save("false", "SETTING_AUDIO");
+            AppPreferences.getInstance(AddToLibraryDialog.ownerActivity).putPreference("false", "SETTING_AUDIO");
         }
 
         dialog.dismiss();

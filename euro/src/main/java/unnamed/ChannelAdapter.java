@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.support.v7.widget.ew;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,24 +51,24 @@ public class ChannelAdapter extends UltimateViewAdapter
   }
   
   @Override
-  public int c()
+  public int getAdapterItemCount()
   {
     return this.channels.size();
   }
   
   @Override
-  public ew b(ViewGroup paramViewGroup)
+  public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup paramViewGroup)
   {
     return null;
   }
   
   @Override
-  public void a_(ew paramViewHolder, int paramInt)
+  public void onBindHeaderViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
   {
   }
   
   @Override
-  public long l(int paramInt)
+  public long generateHeaderId(int paramInt)
   {
     // Returning -1 gives rows no sticky header.
     return -1L;
@@ -76,20 +76,20 @@ public class ChannelAdapter extends UltimateViewAdapter
   
   public void bindChannel(ChannelViewHolder holder, int position)
   {
-    // When a header view exists (d non-null) position 0 is the header, so only positions 1 to size
+    // When a header view exists (customHeaderView non-null) position 0 is the header, so only positions 1 to size
     // pass; without one, 0 to size-1 pass.
-    if ((position < a())
-        && ((this.d != null) && (position <= this.channels.size()) || ((this.d == null) && (position < this.channels
+    if ((position < getItemCount())
+        && ((this.customHeaderView != null) && (position <= this.channels.size()) || ((this.customHeaderView == null) && (position < this.channels
             .size())))
-        && ((this.d == null) || (position > 0)))
+        && ((this.customHeaderView == null) || (position > 0)))
     {
       // This reads channels by the raw position, with no shift for a header row.
       Channel channel = this.channels.get(position);
       // Sizes are derived from the screen: on a 1920x1080 screen the thumb is 960 high and the
       // logo 240x135.
-      holder.thumbView.getLayoutParams().height = BannerConfig.screenHeight / 2;
-      holder.logoView.getLayoutParams().height = BannerConfig.screenHeight / 8;
-      holder.logoView.getLayoutParams().width = BannerConfig.screenWidth / 8;
+      holder.thumbView.getLayoutParams().height = BannerConfig.previousIndex / 2;
+      holder.logoView.getLayoutParams().height = BannerConfig.previousIndex / 8;
+      holder.logoView.getLayoutParams().width = BannerConfig.index / 8;
       ImageLoader.load(channel.getThumb(), holder.thumbView);
       ImageLoader.load(channel.getLogo(), holder.logoView);
       // A new listener is set on every bind, so a recycled row always opens the channel it now
@@ -99,17 +99,17 @@ public class ChannelAdapter extends UltimateViewAdapter
     }
   }
   @Override
-  public ew a(View paramView)
+  public RecyclerView.ViewHolder getViewHolder(View paramView)
   {
     return createChannelHolder(paramView);
   }
   @Override
-  public ew a(ViewGroup paramViewGroup)
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup)
   {
     return inflateChannelHolder(paramViewGroup);
   }
   @Override
-  public void a(ew paramViewHolder, int paramInt)
+  public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
   {
     bindChannel((ChannelViewHolder)paramViewHolder, paramInt);
   }

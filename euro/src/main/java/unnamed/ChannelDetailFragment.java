@@ -49,7 +49,7 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
     int channelId;
     int sortBy;
     VodAdapter adapter;
-    android.support.v7.app.ae activity;
+    android.support.v7.app.AppCompatActivity activity;
     UltimateRecyclerView recyclerView;
     AutoPlayThread refreshThread;
     TaskThread worker;
@@ -84,7 +84,7 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
                              ViewGroup viewGroup, Bundle bundle) {
         // Runs before rootView is reassigned, so it acts on the previous view, or null on first
         // creation.
-        LoadingHelper.hide(rootView);
+        LoadingHelper.releaseViews(rootView);
         rootView = layoutInflater.inflate(R.layout.vod_list, viewGroup, false);
         TextView chanelName = (TextView) this.rootView.findViewById(R.id.txt_name_chanel);
         bannerView = (ImageView) rootView.findViewById(R.id.banner);
@@ -118,7 +118,7 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onAsyncTaskResult(final ValueHolder<DetailChanelModelService> result) {
         // Results from other sort orders or stale keys are dropped.
         if (result == null || result.getTimestamp() != this.requestKey) {
@@ -138,17 +138,17 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
                             new Vod[]{new Vod()});
                     // Each result builds a new adapter instead of appending to the current one.
                     this.adapter = new VodAdapter(mappedVods, this.activity, this, this.progressDialog);
-                    this.adapter.setFooterView(this.footerView);
+                    this.adapter.setCustomLoadMoreView(this.footerView);
                     this.recyclerView.setAdapter(this.adapter);
-                    this.recyclerView.d();
+                    this.recyclerView.enableLoadmore();
                     this.adapter.notifyDataSetChanged();
                     // The page is advanced only when a video list arrived.
                     this.page++;
                 }
                 Chanel chanel = responseResult.getChanel();
                 if (chanel != null) {
-                    ImageLoader.display(chanel.getChannelBanner(), this.bannerView);
-                    ImageLoader.display(chanel.getChannelLogo(), this.logoView);
+                    ImageLoader.load(chanel.getChannelBanner(), this.bannerView);
+                    ImageLoader.load(chanel.getChannelLogo(), this.logoView);
                 }
             }
         } else {
@@ -162,7 +162,7 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         Runtime.getRuntime().gc();
     }
 
-    private void startLoading(boolean displayProgress) {
+    final void startLoading(boolean displayProgress) {
         // Any earlier load is cancelled so only one request is in flight.
         if (this.loadTask != null) {
             this.loadTask.cancel(true);
@@ -191,12 +191,12 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         this.recyclerView = ((UltimateRecyclerView) paramView.findViewById(R.id.vod_list_view));
 
         this.layoutManager = new LinearLayoutManagerWithSmoothScroller(this.activity.getApplicationContext());
-        this.layoutManager.b(1);
+        this.layoutManager.setOrientation(1);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.recyclerView.d();
+        this.recyclerView.enableLoadmore();
         this.recyclerView.setOnLoadMoreListener(new DetailLoadMoreListener(this));
         this.recyclerView.setDefaultOnRefreshListener(new DetailRefreshListener(this));
-        this.recyclerView.a(new DetailScrollListener(this));
+        this.recyclerView.addOnScrollListener(new DetailScrollListener(this));
         this.footerView = LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.empty_footer_view, null);
         DisplayMetrics localDisplayMetrics = this.activity.getResources().getDisplayMetrics();
         float f = 10.0f * this.activity.getResources().getDisplayMetrics().density;
@@ -226,8 +226,8 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof android.support.v7.app.ae) {
-            this.activity = (android.support.v7.app.ae) context;
+        if (context instanceof android.support.v7.app.AppCompatActivity) {
+            this.activity = (android.support.v7.app.AppCompatActivity) context;
         }
     }
 
@@ -239,7 +239,7 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
             return;
         }
         isOpening = true;
-        ((App) activity.getApplication()).streaming = false;
+        ((App) activity.getApplication()).liveMode = false;
         Gson gson = new Gson();
         String channel = gson.toJson(vod);
         Bundle bundle = new Bundle();
@@ -319,14 +319,14 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
 
         try {
             // Errors are ignored, as when there is no root view or indicator.
-            LoadingHelper.show(this.rootView.findViewById(R.id.progress_indicator));
+            LoadingHelper.releaseViews(this.rootView.findViewById(R.id.progress_indicator));
         } catch (Exception e) {
         }
 
     }
 
     public void scrollToTop() {
-        this.recyclerView.a.a(0);
+        this.recyclerView.mRecyclerView.smoothScrollToPosition(0);
         // A follow-up scroll runs one second later on the main thread.
         new Handler(Looper.getMainLooper()).postDelayed(
                 new DetailScrollToTopRunnable(this), 1000L);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
+import vn.galvalix.vtvgo.euro.R;
 
 /**
  * Holds one channel row; child views are looked up only for inflated item rows.

@@ -21,6 +21,7 @@ import vn.galvalix.vtvgo.euro.utils.AnalyticsTracker;
 import vn.galvalix.vtvgo.euro.utils.BannerConfig;
 import vn.galvalix.vtvgo.euro.utils.ImageLoader;
 import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
+import vn.galvalix.vtvgo.euro.R;
 
 /**
  * Channel video adapter with inline playback; tapping the info area opens the channel's detail
@@ -36,7 +37,7 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
 
   ResultCallback listener;
 
-  android.support.v7.app.ae activity;
+  android.support.v7.app.AppCompatActivity activity;
 
   public Thread loadThread;
 
@@ -48,7 +49,7 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
 
   boolean busy;
 
-  public ChannelVodAdapter(final android.support.v7.app.ae activity,
+  public ChannelVodAdapter(final android.support.v7.app.AppCompatActivity activity,
       final List<Result> items, final ResultCallback listener,
       final AnalyticsTracker playerHost) {
     this.items = items;
@@ -70,56 +71,56 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
   }
 
   @Override
-  public RecyclerView.ViewHolder b(final ViewGroup parent) {
+  public RecyclerView.ViewHolder onCreateHeaderViewHolder(final ViewGroup parent) {
     return null;
   }
 
   @Override
-  public int c() {
+  public int getAdapterItemCount() {
     return items.size();
   }
 
   @Override
-  public long l(final int i) {
+  public long generateHeaderId(final int i) {
     // Always returns -1.
     return -1;
   }
 
   @Override
-  public void a(final RecyclerView.ViewHolder patientHolder, final int position) {
+  public void onBindViewHolder(final RecyclerView.ViewHolder patientHolder, final int position) {
     bindItem((VodViewHolder4) patientHolder, position);
   }
 
   @Override
-  public void a_(final RecyclerView.ViewHolder patientHolder, final int position) {
+  public void onBindHeaderViewHolder(final RecyclerView.ViewHolder patientHolder, final int position) {
   }
 
   public void insertResults(final List<Result> newresults, final int index) {
     for (int i = 0, size = newresults.size(); i < size; i++) {
-      a(items, newresults.get(i), index + i);
+      insert(items, newresults.get(i), index + i);
     }
   }
 
   @Override
-  public RecyclerView.ViewHolder a(final View v) {
+  public RecyclerView.ViewHolder getViewHolder(final View v) {
     final VodViewHolder4 patientHolder = createHolder(v);
     return patientHolder;
   }
 
   @Override
-  public RecyclerView.ViewHolder a(final ViewGroup parent) {
+  public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent) {
     final VodViewHolder4 patientHolder = inflateHolder(parent);
     return patientHolder;
   }
 
   public void bindItem(final VodViewHolder4 vh, final int position) {
-    if (position < a()) {
+    if (position < getItemCount()) {
       // With a header, valid positions run from 1 to items.size(); the inner branch repeats these
       // checks.
-      if (d != null ? position > items.size() : position >= items.size()) {
+      if (customHeaderView != null ? position > items.size() : position >= items.size()) {
         return;
       }
-      if (d != null && position <= 0) {
+      if (customHeaderView != null && position <= 0) {
         return;
       } else {
 
@@ -128,11 +129,11 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
           vh.progressContainer.getLayoutParams().width = BannerConfig.index;
           vh.progressContainer.getLayoutParams().height = 1;
           vh.progressContainer.setVisibility(View.INVISIBLE);
-        } else if (position < a()) {
-          if (d != null ? position > items.size() : position >= items.size()) {
+        } else if (position < getItemCount()) {
+          if (customHeaderView != null ? position > items.size() : position >= items.size()) {
             return;
           }
-          if (d != null && position <= 0) {
+          if (customHeaderView != null && position <= 0) {
             return;
           } else {
 
@@ -159,11 +160,11 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
               bindClicks(vh, item);
               // The tag carries the Result so onClick can read channel id and name.
               vh.infoLayout.setTag(item);
-              ImageLoader.loadResource(R.drawable.tab_heart_btn, vh.shareIcon);
-              ImageLoader.loadResource(R.drawable.icon_share, vh.favoriteIcon);
-              ImageLoader.loadResource(2130903077, vh.badge);
-              ImageLoader.loadUrl(item.getVodImage(), vh.thumbnail);
-              ImageLoader.loadUrl(item.getChannelLogo(), vh.playIcon);
+              ImageLoader.load(R.drawable.tab_heart_btn, vh.shareIcon);
+              ImageLoader.load(R.drawable.icon_share, vh.favoriteIcon);
+              ImageLoader.load(2130903077, vh.badge);
+              ImageLoader.load(item.getVodImage(), vh.thumbnail);
+              ImageLoader.load(item.getChannelLogo(), vh.playIcon);
               vh.infoLayout.setOnClickListener(clickListener);
             }
           }
@@ -192,25 +193,25 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
   }
 
   public void stopPlayback() {
-    if (PlayerManager.getInstance().getCurrentPlayer() != null) {
-      PlayerManager.getInstance().stop();
+    if (PlaybackManager.getInstance().getPlayer() != null) {
+      PlaybackManager.getInstance().stopAndRelease();
     }
     if (urlTask != null) {
       urlTask.cancel(true);
     }
-    ((App) activity.getApplication()).inlinePlaybackActive = false;
+    ((App) activity.getApplication()).previewBlocked = false;
   }
 
   void startPlayback(final VodViewHolder4 holder, final Result result) {
     stopPlayback();
     urlTask = new UrlStreamTask(
-        new ChannelPlaybackUrlCallback(this, holder, result), activity, result.getVodId(),
+        new PlayerLoadCallback(this, holder, result), activity, result.getVodId(),
         UrlStreamParamModel.CONTENT_TYPE.VOD);
     urlTask.execute();
   }
 
   @Override
-  public void a(final RecyclerView.ViewHolder holder) {
+  public void onViewRecycled(final RecyclerView.ViewHolder holder) {
     recycleHolder((VodViewHolder4) holder);
   }
 
@@ -218,15 +219,15 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
    * A recycled holder returns to poster state, its views are cleared and any playback is stopped.
    */
   public void recycleHolder(final VodViewHolder4 holder) {
-    super.a(holder);
+    super.onViewRecycled(holder);
     holder.showPoster();
-    DatabaseHelper.clear(holder.rootView);
+    DatabaseHelper.clear(holder.itemView);
     stopPlayback();
   }
 
   public Result getItem(final int position) {
     // A custom header takes position 0, so list positions are shifted by one.
-    if (d != null) {
+    if (customHeaderView != null) {
       return position - 1 < items.size() ? items.get(position - 1) : new Result();
     }
     return position < items.size() ? items.get(position) : new Result();

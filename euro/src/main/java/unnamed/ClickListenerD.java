@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import vn.galvalix.vtvgo.euro.App;
-import vn.galvalix.vtvgo.euro.utils.PlaybackListener;
+import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 
 /**
  * Collapses both menus, sets userId to 1 and a not-liked flag, then starts a fresh playback task.
@@ -33,7 +33,7 @@ class ClickListenerD implements View.OnClickListener {
             fragment.shareTask.cancel(true);
             fragment.shareTask = null;
         }
-        fragment.shareTask = new PlaybackListener(fragment);
+        fragment.shareTask = new ActivityRecordTask(fragment);
         fragment.shareTask.execute();
     }
 }

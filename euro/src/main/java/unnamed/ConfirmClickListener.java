@@ -20,15 +20,15 @@ class ConfirmClickListener implements View.OnClickListener {
             try {
                 // Failures updating the list or closing the swipe row are ignored so the server
                 // request still goes out.
-                dialog.settingsStore.f(dialog.optionProvider.d());
-                dialog.swipeLayout.a(true);
+                dialog.settingsStore.removeItem(dialog.optionProvider.getAdapterPosition());
+                dialog.swipeLayout.close(true);
             } catch (Exception ignored) {
             }
             new MarkUpdateTask(dialog).execute();
         } else {
             dialog.audioSelected = false;
             // Stores "true" as text under the SETTING_AUDIO key.
-            AppPreferences.getInstance(AddToLibraryDialog.ownerActivity).save("true", "SETTING_AUDIO");
+            AppPreferences.getInstance(AddToLibraryDialog.ownerActivity).putPreference("true", "SETTING_AUDIO");
         }
         dialog.dismiss();
     }

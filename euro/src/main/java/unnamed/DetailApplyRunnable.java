@@ -17,7 +17,7 @@ class DetailApplyRunnable implements Runnable {
     @Override
     public void run() {
         // New rows are appended after the current last item.
-        fetchTask.listener.fragment.adapter.insertItems(detailChanelModelService.getResult().getVod(),
+        fetchTask.listener.fragment.adapter.addVods(detailChanelModelService.getResult().getVod(),
                 fetchTask.listener.fragment.adapter.getItemCount());
         // The page advances only after a successful insert, so empty or failed loads do not skip
         // pages.

@@ -20,7 +20,7 @@ class DetailLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener 
     }
 
     @Override
-    public void a(int itemsCount, final int maxLastVisiblePosition) {
+    public void loadMore(int itemsCount, final int maxLastVisiblePosition) {
         Handler handler = new Handler(Looper.getMainLooper());
         if (fragment.worker != null) {
             // Only one load-more fetch runs at a time; the old thread is interrupted before the

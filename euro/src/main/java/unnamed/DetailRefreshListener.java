@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Pull-to-refresh listener that restarts loading of the channel detail list.
  */
-class DetailRefreshListener implements android.support.v4.widget.ct {
+class DetailRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
 
     final ChannelDetailFragment fragment;
 
@@ -12,7 +12,7 @@ class DetailRefreshListener implements android.support.v4.widget.ct {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Passing false starts the reload without the initial delay.
         fragment.startLoading(false);
     }

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Scroll listener for the detail list; it currently only forwards to the superclass.
  */
-class DetailScrollListener extends android.support.v7.widget.el {
+class DetailScrollListener extends android.support.v7.widget.RecyclerView.OnScrollListener {
 
     final ChannelDetailFragment fragment;
 
@@ -14,8 +14,8 @@ class DetailScrollListener extends android.support.v7.widget.el {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Adds no behavior beyond the base scroll handling.
-        super.a(recyclerView, dx, dy);
+        super.onScrolled(recyclerView, dx, dy);
     }
 }

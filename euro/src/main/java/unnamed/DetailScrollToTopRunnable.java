@@ -13,6 +13,6 @@ class DetailScrollToTopRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.layoutManager.e(0);
+        fragment.layoutManager.scrollToPosition(0);
     }
 }

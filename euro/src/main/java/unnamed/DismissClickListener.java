@@ -15,7 +15,7 @@ class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         if (!dialog.audioSelected) {
-            dialog.swipeLayout.a(true);
+            dialog.swipeLayout.close(true);
         } else {
             // Leaves audio mode without writing a preference.
             dialog.audioSelected = false;

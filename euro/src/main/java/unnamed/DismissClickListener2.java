@@ -17,6 +17,6 @@ class DismissClickListener2 implements View.OnClickListener{
     public void onClick(View v) {
         dialog.dismiss();
         // Throws if setSwipeLayout was never called, because swipeLayout stays null.
-        dialog.swipeLayout.a(true);
+        dialog.swipeLayout.close(true);
     }
 }

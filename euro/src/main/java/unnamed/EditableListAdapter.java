@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.List;
+import vn.galvalix.vtvgo.euro.R;
 
 /**
  * List adapter over strings that sends title, icon and long clicks to one ItemActionListener.

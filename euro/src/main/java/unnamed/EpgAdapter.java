@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.support.v7.widget.ew;
+import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +23,7 @@ import vn.galvalix.vtvgo.euro.MainActivity;
 import vn.galvalix.vtvgo.euro.model.epj.EpjModel;
 import vn.galvalix.vtvgo.euro.utils.DateUtils;
 import vn.galvalix.vtvgo.euro.utils.ImageLoader;
+import vn.galvalix.vtvgo.euro.R;
 
 /**
  * EPG list with swipe actions per program, a selected program and date headers.
@@ -83,9 +84,9 @@ public class EpgAdapter extends SwipeAwareAdapter {
   }
   
   @Override
-  public void a(EpjViewHolder holder)
+  public void onViewRecycled(EpjViewHolder holder)
   {
-    super.a(holder);
+    super.onViewRecycled(holder);
     holder.applyDimming();
   }
   
@@ -145,8 +146,8 @@ public class EpgAdapter extends SwipeAwareAdapter {
       ((ImageView)layout.findViewById(R.id.trash)).setImageResource(2130903050);
     }
     // Left and right swipes reveal separate back panels.
-    layout.a(com.marshalchen.ultimaterecyclerview.swipe.l.Left, layout.findViewById(R.id.back_left));
-    layout.a(com.marshalchen.ultimaterecyclerview.swipe.l.Right, layout.findViewById(R.id.back_right));
+    layout.addDrag(SwipeLayout.DragEdge.Left, layout.findViewById(R.id.back_left));
+    layout.addDrag(SwipeLayout.DragEdge.Right, layout.findViewById(R.id.back_right));
     View localView1 = layout.findViewById(R.id.remind);
     View localView2 = layout.findViewById(R.id.trash);
     
@@ -155,24 +156,24 @@ public class EpgAdapter extends SwipeAwareAdapter {
     localView1.setOnClickListener(new RemindClickListener(this, layout));
     localView2.setOnClickListener(new SwipeClickListener(this, layout));
     
-    layout.a(R.id.back_right, new SwipeRightSlideListener(this));
-    layout.a(R.id.back_left, new SwipeLeftSlideListener(this));
-    layout.a( new SwipeStateListener(this, layout));
+    layout.addRevealListener(R.id.back_right, new SwipeRightSlideListener(this));
+    layout.addRevealListener(R.id.back_left, new SwipeLeftSlideListener(this));
+    layout.addSwipeListener( new SwipeStateListener(this, layout));
   }
   
   @Override
-  public void a(EpjViewHolder holder, int position)
+  public void onBindViewHolder(EpjViewHolder holder, int position)
   {
-    if ((position < a())
-        && ((this.d != null) && (position <= this.programs.size()) || ((this.d == null) && (position < this.programs
+    if ((position < getItemCount())
+        && ((this.customHeaderView != null) && (position <= this.programs.size()) || ((this.customHeaderView == null) && (position < this.programs
             .size())))
-        && ((this.d == null) || (position > 0)))
+        && ((this.customHeaderView == null) || (position > 0)))
     {
       // The tag must be set before bindSwipe, which reads it.
-      holder.l.setTag(position);
+      holder.swipeLayout.setTag(position);
       EpjModel model = getProgram(position);
-      bindSwipe(holder.l);
-      super.a(holder, position);
+      bindSwipe(holder.swipeLayout);
+      super.onBindViewHolder(holder, position);
       holder.titleText.setText(model.getTitle());
       SimpleDateFormat format = new SimpleDateFormat("HH:mm");
       String time = format.format(getProgram(position).getStartTime());
@@ -220,7 +221,7 @@ public class EpgAdapter extends SwipeAwareAdapter {
       }
       // Until a time-column width is measured, it falls back to 11.6% of screen width: 125px on a
       // 1080px screen.
-      if (MainActivity.timeColumnWidth == 0)
+      if (MainActivity.toolbarWidth == 0)
       {
         DisplayMetrics displayMetrics = holder.dateText.getContext().getResources().getDisplayMetrics();
         int screenWidth = displayMetrics.widthPixels;
@@ -231,7 +232,7 @@ public class EpgAdapter extends SwipeAwareAdapter {
       else
       {
         LayoutParams lp = holder.dateText.getLayoutParams();
-        lp.width = MainActivity.timeColumnWidth + MainActivity.timeColumnExtra;
+        lp.width = MainActivity.toolbarWidth + MainActivity.dp6;
         holder.dateText.setLayoutParams(lp);
       }
       
@@ -239,7 +240,7 @@ public class EpgAdapter extends SwipeAwareAdapter {
   }
   
   @Override
-  public int c()
+  public int getAdapterItemCount()
   {
     return this.programs.size();
   }
@@ -249,24 +250,24 @@ public class EpgAdapter extends SwipeAwareAdapter {
     int l = programs.size();
     while (i < l)
     {
-      a(this.programs, programs.get(i), i + position);
+      insert(this.programs, programs.get(i), i + position);
       i++;
     }
   }
   
   public void refreshPrograms()
   {
-    a(programs);
+    clear(programs);
   }
   
   @Override
-  public void j(int actionState)
+  public void setSelected(int actionState)
   {
-    super.j(actionState);
+    super.setSelected(actionState);
   }
   
   @Override
-  public long l(int paramInt)
+  public long generateHeaderId(int paramInt)
   {
     long id = getProgram(paramInt).getHeader();
     // Header ids are day timestamps; 0 gives -1, meaning no header.
@@ -274,7 +275,7 @@ public class EpgAdapter extends SwipeAwareAdapter {
   }
   
   @Override
-  public ew b(ViewGroup paramViewGroup)
+  public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup paramViewGroup)
   {
     View localView = LayoutInflater.from(activity).inflate(
         2130968726, paramViewGroup, false);
@@ -282,25 +283,25 @@ public class EpgAdapter extends SwipeAwareAdapter {
   }
   
   @Override
-  public void a_(ew paramViewHolder, int position)
+  public void onBindHeaderViewHolder(RecyclerView.ViewHolder paramViewHolder, int position)
   {
-    Spinner dateSpinner = (Spinner)paramViewHolder.a
+    Spinner dateSpinner = (Spinner)paramViewHolder.itemView
         .findViewById(R.id.date_spinner);
     // A header for today reads "Hôm nay"; any other day uses dd-MM-yyyy.
     if (0 == DateUtils.compareDayWithNow(getProgram(position).getHeader()))
     {
       dayAdapter = new ArrayAdapter(
-          paramViewHolder.a.getContext(), android.R.layout.simple_spinner_item, new String[] {
+          paramViewHolder.itemView.getContext(), android.R.layout.simple_spinner_item, new String[] {
               "Hôm nay"});
     }
     else
     {
       dayAdapter = new ArrayAdapter(
-          paramViewHolder.a.getContext(), android.R.layout.simple_spinner_item, new String[] {
+          paramViewHolder.itemView.getContext(), android.R.layout.simple_spinner_item, new String[] {
               this.dateFormat.format(getProgram(position).getHeader())});
     }
     
-    if (MainActivity.timeColumnWidth == 0) {
+    if (MainActivity.toolbarWidth == 0) {
       DisplayMetrics displayMetrics = dateSpinner.getContext().getResources().getDisplayMetrics();
       int screenWidth = displayMetrics.widthPixels;
       MarginLayoutParams lp = (MarginLayoutParams) dateSpinner.getLayoutParams();
@@ -308,7 +309,7 @@ public class EpgAdapter extends SwipeAwareAdapter {
       lp.setMargins((int)Math.abs(0.116 * screenWidth), 0, 0, 0);
     } else {
       MarginLayoutParams lp = (MarginLayoutParams) dateSpinner.getLayoutParams();
-      lp.setMargins(MainActivity.timeColumnWidth - MainActivity.headerMarginInset, 0, 0, 0);
+      lp.setMargins(MainActivity.toolbarWidth - MainActivity.dp2, 0, 0, 0);
     }
     
     dayAdapter
@@ -322,19 +323,19 @@ public class EpgAdapter extends SwipeAwareAdapter {
   public EpjModel getProgram(int position)
   {
     // Skips the header row and clamps to 0; out of range yields an empty EpjModel.
-    int offset = d != null ? position - 1 : position;
+    int offset = customHeaderView != null ? position - 1 : position;
     offset = Math.max(0, offset);
     return (offset < this.programs.size()) ? this.programs.get(offset) : new EpjModel();
   }
   
   @Override
-  public ew a(View paramView)
+  public EpjViewHolder getViewHolder(View paramView)
   {
     return createProgramHolder(paramView);
   }
   
   @Override
-  public ew a(ViewGroup paramViewGroup)
+  public EpjViewHolder onCreateViewHolder(ViewGroup paramViewGroup)
   {
     return inflateProgramHolder(paramViewGroup);
   }

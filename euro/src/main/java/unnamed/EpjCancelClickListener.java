@@ -16,6 +16,6 @@ class EpjCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        dialog.swipeLayout.a(true);
+        dialog.swipeLayout.close(true);
     }
 }

@@ -19,7 +19,7 @@ class EpjConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        dialog.swipeLayout.a(true);
+        dialog.swipeLayout.close(true);
         // The callback must be set before showing, or this throws.
         dialog.callback.onEpjSelected(dialog.epjModel);
         if (dialog.markTask != null) {

@@ -22,7 +22,7 @@ import vn.galvalix.vtvgo.euro.utils.MarkUpdateTask;
  * Single shared dialog that confirms an epj selection, notifies the callback and marks the content
  * on the server.
  */
-public class EpjMarkDialog extends android.support.v7.app.ac implements MarkUpdateCallback {
+public class EpjMarkDialog extends android.support.v7.app.AppCompatDialog implements MarkUpdateCallback {
     /**
      * One instance is reused across calls; it keeps the activity it was first built with.
      */

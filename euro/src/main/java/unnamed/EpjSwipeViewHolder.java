@@ -1,12 +1,12 @@
 package unnamed;
 
-import android.support.v7.widget.ew;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * Bare view holder that keeps a reference to its adapter.
  */
-class EpjSwipeViewHolder extends ew {
+class EpjSwipeViewHolder extends RecyclerView.ViewHolder {
 
     final EpgAdapter adapter;
 

@@ -34,7 +34,7 @@ public class EpjViewHolder extends UltimateRecyclerviewViewHolder {
         this.adapter = adapter;
 
         if (swipeable) {
-            l = (SwipeLayout) itemView.findViewById(R.id.swipeLayout);
+            swipeLayout = (SwipeLayout) itemView.findViewById(R.id.swipeLayout);
             titleText = (TextView) itemView.findViewById(R.id.title_text);
             dateText = (TextView) itemView.findViewById(R.id.date_text);
             countText = (TextView) itemView.findViewById(R.id.count_text);
@@ -50,10 +50,10 @@ public class EpjViewHolder extends UltimateRecyclerviewViewHolder {
     }
 
     /**
-     * Greys out the date and hides the premium badge, but only for swipeable rows where l was set.
+     * Greys out the date and hides the premium badge, but only for swipeable rows where swipeLayout was set.
      */
     public void applyDimming() {
-        if (l != null) {
+        if (swipeLayout != null) {
             // 8 is View.GONE.
             premiumBadge.setVisibility(8);
             dateText.setTextColor(Color.GRAY);

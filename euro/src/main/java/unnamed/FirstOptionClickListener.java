@@ -17,7 +17,7 @@ class FirstOptionClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // With no listener set, the tap does nothing.
         if(dialog.listener != null){
-            dialog.listener.onFirstOptionClick();
+            dialog.listener.onSmsSelected();
         }
     }
 }

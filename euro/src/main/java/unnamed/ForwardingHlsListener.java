@@ -7,12 +7,12 @@ import com.google.android.exoplayer.hls.Variant;
  * Wraps the listener from setSource or resume. The owner's selection fields must be current
  * whenever onVariantSelected fires.
  */
-class ForwardingHlsListener implements HlsListener{
+class ForwardingHlsListener implements VariantsCallback{
 
 	final VideoPlaybackController owner;
-	final HlsListener delegate;
+	final VariantsCallback delegate;
 	
-	ForwardingHlsListener(VideoPlaybackController owner, HlsListener delegate){
+	ForwardingHlsListener(VideoPlaybackController owner, VariantsCallback delegate){
 		this.owner = owner;
 		this.delegate = delegate;
 	}

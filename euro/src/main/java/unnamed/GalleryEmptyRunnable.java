@@ -16,10 +16,10 @@ class GalleryEmptyRunnable implements Runnable {
 
     @Override
     public void run() {
-        fetchTask.listener.fragment.recyclerView.e();
+        fetchTask.listener.fragment.recyclerView.disableLoadmore();
         fetchTask.listener.fragment.recyclerView.invalidate();
         // Scrolls back to the position saved when the load-more began.
-        fetchTask.listener.fragment.layoutManager.a(fetchTask.page, -1);
+        fetchTask.listener.fragment.layoutManager.scrollToPositionWithOffset(fetchTask.page, -1);
         fetchTask.listener.fragment.recyclerView.setRefreshing(false);
         // Skips the toast once detached, since getString needs an attached fragment.
         if (fetchTask.listener.fragment.isAdded()) {

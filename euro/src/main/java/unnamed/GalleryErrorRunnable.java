@@ -17,10 +17,10 @@ class GalleryErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        fetchTask.listener.fragment.recyclerView.e();
+        fetchTask.listener.fragment.recyclerView.disableLoadmore();
         fetchTask.listener.fragment.recyclerView.invalidate();
         // Scrolls back to the position saved when the load-more began.
-        fetchTask.listener.fragment.layoutManager.a(fetchTask.page, -1);
+        fetchTask.listener.fragment.layoutManager.scrollToPositionWithOffset(fetchTask.page, -1);
         fetchTask.listener.fragment.recyclerView.setRefreshing(false);
         if (fetchTask.listener.fragment.isAdded()) {
             // The toast text is the exception message, which may be null.

@@ -46,7 +46,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
     /**
      * Set in onAttach only if the context has this type; otherwise later calls on it fail.
      */
-    android.support.v7.app.ae activity;
+    android.support.v7.app.AppCompatActivity activity;
 
     int chanelId;
     private long loadId;
@@ -76,7 +76,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         loadingHelper = new AnalyticsTracker(this.activity, getString(R.string.all_playlists));
         // Releases the previous root view's loading state before inflating a new one.
-        LoadingHelper.release(rootView);
+        LoadingHelper.releaseViews(rootView);
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         Intent intent = activity.getIntent();
         Bundle bundle = intent.getExtras();
@@ -126,10 +126,10 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
                 // A full reload replaces the adapter instead of updating the old one, which is
                 // reset first.
                 adapter = new VodAdapter2(result, activity, this, loadingHelper);
-                adapter.b(footerView);
+                adapter.setCustomLoadMoreView(footerView);
                 recyclerView.setAdapter(adapter);
-                recyclerView.d();
-                adapter.e();
+                recyclerView.enableLoadmore();
+                adapter.notifyDataSetChanged();
                 // Page 1 has loaded, so the next load-more requests page 2.
                 page++;
             } else {
@@ -168,10 +168,10 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
         recyclerView = (UltimateRecyclerView) rootView.findViewById(R.id.home_recycler_view);
         layoutManager = new LinearLayoutManagerWithSmoothScroller(activity.getApplicationContext());
         // vertical orientation
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.d();
+        recyclerView.enableLoadmore();
         recyclerView.setOnLoadMoreListener(new GalleryLoadMoreListener(this));
         recyclerView.setDefaultOnRefreshListener(new GalleryRefreshListener(this));
         footerView = LayoutInflater.from(activity.getApplicationContext())
@@ -207,8 +207,8 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof android.support.v7.app.ae) {
-            activity = (android.support.v7.app.ae) context;
+        if (context instanceof android.support.v7.app.AppCompatActivity) {
+            activity = (android.support.v7.app.AppCompatActivity) context;
         }
     }
 
@@ -237,7 +237,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
     @Override
     public void onResume() {
         super.onResume();
-        loadingHelper.start();
+        loadingHelper.reportActivityStart();
 
         // Restarts auto-scroll only if it was started before.
         if (scrollThread != null && !isVisible()) {
@@ -248,7 +248,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
     @Override
     public void onStop() {
         super.onStop();
-        loadingHelper.stop();
+        loadingHelper.reportActivityStop();
 
         try {
             // The database close, thread stop and unregister share one try, so a failure in one
@@ -272,7 +272,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
         super.onPause();
         // Pauses the adapter while the fragment is not in the foreground.
         if (adapter != null)
-            adapter.g();
+            adapter.stopPlayback();
     }
 
 
@@ -280,7 +280,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
     public void onDestroy() {
         super.onDestroy();
         if (adapter != null) {
-            adapter.g();
+            adapter.stopPlayback();
             // The adapter's playing thread is stopped too, so it cannot outlive the fragment.
             if (adapter.playingThread != null) {
                 adapter.playingThread.interrupt();
@@ -298,14 +298,14 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
         try {
             // Failures stopping the loading view are ignored, such as when the root view was never
             // created.
-            LoadingHelper.stop(rootView.findViewById(R.id.home_loading_view));
+            LoadingHelper.releaseViews(rootView.findViewById(R.id.home_loading_view));
         } catch (Exception ignored) {
         }
     }
 
     public void scrollToTop() {
         // Moves the list first; the delayed runnable then sets position 0 after one second.
-        recyclerView.a.a(0);
+        recyclerView.mRecyclerView.smoothScrollToPosition(0);
         new Handler(Looper.getMainLooper()).postDelayed(new GalleryScrollToTopRunnable(this), 1000);
     }
 }

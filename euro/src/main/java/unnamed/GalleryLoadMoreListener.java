@@ -20,7 +20,7 @@ class GalleryLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener
     }
 
     @Override
-    public void a(int itemsCount, final int maxLastVisiblePosition) {
+    public void loadMore(int itemsCount, final int maxLastVisiblePosition) {
         Handler handler = new Handler(Looper.getMainLooper());
         if (fragment.loadMoreThread != null) {
             // Only one gallery load-more runs at a time; the old thread is interrupted before the

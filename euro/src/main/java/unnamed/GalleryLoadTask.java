@@ -27,7 +27,7 @@ class GalleryLoadTask extends AbstractResultTask<GalleryModelService> {
     }
 
     @Override
-    public GalleryModelService runInBackground(Void[] params) {
+    public GalleryModelService loadResult(Void[] params) {
         return fetchGallery(params);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Pull-to-refresh listener that reloads the whole gallery.
  */
-class GalleryRefreshListener implements android.support.v4.widget.ct {
+class GalleryRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
 
     final GalleryFragment fragment;
 
@@ -12,7 +12,7 @@ class GalleryRefreshListener implements android.support.v4.widget.ct {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Passing false skips the one-second delay used on first load.
         fragment.reloadGallery(false);
     }

@@ -21,10 +21,10 @@ class HlsListenerProxy implements VariantsCallback{
     }
 
     @Override
-    public void onVariantChanged(int width, boolean adaptive, int variantIndex) {
+    public void onVariantSelected(int width, boolean adaptive, int variantIndex) {
         // The arguments are ignored; the listener gets the manager's lastWidth, lastAdaptive and
         // lastHeight instead.
         if (listener!=null)
-            listener.onVariantChanged(manager.lastWidth,manager.lastAdaptive,manager.lastHeight);
+            listener.onVariantSelected(manager.lastWidth,manager.lastAdaptive,manager.lastHeight);
     }
 }

@@ -64,7 +64,7 @@ public class IntroSlideFragment extends Fragment {
         View view = inflater.inflate(layoutResId, container, false);
         ImageView imgView = (ImageView) view.findViewById(R.id.int_img);
         // Passes a drawable resource id, not a URL, to the image loader.
-        ImageLoader.display(imageResId, imgView);
+        ImageLoader.load(imageResId, imgView);
         return view;
     }
 

@@ -24,7 +24,7 @@ class ItemClickListener2 implements RecyclerViewOnItemClickListener
 	}
 	
 	@Override
-	public void a(RecyclerView parent, View view, int position)
+	public void onItemClick(RecyclerView parent, View view, int position)
 	{
 		// Only id, title, likes and views are taken from the search item. All other fields are
 		// passed as empty strings, false or zero.
@@ -50,7 +50,7 @@ class ItemClickListener2 implements RecyclerViewOnItemClickListener
 	 * Long clicks do nothing.
 	 */
 	@Override
-	public void b(RecyclerView parent, View view, int position)
+	public void onItemLongClick(RecyclerView parent, View view, int position)
 	{
 	}
 }

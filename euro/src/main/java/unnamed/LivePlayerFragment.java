@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.support.v4.content.ContextCompat;
 
 import com.google.android.exoplayer.AspectRatioFrameLayout;
 import com.google.android.exoplayer.hls.HlsChunkSource;
@@ -71,7 +72,7 @@ import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
  * channel buttons, share, mark and reminder actions for a selected programme.
  */
 public class LivePlayerFragment extends BaseFragment implements EpjActionListener, EpjSwipeCallback,
-            EpgPositionListener, EpjCallback, PlaybackCallback, com.wdullaer.materialdatetimepicker.date.f,
+            EpgPositionListener, EpjCallback, PlaybackCallback, com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener,
             EmptyMarker, DataProvider, PlayerListener, ResultsCallback, MarkUpdateCallback {
     private int dayOfMonth, month, year, selectedChannel, selectedType, fabSize, fabBottomMargin, fabEndMargin,
             screenWidth;
@@ -96,6 +97,9 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     private SimpleDateFormat dateFormat;
     Thread thread1, thread2, thread3;
     Thread playerThread;
+    // Set by the playback listener once playback is ready; TimeoutRunnable waits timeoutMillis for it.
+    boolean timedOut;
+    long timeoutMillis = 30000;
     View loadMoreView;
     private Timer programTimer;
     private TimerTask programTimerTask;
@@ -113,11 +117,11 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     UltimateRecyclerView recyclerView;
     private View lastFocusedView, lastFocusedParent;
     ControlledThread updateThread;
-    android.support.v7.app.ae activity;
+    android.support.v7.app.AppCompatActivity activity;
     UrlStreamTask streamLoadTask;
     MarkUpdateTask epgLoadTask;
     FetchResultsTask scheduleLoadTask;
-    ActivityRecordTask activityRecordTask;
+    ActivityRecordTask menuHelper;
 
     String shareTitle, shareDescription, shareImage,
             shareLink;
@@ -204,7 +208,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
         backButton = parentView.findViewById(R.id.btnPlayerBack);
         forwardButton = parentView.findViewById(R.id.btnPlayerForward);
         previousDayButton = parentView.findViewById(R.id.btnPreviousDay);
-        backButton.setOnClickListener(new ClickListenerE(this));
+        backButton.setOnClickListener(new DatePickerClickListener(this));
         App application = (App) activity.getApplication();
         previousDayButton.setOnClickListener(new PreviousDayClickListener(this, application));
 
@@ -235,7 +239,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
         channelMenu3 = (FloatingActionsMenu) parentView.findViewById(R.id.channel_menu3);
         channelMenu4 = (FloatingActionsMenu) parentView.findViewById(R.id.channel_menu4);
         playFab = (FloatingActionButton) parentView.findViewById(R.id.action_play_1);
-        playFab.setOnClickListener(new PlayFabClickListener(this, application));
+        playFab.setOnClickListener(new ForwardClickListener(this, application));
         channelFab2 = (FloatingActionButton) parentView.findViewById(R.id.action_channel_2);
         channelFab3 = (FloatingActionButton) parentView.findViewById(R.id.action_channel_3);
         channelFab4 = (FloatingActionButton) parentView.findViewById(R.id.action_channel_4);
@@ -431,7 +435,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
         }
     }
 
-    private void loadEpg(boolean epgMode) {
+    final void loadEpg(boolean epgMode) {
         EpgLoader epgLoader = new EpgLoader(this, epgMode);
         epgLoader.execute();
     }
@@ -475,12 +479,12 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
         // is always vertical.
         int orientation = toOrientation(getResources().getConfiguration().orientation);
         listLayoutManager = new LinearLayoutManager(activity, orientation, false);
-        listLayoutManager.b(LinearLayoutManager.VERTICAL);
+        listLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(listLayoutManager);
-        recyclerView.d();
-        recyclerView.setOnLoadMoreListener(new LoadMoreListener(this));
-        recyclerView.setDefaultOnRefreshListener(new RefreshListener(this));
-        recyclerView.getItemAnimator().a(300);
+        recyclerView.enableLoadmore();
+        recyclerView.setOnLoadMoreListener(new EpgPageListener(this));
+        recyclerView.setDefaultOnRefreshListener(new EpgPageListener(this));
+        recyclerView.getItemAnimator().setAddDuration(300);
         loadMoreView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout
                 .bottom_progressbar, null);
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
@@ -501,15 +505,15 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     }
 
     final void showDatePicker() {
-        com.wdullaer.materialdatetimepicker.date.b dialog =
-                com.wdullaer.materialdatetimepicker.date.b.a(this, year, month, dayOfMonth);
-        dialog.b(Color.RED);
-        dialog.a(false);
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog dialog =
+                com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(this, year, month, dayOfMonth);
+        dialog.setAccentColor(Color.RED);
+        dialog.setThemeDark(false);
         dialog.show(activity.getFragmentManager(), "Datepickerdialog");
     }
 
     @Override
-    public void a(com.wdullaer.materialdatetimepicker.date.b view, int year, int month, int day) {
+    public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int month, int day) {
         dayOfMonth = day;
         this.month = month;
         this.year = year;
@@ -548,11 +552,11 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     /**
      * The menu passed in and menus 3 and 4 are dimmed to 60 %; menu 1 is not dimmed here.
      */
-    private void dimMenus(FloatingActionsMenu excludeMenu) {
+    final void dimMenus(FloatingActionsMenu excludeMenu) {
         excludeMenu.setAlpha(0.6f);
         channelMenu3.setAlpha(0.6f);
         channelMenu4.setAlpha(0.6f);
-        backgroundLayout.setBackgroundColor(ResourceUtils.getColor(activity, R.color.partial_black));
+        backgroundLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.partial_black));
     }
 
     final void resetMenus() {
@@ -569,10 +573,10 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     public void onAttach(Context context) {
         super.onAttach(context);
         // Falls back to getActivity when the context is not of the expected activity type.
-        if (context instanceof android.support.v7.app.ae)
-            activity = (android.support.v7.app.ae) context;
+        if (context instanceof android.support.v7.app.AppCompatActivity)
+            activity = (android.support.v7.app.AppCompatActivity) context;
         else {
-            activity = (android.support.v7.app.ae) getActivity();
+            activity = (android.support.v7.app.AppCompatActivity) getActivity();
         }
     }
 
@@ -592,7 +596,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
 
     private void setupPlayer() {
         // The player reads the TYPE and ID arguments, so the fragment must be created with both.
-        PlayerManager.getInstance().setup(activity, playerTouchView, videoFrame, surfaceView, aspectFrame, subtitleView,
+        VideoPlaybackController.getInstance().initViews(activity, playerTouchView, videoFrame, surfaceView, aspectFrame, subtitleView,
                 videoController, new ControlUiListener(this),
                 getArguments().getInt("TYPE"),
                 getArguments().getString("ID"), controllerContainer,
@@ -608,7 +612,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     final void loadStream() {
         // The old player is reset before the stream URL is fetched again, so the new stream does
         // not start on top of the old one.
-        PlayerManager.getInstance().resetPlayer();
+        VideoPlaybackController.getInstance().stopPlayback();
         streamLoadTask = new UrlStreamTask(this, activity, channelId, UrlStreamParamModel.CONTENT_TYPE.LIVE);
         streamLoadTask.execute();
     }
@@ -637,7 +641,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
             application.reloadStream = false;
             loadStream();
         } else {
-            PlayerManager.getInstance().resume(new VariantListener(this));
+            VideoPlaybackController.getInstance().resume(new VariantListener(this));
         }
         // Passing 0 uses cached margins when present; with no cache the result is applied but not
         // cached.
@@ -658,7 +662,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
         super.onDestroy();
         // The player is also released in onPause; destroy releases it again and then stops each
         // worker thread still alive.
-        PlayerManager.getInstance().releasePlayer();
+        VideoPlaybackController.getInstance().pausePlayback();
         if (thread2 != null && thread2.isAlive()) {
             thread2.interrupt();
             thread2 = null;
@@ -683,7 +687,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     @Override
     public void onPause() {
         super.onPause();
-        PlayerManager.getInstance().releasePlayer();
+        VideoPlaybackController.getInstance().pausePlayback();
     }
 
     @Override
@@ -761,9 +765,9 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     }
 
     @Override
-    public void onChannelsLoaded(List<String> channels) {
+    public void onUrlsLoaded(List<String> channels) {
         // Plays the first channel URL; an empty list would throw.
-        PlayerManager.getInstance().play(activity, channels.get(0), ((App) activity.getApplication()).liveMode,
+        VideoPlaybackController.getInstance().setSource(activity, channels.get(0), ((App) activity.getApplication()).liveMode,
                 new VariantListenerB(this));
     }
 
@@ -844,7 +848,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     }
 
     @Override
-    public void startTimer(int timeOffset) {
+    public void onSelectedPosition(int timeOffset) {
         // Stops any running update thread before starting one, so there is only one at a time; any
         // error while stopping just drops the reference.
         try {
@@ -881,8 +885,8 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
 
     private void setupItemTouch() {
         ItemTouchListenerAdapter itemTouchListenerAdapter = new ItemTouchListenerAdapter(recyclerView
-                .a, new ItemTouchListener(this));
-        recyclerView.a.a(itemTouchListenerAdapter);
+                .mRecyclerView, new ItemTouchListener(this));
+        recyclerView.mRecyclerView.addOnItemTouchListener(itemTouchListenerAdapter);
     }
 
 
@@ -890,7 +894,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
      * Moves the highlight from the last focused row to this one; a row without an indicator is not
      * highlighted.
      */
-    private void highlightView(View currentView) {
+    final void highlightView(View currentView) {
         if (currentView != null) {
             if (lastFocusedView != null && lastFocusedParent != null) {
                 View account = lastFocusedView.findViewById(R.id.view_indicator);
@@ -923,8 +927,8 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     public void stopAll() {
         // The player is stopped only if one exists; the stream task is cancelled but its reference
         // is kept.
-        if (PlayerManager.getInstance().getPlayer() != null) {
-            PlayerManager.getInstance().stopPlayer();
+        if (VideoPlaybackController.getInstance().getPlayer() != null) {
+            VideoPlaybackController.getInstance().stopPlayback();
         }
         if (streamLoadTask != null) {
             streamLoadTask.cancel(true);

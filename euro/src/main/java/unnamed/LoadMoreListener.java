@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.app.ae;
+import android.support.v7.app.AppCompatActivity;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
@@ -25,8 +25,8 @@ class LoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener
 	public void loadMore(int itemsCount, final int maxLastVisiblePosition)
 	{
 		final Handler handler = new Handler(Looper.getMainLooper());
-		final String key = ((ae) fragment.activity)
-				.b().a().toString();
+		final String key = ((AppCompatActivity) fragment.activity)
+				.getSupportActionBar().getTitle().toString();
 
 		// The previous load thread is interrupted so that only one load-more is in flight.
 		if (fragment.loadThread != null)

@@ -70,11 +70,11 @@ public class LoginFragment extends Fragment {
 
         AppPreferences AppPrefs = AppPreferences.getInstance(activity);
         // Saved labels fall back to the logged-out texts when absent.
-        String name = AppPrefs.getValue("user", "Khán giả");
-        String login = AppPrefs.getValue("login", "Đăng nhập");
+        String name = AppPrefs.getPreference("user", "Khán giả");
+        String login = AppPrefs.getPreference("login", "Đăng nhập");
         // The "a" key holds the text "true" or "false"; a missing key reads as "null", which
         // counts as logged out.
-        String isLogged = AppPrefs.getValue("a", "null");
+        String isLogged = AppPrefs.getPreference("a", "null");
 
         loginTxt.setText(login);
         nameTxt.setText(name);
@@ -177,7 +177,7 @@ public class LoginFragment extends Fragment {
     final void loadAvatar() {
         AppPreferences AppPrefs = AppPreferences.getInstance(this.activity);
         // With no saved picture the literal text "null" is passed as the URL.
-        String avatarUrl = AppPrefs.getValue("picture", "null");
-        ImageLoader.display(avatarUrl, this.avatarView);
+        String avatarUrl = AppPrefs.getPreference("picture", "null");
+        ImageLoader.load(avatarUrl, this.avatarView);
     }
 }

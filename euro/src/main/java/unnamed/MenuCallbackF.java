@@ -35,7 +35,7 @@ class MenuCallbackF implements MenuStateListener {
 
         // Any failure is swallowed, which leaves the activity fields unchanged.
         try {
-            if (fragment.programAdapter.isLiveSelected()) {
+            if (fragment.programAdapter.isSelecting()) {
                 // Live selection uses kind 1 with the App channel id; otherwise it uses kind 2
                 // with the adapter's selected id.
                 fragment.activityKind = 1;

@@ -26,7 +26,7 @@ class MenuCallbackG implements MenuStateListener {
         // With no adapter, opening does nothing beyond collapsing the menus; the icon and task
         // stay unchanged.
         if (fragment.programAdapter != null) {
-            if (fragment.programAdapter.isLiveSelected()) {
+            if (fragment.programAdapter.isSelecting()) {
                 fragment.activityKind = 1;
             } else {
                 fragment.activityKind = 2;

@@ -11,7 +11,7 @@ import vn.galvalix.vtvgo.euro.R;
 /**
  * Confirm dialog with a single continue button; one shared instance is kept statically.
  */
-public class MessageDialog extends android.support.v7.app.ac {
+public class MessageDialog extends android.support.v7.app.AppCompatDialog {
 
     private String message;
     private Activity activity;
@@ -32,7 +32,7 @@ public class MessageDialog extends android.support.v7.app.ac {
     /**
      * The activity is used only when no instance exists, so later calls keep the first activity.
      */
-    public static MessageDialog getInstance(android.support.v7.app.ae activity) {
+    public static MessageDialog getInstance(android.support.v7.app.AppCompatActivity activity) {
         if (instance == null) {
             instance = new MessageDialog(activity);
         }

@@ -28,7 +28,7 @@ public class NewsAdapter extends UltimateViewAdapter {
 	/**
 	 * Adapter vars
 	 */
-	android.support.v7.app.ae activity;
+	android.support.v7.app.AppCompatActivity activity;
 	NewsClickListener clickListener;
 	AnalyticsTracker sessionHelper;
 	private List<Result> items;
@@ -56,24 +56,24 @@ public class NewsAdapter extends UltimateViewAdapter {
 	private DateFormatter dateFormatter = new DateFormatter(new Locale("vi"));
 
     @Override
-    public android.support.v7.widget.ew a(View itemView) {
+    public android.support.v7.widget.RecyclerView.ViewHolder getViewHolder(View itemView) {
         return createHolder(itemView);
     }
 
     @Override
-    public android.support.v7.widget.ew a(ViewGroup parent) {
+    public android.support.v7.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return inflateHolder(parent);
     }
 
     @Override
-    public void a(android.support.v7.widget.ew holder) {
+    public void onViewRecycled(android.support.v7.widget.RecyclerView.ViewHolder holder) {
         // Runs when a row is recycled. Playback is stopped, so a reused row cannot keep showing
         // another item's video.
         releaseHolder((NewsViewHolder) holder);
     }
 
     @Override
-    public void a(android.support.v7.widget.ew holder, int position) {
+    public void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder holder, int position) {
         bindNewsHolder((NewsViewHolder) holder,position);
     }
 
@@ -83,7 +83,7 @@ public class NewsAdapter extends UltimateViewAdapter {
 	 * @param items
 	 * @param clickListener
 	 */
-	public NewsAdapter(android.support.v7.app.ae activity, List<Result> items, NewsClickListener clickListener, AnalyticsTracker sessionHelper) {
+	public NewsAdapter(android.support.v7.app.AppCompatActivity activity, List<Result> items, NewsClickListener clickListener, AnalyticsTracker sessionHelper) {
 		this.items = items;
 		this.clickListener = clickListener;
 		this.activity = activity;
@@ -109,17 +109,17 @@ public class NewsAdapter extends UltimateViewAdapter {
 	public void insertItems(List<Result> result, int position) {
 		int len = result.size();
 		for (int i = 0; i < len; i++) {
-			a(items, result.get(i), position + i);
+			insert(items, result.get(i), position + i);
 		}
 	}
 
 	@Override
-	public int c() {
+	public int getAdapterItemCount() {
 		return items.size();
 	}
 
 	@Override
-	public long l(int position) {
+	public long generateHeaderId(int position) {
 		return -1;
 	}
 
@@ -129,12 +129,12 @@ public class NewsAdapter extends UltimateViewAdapter {
 	 * @param position
 	 */
 	public void bindNewsHolder(NewsViewHolder holder, int position) {
-		if (position < a()) {
-			// Counts one extra row for d when it is present. When d is set, position 0 is never
+		if (position < getItemCount()) {
+			// Counts one extra row for customHeaderView when it is present. When customHeaderView is set, position 0 is never
 			// bound as data.
-			int dataLength = d == null ? items.size() : items.size() + 1;
+			int dataLength = customHeaderView == null ? items.size() : items.size() + 1;
 			if (position < dataLength) {
-				if (position > 0 || d == null) {
+				if (position > 0 || customHeaderView == null) {
 					// The first row's divider is made 1 px tall and invisible, which collapses it.
 					if (position == 0) {
 						holder.dividerLayout.getLayoutParams().width = BannerConfig.index;
@@ -156,11 +156,11 @@ public class NewsAdapter extends UltimateViewAdapter {
 							currentResult = item;
 
 							// Placeholder colors & icon
-							ImageLoader.loadResource(R.drawable.bg_dark12, holder.backgroundView);
-							ImageLoader.loadResource(R.drawable.vtv_logow_mhd, holder.iconView);
-							ImageLoader.loadResource(R.mipmap.noti_news_movie_placeholder, holder.coverView);
-							ImageLoader.loadUrl(item.getVodImage(), holder.thumbnailView);
-							ImageLoader.loadUrl(item.getChannelLogo(), holder.channelLogoView);
+							ImageLoader.load(R.drawable.bg_dark12, holder.backgroundView);
+							ImageLoader.load(R.drawable.vtv_logow_mhd, holder.iconView);
+							ImageLoader.load(R.mipmap.noti_news_movie_placeholder, holder.coverView);
+							ImageLoader.load(item.getVodImage(), holder.thumbnailView);
+							ImageLoader.load(item.getChannelLogo(), holder.channelLogoView);
 							holder.playButton.setClickable(true);
 
 							// Data binding
@@ -213,11 +213,11 @@ public class NewsAdapter extends UltimateViewAdapter {
 	public void stopPlayback() {
 		// Stops the player only when one exists, and cancels any stream lookup still pending so a
 		// late result cannot start playback.
-		if (PlayerManager.getInstance().getPlayer() != null)
-			PlayerManager.getInstance().stop();
+		if (PlaybackManager.getInstance().getPlayer() != null)
+			PlaybackManager.getInstance().stopAndRelease();
 		if (streamTask != null)
 			streamTask.cancel(true);
-		((App)(activity.getApplication())).videoPlaying = false;
+		((App)(activity.getApplication())).previewBlocked = false;
 	}
 
 	/**
@@ -241,30 +241,30 @@ public class NewsAdapter extends UltimateViewAdapter {
 	 */
 	public void releaseHolder(NewsViewHolder holder) {
 		// The superclass runs first, then the views are reset and shared state is cleared.
-		super.a(holder);
+		super.onViewRecycled(holder);
 		holder.showDefaultState();
 		// Clears the recycled item view.
-		DatabaseHelper.clearView(holder.a);
+		DatabaseHelper.clear(holder.itemView);
 		stopPlayback();
 	}
 
     @Override
-    public android.support.v7.widget.ew b(ViewGroup parent) {
+    public android.support.v7.widget.RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         // Returns null because this list has no header.
         return null; // No header
     }
 
     @Override
-    public void a_(android.support.v7.widget.ew headerViewHolder, int position) {
+    public void onBindHeaderViewHolder(android.support.v7.widget.RecyclerView.ViewHolder headerViewHolder, int position) {
         // No header
     }
 
     public void reloadItems() {
-        a(items);
+        clear(items);
     }
 
     public Result getItem(int position) {
-        int pos = d == null ? position : position - 1;
+        int pos = customHeaderView == null ? position : position - 1;
         // An index past the end gives a new empty Result rather than throwing.
         return pos < items.size() ? items.get(pos) : new Result();
     }

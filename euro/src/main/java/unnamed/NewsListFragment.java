@@ -43,7 +43,7 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
     UltimateRecyclerView recyclerView;
 
     LinearLayoutManagerWithSmoothScroller layoutManager;
-    android.support.v7.app.ae activity;
+    android.support.v7.app.AppCompatActivity activity;
     NewsAdapter adapter;
     String pageKey;
     private long pageKeyHash;
@@ -80,7 +80,7 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
         // Depends on onAttach having set activity first.
         progressDialog = new AnalyticsTracker(activity, getString(R.string.news) + ":" + pageKey.toUpperCase());
         // Unbinds the view left from a previous onCreateView before a new root is inflated.
-        LoadingHelper.unbindView(rootView);
+        LoadingHelper.releaseViews(rootView);
         rootView = inflater.inflate(R.layout.news_fragment_ultimate, container, false);
         initViews(rootView);
         return rootView;
@@ -115,10 +115,10 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
                 // Each successful load builds a new adapter, replacing the current rows instead of
                 // appending.
                 adapter = new NewsAdapter(activity, tempList, this, progressDialog);
-                adapter.b(headerView);
+                adapter.setCustomLoadMoreView(headerView);
                 recyclerView.setAdapter(adapter);
-                recyclerView.d();
-                adapter.e();
+                recyclerView.enableLoadmore();
+                adapter.notifyDataSetChanged();
                 // Advances so the next load-more asks for the page after this one.
                 page++;
             } else {
@@ -159,9 +159,9 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
         recyclerView = (UltimateRecyclerView) view.findViewById(R.id.recycler_view);
 
         layoutManager = new LinearLayoutManagerWithSmoothScroller(activity.getApplicationContext());
-        layoutManager.b(1); // vertical orientation
+        layoutManager.setOrientation(1); // vertical orientation
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.d();
+        recyclerView.enableLoadmore();
 
         recyclerView.setOnLoadMoreListener(new NewsLoadMoreListener(this));
 
@@ -182,7 +182,7 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
     public void reloadNews() {
         // With no adapter or fewer than one item, this just loads; otherwise the current items are
         // reloaded first.
-        if (adapter == null || adapter.a() < 1) {
+        if (adapter == null || adapter.getItemCount() < 1) {
             loadNews(false);
         } else {
             adapter.reloadItems();
@@ -207,10 +207,10 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
     public void onAttach(Context context) {
         super.onAttach(context);
         // Falls back to getActivity() when the context is not the expected activity type.
-        if (context instanceof android.support.v7.app.ae) {
-            activity = (android.support.v7.app.ae) context;
+        if (context instanceof android.support.v7.app.AppCompatActivity) {
+            activity = (android.support.v7.app.AppCompatActivity) context;
         } else {
-            activity = (android.support.v7.app.ae) getActivity();
+            activity = (android.support.v7.app.AppCompatActivity) getActivity();
         }
     }
 
@@ -263,7 +263,7 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
             adapter.streamThread = null;
         }
         try {
-            LoadingHelper.stopLoading(rootView.findViewById(R.id.box_loading));
+            LoadingHelper.releaseViews(rootView.findViewById(R.id.box_loading));
         } catch (Exception e){
 
         }
@@ -279,7 +279,7 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
             Intent intentPlayer = new Intent(activity, PlayerDetailActivity.class);
             App i = (App) activity.getApplication();
             // Resets the app-wide flag before the player opens.
-            i.playerStarted = false;
+            i.liveMode = false;
             String json = new Gson().toJson(data);
             Bundle bundle = new Bundle();
             bundle.putString("chanel_name", json);
@@ -293,7 +293,7 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
 
     public void scrollToTop() {
         // Jumps at once, then a smooth scroll to position 0 follows one second later.
-        recyclerView.a.a(0);
+        recyclerView.mRecyclerView.smoothScrollToPosition(0);
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new ScrollToTopRunnable(this), 1000);
     }

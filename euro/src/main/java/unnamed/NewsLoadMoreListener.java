@@ -19,7 +19,7 @@ class NewsLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener {
     }
 
     @Override
-    public void a(int itemsCount, final int maxLastVisiblePosition) {
+    public void loadMore(int itemsCount, final int maxLastVisiblePosition) {
         Handler handler = new Handler(Looper.getMainLooper());
         // An interrupted thread is dropped and not waited on, so its result can still be posted.
         if (owner.loadMoreThread != null) {

@@ -13,6 +13,6 @@ class PageAdvanceRunnable2 implements Runnable
 	public void run()
 	{
 		// Scrolls the list to the row after the selected one.
-		listener.player.listLayoutManager.e(listener.player.programAdapter.getSelectedIndex() + 1);
+		listener.player.listLayoutManager.scrollToPosition(listener.player.programAdapter.getSelectedPosition() + 1);
 	}
 }

@@ -64,7 +64,7 @@ public class PagedSearchFragment extends Fragment
 		classHash = PagedSearchFragment.class.hashCode();
 		searchHelper = new AnalyticsTracker(activity, getString(R.string.pref_key_enable_analytics));
 
-		LoadingHelper.clearView(rootView);
+		LoadingHelper.releaseViews(rootView);
 		rootView = inflater.inflate(R.layout.search_result, container, false);
 		progressBar = (CircularProgressBar) rootView.findViewById(R.id.progress_bar);
 		emptyView = (TextView) rootView.findViewById(R.id.list_empty_search_result);
@@ -91,7 +91,7 @@ public class PagedSearchFragment extends Fragment
 	 * Replaces the whole list with the first page. If the result is null or empty, it shows the
 	 * empty text instead.
 	 */
-	@EventSubscriber
+	@Subscribe
 	public void onAsyncTaskResult(ValueHolder<Result> value)
 	{
 		if ((value != null) && (value.getTimestamp() == classHash))
@@ -106,10 +106,10 @@ public class PagedSearchFragment extends Fragment
 					adapter.refreshItems();
 				}
 				adapter = new SearchResultAdapter(activity, result);
-				adapter.b(headerView);
+				adapter.setCustomLoadMoreView(headerView);
 				recyclerView.setAdapter(adapter);
-				recyclerView.d();
-				adapter.e();
+				recyclerView.enableLoadmore();
+				adapter.notifyDataSetChanged();
 				// page becomes 2 after the first page, so the next load-more asks for the page
 				// after it.
 				page++;
@@ -179,7 +179,7 @@ public class PagedSearchFragment extends Fragment
 		recyclerView = (UltimateRecyclerView) v.findViewById(R.id.list_search_result);
 
 		layoutManager = new LinearLayoutManagerWithSmoothScroller(activity.getApplicationContext());
-		layoutManager.b(LinearLayoutManager.VERTICAL);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
 		LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
 		headerView = inflater.inflate(R.layout.ultimate_recycler_view_list_header_view, null);
@@ -193,13 +193,13 @@ public class PagedSearchFragment extends Fragment
 				- (Math.round(paddingDp) * 2);
 		int pixelWidth = (pixelLength / 2) - 15;
 		headerView.setPadding(pixelWidth, 0, 0, 0);
-		recyclerView.d();
+		recyclerView.enableLoadmore();
 
 		recyclerView.setOnLoadMoreListener(new PagedLoadMoreListener(this));
 		recyclerView.setDefaultOnRefreshListener(new PagedRefreshListener(this));
 		ItemTouchListenerAdapter recyclerViewTouchActionGuardManager = new ItemTouchListenerAdapter(
-				recyclerView.a, new PagedItemClickListener(this));
-		recyclerView.a(recyclerViewTouchActionGuardManager);
+				recyclerView.mRecyclerView, new PagedItemClickListener(this));
+		recyclerView.addOnItemTouchListener(recyclerViewTouchActionGuardManager);
 	}
 
 	@Override

@@ -7,5 +7,5 @@ import java.util.List;
  */
 public interface PlaybackCallback {
 
-	void onStringsReceived(List<String> list);
+	void onUrlsLoaded(List<String> list);
 }

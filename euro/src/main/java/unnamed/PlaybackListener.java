@@ -8,10 +8,10 @@ import vn.galvalix.vtvgo.euro.utils.DateUtils;
 import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
 
 /**
- * Tracks player state. Buffering starts a watchdog thread, ready tells that watchdog to stand
+ * Tracks player state. Idle starts a watchdog thread, ready tells that watchdog to stand
  * down, and the end of playback moves on to the next programme in the list.
  */
-class PlaybackListener implements PlayerStateListener
+class PlaybackListener implements PlaybackStateListener
 {
 	final LivePlayerFragment player;
 	
@@ -21,7 +21,7 @@ class PlaybackListener implements PlayerStateListener
 	}
 
 	@Override
-	public void onBuffering(int i, boolean b)
+	public void onIdle(int i, boolean b)
 	{
 		// Any earlier watchdog is stopped first, so only one timer runs for each buffering spell.
 		player.stopPlayerThread();
@@ -34,7 +34,7 @@ class PlaybackListener implements PlayerStateListener
 	{
 		// The pending TimeoutRunnable checks this flag after its sleep; setting it here keeps the
 		// reload dialog from appearing.
-		player.timedOut = true;
+		player.playerRunning = true;
 	}
 
 	@Override
@@ -55,21 +55,21 @@ class PlaybackListener implements PlayerStateListener
 		{
 			player.programAdapter = application.programAdapter;
 
-			if ((player.programAdapter == null) || (player.programAdapter.c() < channelIndex))
+			if ((player.programAdapter == null) || (player.programAdapter.getAdapterItemCount() < channelIndex))
 			{
 				return;
 			}
 		}
 
 		// The current player is released before another item is selected and loaded.
-		PlayerManager.getInstance().release();
-		EpjModel model = player.programAdapter.getItem(channelIndex);
+		VideoPlaybackController.getInstance().stopPlayback();
+		EpjModel model = player.programAdapter.getProgram(channelIndex);
 
 		// If selection throws, the list is still scrolled but no stream is requested and
 		// currentIndex stays unchanged.
 		try
 		{
-			player.programAdapter.select(channelIndex);
+			player.programAdapter.selectPosition(channelIndex);
 		}
 		catch (Exception e)
 		{
@@ -78,15 +78,15 @@ class PlaybackListener implements PlayerStateListener
 			return;
 		}
 
-		LivePlayerFragment.updateChannelLabel(player, player.listLayoutManager.c(channelIndex));
+		player.highlightView(player.listLayoutManager.findViewByPosition(channelIndex));
 		player.activity.runOnUiThread(new PageAdvanceRunnable2(this));
 		player.scheduleProgramUpdate(model, false, channelIndex);
 
 		String message = "" + ": " + "EPG VTV" + " " + model.getTitle() + " - "
 				+ DateUtils.formatDateTime(model.getStartTime());
-		player.reminderHelper.setAddMessage(player.getString(R.string.string_reminder_set_success),
+		player.reminderHelper.trackEvent(player.getString(R.string.string_reminder_set_success),
 				message);
-		player.reminderHelper.setRemoveMessage(player.getString(R.string.string_reminder_remove_success),
+		player.reminderHelper.trackEvent(player.getString(R.string.string_reminder_remove_success),
 				message);
 
 		// The index is stored only after selection succeeded, so a failed advance starts from the

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.exoplayer.hls.HlsChunkSource;
 
 /**
- * Used for streams started through playFirstUrl. Locks playback to the 720 variant at the captured
+ * Used for streams started through PlayerFragment.onUrlsLoaded. Locks playback to the 720 variant at the captured
  * index.
  */
 class PlaybackQuality720ClickListener implements View.OnClickListener {

@@ -25,10 +25,10 @@ class PlaybackUrlCallback implements PlaybackCallback {
 
   @Override
   public void onUrlsLoaded(final List<String> cdns) {
-    if (!((App) outer.activity.getApplicationContext()).playbackSuspended) {
+    if (!((App) outer.activity.getApplicationContext()).previewBlocked) {
       // The surface must be attached before play so video renders into this row.
-      PlayerManager.getInstance().attachSurface(outer.activity, holder.surfaceView, 2, "-1");
-      PlayerManager.getInstance().play(outer.activity, cdns.get(0), true, new PlayerStateListener3(this));
+      PlaybackManager.getInstance().reattachActivity(outer.activity, holder.surfaceView, 2, "-1");
+      PlaybackManager.getInstance().play(outer.activity, cdns.get(0), true, new PlayerStateListener3(this));
       holder.surfaceView.setClickable(true);
       holder.surfaceView.setOnClickListener(new RetryClickListener4(this));
     }

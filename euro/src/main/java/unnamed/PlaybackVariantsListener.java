@@ -7,7 +7,7 @@ import com.google.android.exoplayer.hls.Variant;
 
 /**
  * Same button building as ControlsVariantListener, for the variants of a stream started through
- * playFirstUrl.
+ * PlayerFragment.onUrlsLoaded.
  */
 class PlaybackVariantsListener implements VariantsCallback {
     final PlayerFragment player;
@@ -32,15 +32,15 @@ class PlaybackVariantsListener implements VariantsCallback {
             } else if (variants[i].b.e == 480) {
                 player.qualityButtons.add(i, player.fab480);
                 player.fab480.setVisibility(View.VISIBLE);
-                player.fab480.setOnClickListener(new PlaybackQuality480ClickListener(this, i, hlsChunkSourcep));
+                player.fab480.setOnClickListener(new QualityUClickListener(this, i, hlsChunkSourcep));
             } else if (variants[i].b.e == 360) {
                 player.qualityButtons.add(i, player.fab360);
                 player.fab360.setVisibility(View.VISIBLE);
-                player.fab360.setOnClickListener(new PlaybackQuality360ClickListener(this, i, hlsChunkSourcep));
+                player.fab360.setOnClickListener(new QualityVClickListener(this, i, hlsChunkSourcep));
             } else if (variants[i].b.e == 144) {
                 player.qualityButtons.add(i, player.fab144);
                 player.fab144.setVisibility(View.VISIBLE);
-                player.fab144.setOnClickListener(new PlaybackQuality144ClickListener(this, i, hlsChunkSourcep));
+                player.fab144.setOnClickListener(new QualityWClickListener(this, i, hlsChunkSourcep));
             }
             // Reassigned on each loop pass. If variants is empty, the Auto button keeps its
             // previous listener.

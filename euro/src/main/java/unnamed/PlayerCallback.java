@@ -23,9 +23,10 @@ class PlayerCallback implements MessageConfirmListener {
         if (app.liveMode) {
             this.uiRunnable.retry.listener.fragment.loadStream();
         } else {
-            // The player is started before the URL task is launched.
-            PlayerManager.getInstance().start();
-            new UrlStreamTask(this.uiRunnable.retry.listener.fragment, this.uiRunnable.retry.listener.fragment.activity, app.epjId, UrlStreamParamModel.CONTENT_TYPE.VOD_EPJ).execute();
+            // The player is let go (or kept in background when sound may go on) before the URL
+            // task is launched.
+            VideoPlaybackController.getInstance().startPlayback();
+            new UrlStreamTask(this.uiRunnable.retry.listener.fragment, this.uiRunnable.retry.listener.fragment.activity, app.contentId, UrlStreamParamModel.CONTENT_TYPE.VOD_EPJ).execute();
         }
     }
 }

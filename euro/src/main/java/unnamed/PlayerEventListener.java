@@ -11,7 +11,7 @@ import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
 /**
  * Player event callbacks for PlayerFragment; every event first cancels the loader.
  */
-class PlayerEventListener implements PlayerEventCallback {
+class PlayerEventListener implements PlaybackStateListener {
 
     final PlayerFragment fragment;
 
@@ -20,7 +20,7 @@ class PlayerEventListener implements PlayerEventCallback {
     }
 
     @Override
-    public void onBuffering(int n, boolean flag) {
+    public void onIdle(int n, boolean flag) {
         fragment.cancelLoader();
         fragment.pollingThread = new Thread(new SleepRetryRunnable(this));
         fragment.pollingThread.start();
@@ -39,7 +39,7 @@ class PlayerEventListener implements PlayerEventCallback {
 
         fragment.menuFifth.getmAddButton().setIcon(R.drawable.epf_icon);
 
-        PlayerManager.getInstance().stop();
+        VideoPlaybackController.getInstance().stopPlayback();
 
         final App app = (App) fragment.activity.getApplication();
         // The index is advanced before selection, so it stays advanced even if selectEpj throws
@@ -47,9 +47,9 @@ class PlayerEventListener implements PlayerEventCallback {
         app.epjIndex = app.epjIndex + 1; //next
         // epj is read before selectEpj validates the index; on failure the method returns before
         // epj is used.
-        final EpjModel epj = app.epjList.getEpj(app.epjIndex);
+        final EpjModel epj = app.programAdapter.getProgram(app.epjIndex);
         try {
-            app.epjList.selectEpj(app.epjIndex);
+            app.programAdapter.selectPosition(app.epjIndex);
         } catch (Exception e) {
             Log.e("VTVGo", "can't next epg line 445");
             return;

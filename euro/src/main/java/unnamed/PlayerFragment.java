@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.support.v4.content.ContextCompat;
 
 import com.google.android.exoplayer.AspectRatioFrameLayout;
 import com.google.android.exoplayer.hls.HlsChunkSource;
@@ -41,9 +42,10 @@ import vn.galvalix.vtvgo.euro.utils.AnalyticsTracker;
 import vn.galvalix.vtvgo.euro.utils.MarkUpdateCallback;
 import vn.galvalix.vtvgo.euro.utils.MarkUpdateTask;
 import vn.galvalix.vtvgo.euro.utils.PlayerListener;
-import vn.galvalix.vtvgo.euro.utils.PlaybackListener;
+import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 import vn.galvalix.vtvgo.euro.utils.ResultsCallback;
 import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
+import vn.galvalix.vtvgo.euro.R;
 
 /**
  * Fragment for the playback screen
@@ -76,7 +78,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
      * Holds the task started by the most recent share click. Each share listener cancels the
      * previous task before it starts a new one.
      */
-    PlaybackListener shareTask;
+    ActivityRecordTask shareTask;
     MarkUpdateTask taskStatus;
     Thread pollingThread;
     boolean loadingInProgress = false;
@@ -97,7 +99,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     private FloatingActionsMenu menuThird;
     private FloatingActionsMenu menuFourth;
     FloatingActionsMenu menuFifth;
-    android.support.v7.app.ae activity;
+    android.support.v7.app.AppCompatActivity activity;
     private int playIndex = -1;
     private FrameLayout playerContainer;
     FloatingActionButton fabAuto;
@@ -267,12 +269,12 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
      * Dims the passed menu plus the third, fourth and fifth menus. menuMain and menuSecond are
      * dimmed only when one of them is the one passed in.
      */
-    private void dimControls(FloatingActionsMenu menuFragment) {
+    final void dimControls(FloatingActionsMenu menuFragment) {
         menuFragment.setAlpha(0.6F);
         menuThird.setAlpha(0.6F);
         menuFourth.setAlpha(0.6F);
         menuFifth.setAlpha(0.6F);
-        overlayLayout.setBackgroundColor(ColorCompat.getColor(activity, R.color.darkwithtrans));
+        overlayLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.darkwithtrans));
     }
 
     /**
@@ -295,10 +297,10 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         super.onAttach(context);
         // Falls back to getActivity() when the context is not that activity type. The cast can
         // still throw if the host is some other type.
-        if (context instanceof android.support.v7.app.ae) {
-            this.activity = (android.support.v7.app.ae) context;
+        if (context instanceof android.support.v7.app.AppCompatActivity) {
+            this.activity = (android.support.v7.app.AppCompatActivity) context;
         } else {
-            this.activity = (android.support.v7.app.ae) getActivity();
+            this.activity = (android.support.v7.app.AppCompatActivity) getActivity();
         }
     }
 
@@ -326,7 +328,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
 //        Set up video controller
         videoControls = new VideoControllerView(activity);
         // Initialize the player
-        PlayerManager.getInstance().initialize(activity, touchView,
+        VideoPlaybackController.getInstance().initViews(activity, touchView,
                 shutterView, surfaceView, aspectRatioFrame,
                 subtitleView, videoControls, new PlayerControlListener(this),
                 getArguments().getInt("TYPE"), getArguments().getString("ID"),
@@ -337,10 +339,10 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         touchView.setOnKeyListener(new KeyListener(this));
         // Each listener holds this fragment and reaches into its fields.
         menuMain.setOnFloatingActionsMenuUpdateListener(new MainMenuUpdateListener(this));
-        menuSecond.setOnFloatingActionsMenuUpdateListener(new SecondMenuUpdateListener(this));
+        menuSecond.setOnFloatingActionsMenuUpdateListener(new MenuCallbackB(this));
         menuFourth.getmAddButton().setOnClickListener(new FourthMenuClickListener(this));
-        menuFifth.setOnFloatingActionsMenuUpdateListener(new FifthMenuUpdateListener(this));
-        menuThird.getmAddButton().setOnClickListener(new ThirdMenuClickListener(this));
+        menuFifth.setOnFloatingActionsMenuUpdateListener(new MenuCallbackC(this));
+        menuThird.getmAddButton().setOnClickListener(new ClickListenerD(this));
 
 //        Establish share button listeners
         final ShareOptionsDialog shareHelper = ShareOptionsDialog.getInstance(activity);
@@ -356,7 +358,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
      * Skipped when the activity is finishing. Exceptions from show() are swallowed, so no dialog
      * may appear.
      */
-    private void showDialog(final MessageConfirmListener callback) {
+    final void showDialog(final MessageConfirmListener callback) {
         if (!activity.isFinishing()) {
 //             non-cancelable dialog without a title
             shareDialog = new Dialog(activity);
@@ -393,7 +395,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     public void onResume() {
         super.onResume();
         loadingDialog.reportActivityStart();
-        PlayerManager.getInstance().setVariantsListener(new ControlsVariantListener(this));
+        VideoPlaybackController.getInstance().resume(new ControlsVariantListener(this));
     }
 
     @Override
@@ -406,14 +408,14 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
      * Resets the player before a live URL task is started for playIndex.
      */
     final void loadStream() {
-        PlayerManager.getInstance().reset();
+        VideoPlaybackController.getInstance().stopPlayback();
         new UrlStreamTask(this, activity, playIndex, UrlStreamParamModel.CONTENT_TYPE.LIVE).execute();
     }
 
     @Override
-    public void playFirstUrl(List<String> listUrl) {
+    public void onUrlsLoaded(List<String> listUrl) {
         // Only the first URL is played. An empty list throws IndexOutOfBoundsException.
-        PlayerManager.getInstance().playUrl(activity, listUrl.get(0), ((App) activity.getApplication()).playbackOption, new PlaybackVariantsListener(this));
+        VideoPlaybackController.getInstance().setSource(activity, listUrl.get(0), ((App) activity.getApplication()).liveMode, new PlaybackVariantsListener(this));
     }
 
     /**
@@ -477,7 +479,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PlayerManager.getInstance().release();
+        VideoPlaybackController.getInstance().pausePlayback();
     }
 
     @Override
@@ -485,7 +487,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         super.onPause();
         // The player is released on pause as well as on destroy. After resuming, playback must be
         // set up again, for example via loadStream.
-        PlayerManager.getInstance().release();
+        VideoPlaybackController.getInstance().pausePlayback();
     }
 
     /**
@@ -493,7 +495,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
      * onActivityRecordResult ignores.
      */
     @Override
-    public ActivityRecordModelService createActivityRecord() {
+    public ActivityRecordModelService getActivityRecord() {
         ActivityRecordModelService activityRecordModelService = null;
         try {
             activityRecordModelService = ActivityRecordService.getInstance(activity).getActivityRecord(new ActivityRecordHeaderModel(userId, objectType, objectId));

@@ -20,13 +20,13 @@ class PlayerLoadCallback implements PlaybackCallback {
     }
 
     @Override
-    public void onStreamUrls(List<String> urls) {
+    public void onUrlsLoaded(List<String> urls) {
         // Nothing is attached or loaded while the application reports itself locked.
-        if (((App) adapter.activity.getApplication()).isLocked) {
+        if (((App) adapter.activity.getApplication()).previewBlocked) {
             return;
         }
-        PlayerManager.getInstance().attach(adapter.activity, holder.videoSurface, 2, "-1");
-        PlayerManager.getInstance().load(adapter.activity, urls.get(0), true, new PlayerStateListener4(this));
+        PlaybackManager.getInstance().reattachActivity(adapter.activity, holder.videoSurface, 2, "-1");
+        PlaybackManager.getInstance().play(adapter.activity, urls.get(0), true, new PlayerStateListener4(this));
         holder.videoSurface.setClickable(true);
         // After playback starts, tapping the surface stops inline play and hands the item to the
         // listener.

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Switches the row between thumbnail and video according to player state.
  */
-class PlayerStateCallback implements PlayerStateCallback2 {
+class PlayerStateCallback implements PlayerEventListener2 {
 
     final VodPlayerCallback2 parent;
 
@@ -15,8 +15,8 @@ class PlayerStateCallback implements PlayerStateCallback2 {
     }
 
     @Override
-    public void onStarted() {
-        // Once started, the row shows the thumbnail and play button again and hides the surface.
+    public void onRelease() {
+        // Once released, the row shows the thumbnail and play button again and hides the surface.
         this.parent.holder.surfaceView.setVisibility(View.GONE);
         this.parent.holder.actionView.setVisibility(View.VISIBLE);
         this.parent.holder.thumbView.setVisibility(View.VISIBLE);
@@ -24,7 +24,7 @@ class PlayerStateCallback implements PlayerStateCallback2 {
     }
 
     @Override
-    public void onBuffering(int playWhenReady, boolean playbackState) {
+    public void onReady(int playWhenReady, boolean playbackState) {
         // While buffering, the surface is shown and the play controls are hidden.
         this.parent.holder.surfaceView.setVisibility(View.VISIBLE);
         this.parent.holder.placeholderView.setVisibility(View.VISIBLE);
@@ -35,9 +35,9 @@ class PlayerStateCallback implements PlayerStateCallback2 {
     @Override
     public void onEnded(int playWhenReady, boolean playbackState) {
 
-        // At the end the player is stopped and released, so the next play has to set it up again.
-        PlayerManager.getInstance().stop();
-        PlayerManager.getInstance().release(this.parent.adapter.activity);
+        // At the end the player is released and the preview starts again from the beginning.
+        PlaybackManager.getInstance().stopAndRelease();
+        PlaybackManager.getInstance().resume(this.parent.adapter.activity);
 
     }
 

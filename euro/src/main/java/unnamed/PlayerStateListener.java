@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Swaps the row between thumbnail and video view as the player changes state.
  */
-class PlayerStateListener implements PlayerStateCallback2
+class PlayerStateListener implements PlayerEventListener2
 {
   final VodPlayerCallback callback;
 
@@ -16,7 +16,7 @@ class PlayerStateListener implements PlayerStateCallback2
   }
 
   @Override
-  public void onPlaying(int nextState, boolean playWhenReady)
+  public void onReady(int nextState, boolean playWhenReady)
   {
     // Video is shown and the play button and thumbnail are hidden.
     this.callback.holder.surfaceView.setVisibility(View.VISIBLE);
@@ -25,7 +25,7 @@ class PlayerStateListener implements PlayerStateCallback2
   }
 
   @Override
-  public void onStopped()
+  public void onRelease()
   {
     this.callback.holder.surfaceView.setVisibility(View.GONE);
     this.callback.holder.playButton.setVisibility(View.VISIBLE);
@@ -35,9 +35,9 @@ class PlayerStateListener implements PlayerStateCallback2
   @Override
   public void onEnded(int nextState, boolean playWhenReady)
   {
-    PlayerManager.getInstance().stop();
-    // At stream end the player is released, not just stopped.
-    PlayerManager.getInstance().release(this.callback.adapter.activity);
+    PlaybackManager.getInstance().stopAndRelease();
+    // At stream end the player is released and the preview starts again from the beginning.
+    PlaybackManager.getInstance().resume(this.callback.adapter.activity);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.util.Log;
  * Switches the row between thumbnail and video as the player state changes. 0 is VISIBLE and 8 is
  * GONE.
  */
-class PlayerStateListener2 implements PlayerStateCallback2 {
+class PlayerStateListener2 implements PlayerEventListener2 {
         final StreamUrlCallback parent;
 
         PlayerStateListener2(StreamUrlCallback parent) {
@@ -14,14 +14,14 @@ class PlayerStateListener2 implements PlayerStateCallback2 {
         }
 
         @Override
-        public void onStopped() {
+        public void onRelease() {
             parent.holder.surfaceView.setVisibility(8);
             parent.holder.thumbnailView.setVisibility(0);
             parent.holder.playButton.setVisibility(0);
         }
 
         @Override
-        public void onPlaying(int idx, boolean isPlaying) {
+        public void onReady(int idx, boolean isPlaying) {
             parent.holder.surfaceView.setVisibility(0);
             parent.holder.thumbnailView.setVisibility(8);
             parent.holder.playButton.setVisibility(8);
@@ -29,10 +29,9 @@ class PlayerStateListener2 implements PlayerStateCallback2 {
 
         @Override
         public void onEnded(int paramInt, boolean isPlaying) {
-            // On end, the player is stopped and reset, so the next start begins from a clean
-            // state.
-            PlayerManager.getInstance().stop();
-            PlayerManager.getInstance().reset(parent.adapter.activity);
+            // On end, the player is released and the preview starts again from the beginning.
+            PlaybackManager.getInstance().stopAndRelease();
+            PlaybackManager.getInstance().resume(parent.adapter.activity);
         }
 
         @Override

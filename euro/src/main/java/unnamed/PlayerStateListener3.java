@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Switches the row between poster and video on state changes, and resets the player on failure.
  */
-class PlayerStateListener3 implements PlayerStateCallback2 {
+class PlayerStateListener3 implements PlayerEventListener2 {
 
   final PlaybackUrlCallback outer;
 
@@ -15,23 +15,23 @@ class PlayerStateListener3 implements PlayerStateCallback2 {
   }
 
   @Override
-  public void onPlaybackStopped() {
+  public void onRelease() {
     outer.holder.surfaceView.setVisibility(View.GONE);
     outer.holder.vodImage.setVisibility(View.VISIBLE);
     outer.holder.playButton.setVisibility(View.VISIBLE);
   }
 
   @Override
-  public void onPlaybackStarted(final int width, final boolean supported) {
+  public void onReady(final int width, final boolean supported) {
     outer.holder.surfaceView.setVisibility(View.VISIBLE);
     outer.holder.vodImage.setVisibility(View.GONE);
     outer.holder.playButton.setVisibility(View.GONE);
   }
 
   @Override
-  public void onPlaybackFailed(final int width, final boolean supported) {
-    PlayerManager.getInstance().stop();
-    PlayerManager.getInstance().resetPlayer(outer.outer.activity);
+  public void onEnded(final int width, final boolean supported) {
+    PlaybackManager.getInstance().stopAndRelease();
+    PlaybackManager.getInstance().resume(outer.outer.activity);
   }
 
   @Override

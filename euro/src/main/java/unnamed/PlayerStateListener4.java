@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Swaps a row between poster and video surface as the player changes state.
  */
-class PlayerStateListener4 implements PlayerStateCallback2 {
+class PlayerStateListener4 implements PlayerEventListener2 {
     final PlayerLoadCallback loader;
 
     PlayerStateListener4(PlayerLoadCallback loader) {
@@ -14,29 +14,29 @@ class PlayerStateListener4 implements PlayerStateCallback2 {
     }
 
     @Override
-    public void onPlaybackStart() {
-        // On start the surface is hidden and the poster and thumbnail are shown again.
+    public void onRelease() {
+        // On release the surface is hidden and the poster and thumbnail are shown again.
         loader.holder.videoSurface.setVisibility(View.GONE);
         loader.holder.posterImage.setVisibility(View.VISIBLE);
         loader.holder.thumbnail.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onPlaybackStop(int state, boolean ended) {
+    public void onReady(int state, boolean ended) {
         loader.holder.videoSurface.setVisibility(View.VISIBLE);
         loader.holder.posterImage.setVisibility(View.GONE);
         loader.holder.thumbnail.setVisibility(View.GONE);
     }
 
     @Override
-    public void onPlaybackEnd(int state, boolean ended) {
-        // The player is stopped before it is released for the activity.
-        PlayerManager.getInstance().stop();
-        PlayerManager.getInstance().release(loader.adapter.activity);
+    public void onEnded(int state, boolean ended) {
+        // The player is released, then the preview starts again from the beginning.
+        PlaybackManager.getInstance().stopAndRelease();
+        PlaybackManager.getInstance().resume(loader.adapter.activity);
     }
 
     @Override
-    public void onPlaybackIdle(int state, boolean ended) {
+    public void onIdle(int state, boolean ended) {
         Log.e("STATE_IDLE", "STATE_IDLE");
         // An idle player triggers a fresh playback attempt for the same row and item.
         loader.adapter.startPlayback(loader.holder, loader.result);

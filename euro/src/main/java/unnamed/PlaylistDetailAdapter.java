@@ -18,6 +18,7 @@ import vn.galvalix.vtvgo.euro.utils.AnalyticsTracker;
 import vn.galvalix.vtvgo.euro.utils.BannerConfig;
 import vn.galvalix.vtvgo.euro.utils.ImageLoader;
 import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
+import vn.galvalix.vtvgo.euro.R;
 
 /**
  * Playlist items with inline video playback: one stream at a time, tracked through the App flag
@@ -29,7 +30,7 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
 
   private List<Result> items;
 
-  android.support.v7.app.ae activity;
+  android.support.v7.app.AppCompatActivity activity;
 
   public Thread loadThread;
 
@@ -42,7 +43,7 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
   private UrlStreamTask urlTask;
 
   public PlaylistDetailAdapter(final List<Result> items,
-      final android.support.v7.app.ae activity, final PlaylistItemListener listener,
+      final android.support.v7.app.AppCompatActivity activity, final PlaylistItemListener listener,
       final AnalyticsTracker playerHost) {
     this.items = items;
     this.activity = activity;
@@ -61,58 +62,58 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
   }
 
   @Override
-  public RecyclerView.ViewHolder b(final ViewGroup parent) {
+  public RecyclerView.ViewHolder onCreateHeaderViewHolder(final ViewGroup parent) {
     return null;
   }
 
   @Override
-  public int c() {
+  public int getAdapterItemCount() {
     return items.size();
   }
 
   @Override
-  public long l(final int i) {
+  public long generateHeaderId(final int i) {
     return 0;
   }
 
   @Override
-  public void a(final RecyclerView.ViewHolder patientHolder, final int position) {
+  public void onBindViewHolder(final RecyclerView.ViewHolder patientHolder, final int position) {
     bindItem((PlaylistDetailViewHolder) patientHolder, position);
   }
 
   @Override
-  public void a_(final RecyclerView.ViewHolder patientHolder, final int position) {
+  public void onBindHeaderViewHolder(final RecyclerView.ViewHolder patientHolder, final int position) {
   }
 
   public void refreshItems() {
-    a(items);
+    clear(items);
   }
 
   public void insertResults(final List<Result> newresults, final int index) {
     for (int i = 0, size = newresults.size(); i < size; i++) {
-      a(items, newresults.get(i), index + i);
+      insert(items, newresults.get(i), index + i);
     }
   }
 
   @Override
-  public RecyclerView.ViewHolder a(final View v) {
+  public RecyclerView.ViewHolder getViewHolder(final View v) {
     final PlaylistDetailViewHolder patientHolder = createHolder(v);
     return patientHolder;
   }
 
   @Override
-  public RecyclerView.ViewHolder a(final ViewGroup parent) {
+  public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent) {
     final PlaylistDetailViewHolder patientHolder = inflateHolder(parent);
     return patientHolder;
   }
 
   public void bindItem(final PlaylistDetailViewHolder vh, final int position) {
-    if (position < a()) {
+    if (position < getItemCount()) {
       // With a header, list indexes shift by one, so position == items.size() is still valid.
-      if (d != null ? position > items.size() : position >= items.size()) {
+      if (customHeaderView != null ? position > items.size() : position >= items.size()) {
         return;
       }
-      if (d != null && position <= 0) {
+      if (customHeaderView != null && position <= 0) {
         return;
       } else {
         // Position 0 reaches here only without a header; that row is collapsed to height 1 and
@@ -127,11 +128,11 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
           vh.container.getLayoutParams().height = BannerConfig.previousIndex;
           // Binds from a new Result built from the item rather than the list entry itself.
           final Result info = new Result(getItem(position));
-          ImageLoader.loadResource(R.drawable.tab_heart_btn, vh.iconRight);
-          ImageLoader.loadResource(R.drawable.icon_share, vh.iconLeft);
-          ImageLoader.loadResource(2130903077, vh.iconView);
-          ImageLoader.loadUrl(info.getVodImage(), vh.vodImage);
-          ImageLoader.loadUrl(info.getPlaylistLogo(), vh.playlistLogo);
+          ImageLoader.load(R.drawable.tab_heart_btn, vh.iconRight);
+          ImageLoader.load(R.drawable.icon_share, vh.iconLeft);
+          ImageLoader.load(2130903077, vh.iconView);
+          ImageLoader.load(info.getVodImage(), vh.vodImage);
+          ImageLoader.load(info.getPlaylistLogo(), vh.playlistLogo);
           vh.titleText.setText("" + info.getVodTitle());
           vh.viewsText.setText("" + info.getVodView());
           vh.likesText.setText("" + info.getVodLike());
@@ -166,13 +167,13 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
    * nothing is playing.
    */
   public void stopPlayback() {
-    if (PlayerManager.getInstance().getCurrentPlayer() != null) {
-      PlayerManager.getInstance().stop();
+    if (PlaybackManager.getInstance().getPlayer() != null) {
+      PlaybackManager.getInstance().stopAndRelease();
     }
     if (urlTask != null) {
       urlTask.cancel(true);
     }
-    ((App) activity.getApplicationContext()).inlinePlaybackActive = false;
+    ((App) activity.getApplicationContext()).previewBlocked = false;
   }
 
   void startPlayback(final PlaylistDetailViewHolder holder, final Result result) {
@@ -186,7 +187,7 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
 
   public Result getItem(final int position) {
     // A custom header takes position 0, so list positions are shifted by one.
-    if (d != null) {
+    if (customHeaderView != null) {
       return position - 1 < items.size() ? items.get(position - 1) : new Result();
     }
     return position < items.size() ? items.get(position) : new Result();

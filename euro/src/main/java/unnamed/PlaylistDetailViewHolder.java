@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
+import vn.galvalix.vtvgo.euro.R;
 
 /**
  * Holds the related-item row views shared by the playlist adapter.

@@ -29,15 +29,15 @@ class ProfileRequestCallback implements GraphRequest.GraphJSONObjectCallback {
                     jsonObject.getJSONObject("picture").getJSONObject("data").getString("url");
             String uid = jsonObject.getString("id");
 
-            AppPrefs.setUserId(uid);
+            AppPrefs.setFacebookId2(uid);
             // The user id is saved as the token as well.
-            AppPrefs.setToken(uid);
-            // putValue takes the value first and the key second.
-            AppPrefs.putValue(userName, "user");
-            AppPrefs.putValue(loginCallback.fragment.avatarUrl, "picture");
-            AppPrefs.putValue("Đăng xuất", "login");
+            AppPrefs.resolveFacebookId(uid);
+            // putPreference takes the value first and the key second.
+            AppPrefs.putPreference(userName, "user");
+            AppPrefs.putPreference(loginCallback.fragment.avatarUrl, "picture");
+            AppPrefs.putPreference("Đăng xuất", "login");
             // Sets "a" to "true", the flag onCreateView checks before loading the avatar.
-            AppPrefs.putValue("true", "a");
+            AppPrefs.putPreference("true", "a");
 
             loginCallback.fragment.loadAvatar();
 

@@ -10,11 +10,11 @@ import com.google.android.exoplayer.hls.HlsChunkSource;
  */
 class QualityUClickListener implements View.OnClickListener {
 
-    final PlayerVariantListener owner;
+    final PlaybackVariantsListener owner;
     final HlsChunkSource source;
     final int index;
 
-    QualityUClickListener(PlayerVariantListener owner, int ix, HlsChunkSource src) {
+    QualityUClickListener(PlaybackVariantsListener owner, int ix, HlsChunkSource src) {
         this.owner = owner;
         this.index = ix;
         this.source = src;

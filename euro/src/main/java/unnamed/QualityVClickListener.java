@@ -10,11 +10,11 @@ import com.google.android.exoplayer.hls.HlsChunkSource;
  */
 class QualityVClickListener implements View.OnClickListener {
 
-    final PlayerVariantListener owner;
+    final PlaybackVariantsListener owner;
     final HlsChunkSource source;
     final int index;
 
-    QualityVClickListener(PlayerVariantListener owner, int ix, HlsChunkSource src) {
+    QualityVClickListener(PlaybackVariantsListener owner, int ix, HlsChunkSource src) {
         this.owner = owner;
         this.index = ix;
         this.source = src;

@@ -10,11 +10,11 @@ import com.google.android.exoplayer.hls.HlsChunkSource;
  */
 class QualityWClickListener implements View.OnClickListener {
 
-    final PlayerVariantListener owner;
+    final PlaybackVariantsListener owner;
     final HlsChunkSource source;
     final int index;
 
-    QualityWClickListener(PlayerVariantListener owner, int ix, HlsChunkSource src) {
+    QualityWClickListener(PlaybackVariantsListener owner, int ix, HlsChunkSource src) {
         this.owner = owner;
         this.index = ix;
         this.source = src;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Pull-to-refresh callback.
  */
-class RefreshListener implements android.support.v4.widget.ct {
+class RefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
 
     final NewsListFragment owner;
 
@@ -12,7 +12,7 @@ class RefreshListener implements android.support.v4.widget.ct {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Refreshes with the one-second delay turned on.
         NewsListFragment.requestLoad(owner, true);
     }

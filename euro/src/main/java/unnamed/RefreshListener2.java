@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.ae;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Pull-to-refresh resets to page 1 and restarts the search for the current query after 100ms.
@@ -20,8 +20,8 @@ class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener
 	public void onRefresh()
 	{
 		fragment.page = 1;
-		final String key = ((ae) fragment.activity)
-				.b().a().toString();
+		final String key = ((AppCompatActivity) fragment.activity)
+				.getSupportActionBar().getTitle().toString();
 		// The Handler posts to the looper of the calling thread.
 		new Handler().postDelayed(new RefreshRunnable(this, key), 100);
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.support.v7.widget.ew;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,23 +32,23 @@ public class RelatedAdapter extends UltimateViewAdapter {
     private int position;
 
     @Override
-    public ew a(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return holderFor(view);
     }
 
     @Override
-    public ew a(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         return inflateHolder(viewGroup);
     }
 
     @Override
-    public void a(ew holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         VodViewHolder3 holder1 = (VodViewHolder3) holder;
         recycleHolder(holder1);
     }
 
     @Override
-    public void a(ew holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VodViewHolder3 holder1 = (VodViewHolder3)holder;
         bindItem(holder1, position);
     }
@@ -76,9 +76,9 @@ public class RelatedAdapter extends UltimateViewAdapter {
      * Resets a recycled row to its default look.
      */
     public void recycleHolder(VodViewHolder3 holder) {
-        super.a(holder);
+        super.onViewRecycled(holder);
         holder.showDefaultState();
-        DatabaseHelper.release(holder.a);
+        DatabaseHelper.clear(holder.itemView);
     }
 
     public VodViewHolder3 holderFor(View view) {
@@ -91,12 +91,12 @@ public class RelatedAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public int c() {
+    public int getAdapterItemCount() {
         return this.items.size();
     }
 
     @Override
-    public long l(int i) {
+    public long generateHeaderId(int i) {
         return 0L;
     }
 
@@ -104,15 +104,15 @@ public class RelatedAdapter extends UltimateViewAdapter {
         int count = items.size();
 
         for(int i = 0; i < count; ++i) {
-            a(this.items, items.get(i), startPosition + i);
+            insert(this.items, items.get(i), startPosition + i);
         }
 
     }
 
     public void bindItem(VodViewHolder3 holder, int position) {
-        // Bounds check that accounts for an optional header d, which shifts data one position
+        // Bounds check that accounts for an optional header customHeaderView, which shifts data one position
         // down.
-        if(position < a() && (this.d != null?position <= this.items.size():position < this.items.size()) && (this.d == null || position > 0)) {
+        if(position < getItemCount() && (this.customHeaderView != null?position <= this.items.size():position < this.items.size()) && (this.customHeaderView == null || position > 0)) {
             // The first holder's layout params are sized once and then shared by every row's play
             // button.
             if(this.layoutParams == null) {
@@ -130,11 +130,11 @@ public class RelatedAdapter extends UltimateViewAdapter {
             Result tempResult = new Result(item);
 
             // Placeholders are set before the real images load.
-            ImageLoader.display(R.drawable.bg_like_loading, holder.backgroundView);
-            ImageLoader.display(R.drawable.img_loading, holder.iconView);
-            ImageLoader.display(2130903077, holder.coverView);
-            ImageLoader.display(tempResult.getVodImage(), holder.thumbnailView);
-            ImageLoader.display(tempResult.getChannelLogo(), holder.channelLogoView);
+            ImageLoader.load(R.drawable.bg_like_loading, holder.backgroundView);
+            ImageLoader.load(R.drawable.img_loading, holder.iconView);
+            ImageLoader.load(2130903077, holder.coverView);
+            ImageLoader.load(tempResult.getVodImage(), holder.thumbnailView);
+            ImageLoader.load(tempResult.getChannelLogo(), holder.channelLogoView);
             holder.dateView.setText(dateFormatter.format(new Date(item.getVodUpdate())));
 
             if (!item.isPremium()) {
@@ -151,12 +151,12 @@ public class RelatedAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public ew b(ViewGroup p1) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup p1) {
         return null;
     }
 
     @Override
-    public void a_(ew p1, int p2) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder p1, int p2) {
     }
 
     /**
@@ -164,7 +164,7 @@ public class RelatedAdapter extends UltimateViewAdapter {
      * an empty Result.
      */
     public Result getResultAt(int index) {
-        if(this.d != null) {
+        if(this.customHeaderView != null) {
             --index;
         }
 

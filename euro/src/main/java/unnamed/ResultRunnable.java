@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Appends a loaded page at adapter.c(). page advances only here, so a failed load retries the same
+ * Appends a loaded page at adapter.getAdapterItemCount(). page advances only here, so a failed load retries the same
  * page.
  */
 class ResultRunnable implements Runnable
@@ -17,7 +17,7 @@ class ResultRunnable implements Runnable
 	public void run()
 	{
 		loader.listener.fragment.adapter.insertResults(loader.results,
-				loader.listener.fragment.adapter.c());
+				loader.listener.fragment.adapter.getAdapterItemCount());
 		loader.listener.fragment.page++;
 	}
 }

@@ -19,7 +19,7 @@ class RetryCallback implements MessageConfirmListener
 	@Override
 	public void onConfirm()
 	{
-		PlayerManager.getInstance().reset();
+		VideoPlaybackController.getInstance().stopPlayback();
 
 		// In live mode the live stream is reloaded. Otherwise the VOD stream is requested again
 		// for the contentId stored in the application.

@@ -13,6 +13,6 @@ class ScrollToTopRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.layoutManager.e(0);
+        owner.layoutManager.scrollToPosition(0);
     }
 }

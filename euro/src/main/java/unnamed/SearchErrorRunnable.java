@@ -20,9 +20,9 @@ class SearchErrorRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		loader.listener.fragment.recyclerView.e();
+		loader.listener.fragment.recyclerView.disableLoadmore();
 		loader.listener.fragment.recyclerView.invalidate();
-		loader.listener.fragment.layoutManager.a(loader.pageNumber, -1);
+		loader.listener.fragment.layoutManager.scrollToPositionWithOffset(loader.pageNumber, -1);
 		loader.listener.fragment.recyclerView.setRefreshing(false);
 
 		if (loader.listener.fragment.isAdded())

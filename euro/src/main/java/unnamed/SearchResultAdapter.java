@@ -12,6 +12,7 @@ import java.util.List;
 
 import vn.galvalix.vtvgo.euro.model.search.services.Result;
 import vn.galvalix.vtvgo.euro.utils.ImageLoader;
+import vn.galvalix.vtvgo.euro.R;
 
 /**
  * Adapter for search results shown as video grid cells, backed by the caller's list, which it
@@ -38,37 +39,37 @@ public class SearchResultAdapter extends UltimateViewAdapter {
   }
 
   @Override
-  public RecyclerView.ViewHolder b(final ViewGroup parent) {
+  public RecyclerView.ViewHolder onCreateHeaderViewHolder(final ViewGroup parent) {
     return null;
   }
 
   @Override
-  public int c() {
+  public int getAdapterItemCount() {
     return results.size();
   }
 
   @Override
-  public long l(final int i) {
+  public long generateHeaderId(final int i) {
     return 0;
   }
 
   @Override
-  public void a(final RecyclerView.ViewHolder patientHolder, final int position) {
+  public void onBindViewHolder(final RecyclerView.ViewHolder patientHolder, final int position) {
     bindItem((VodGridViewHolder) patientHolder, position);
   }
 
   @Override
-  public void a_(final RecyclerView.ViewHolder patientHolder, final int position) {
+  public void onBindHeaderViewHolder(final RecyclerView.ViewHolder patientHolder, final int position) {
   }
 
   @Override
-  public RecyclerView.ViewHolder a(final View v) {
+  public RecyclerView.ViewHolder getViewHolder(final View v) {
     final VodGridViewHolder patientHolder = createHolder(v);
     return patientHolder;
   }
 
   @Override
-  public RecyclerView.ViewHolder a(final ViewGroup parent) {
+  public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent) {
     final VodGridViewHolder patientHolder = inflateHolder(parent);
     return patientHolder;
   }
@@ -76,17 +77,17 @@ public class SearchResultAdapter extends UltimateViewAdapter {
   public void bindItem(final VodGridViewHolder vh, final int position) {
     // Positions at or past a() are ignored; with a custom header the valid range is 1 through
     // results.size().
-    if (position < a()) {
-      if (d != null ? position > results.size() : position >= results
+    if (position < getItemCount()) {
+      if (customHeaderView != null ? position > results.size() : position >= results
           .size()) {
         return;
       }
-      // Position 0 is the header slot when d is set, so nothing is bound there.
-      if (d != null && position <= 0) {
+      // Position 0 is the header slot when customHeaderView is set, so nothing is bound there.
+      if (customHeaderView != null && position <= 0) {
         return;
       } else {
         final String id = getItem(position).getVodImage();
-        ImageLoader.loadUrl(id, vh.thumbnail);
+        ImageLoader.load(id, vh.thumbnail);
 
         // Thumbnail width is 43% of the screen and height keeps 16:9, e.g. 1080 px wide gives 464
         // px, then 261 px tall.
@@ -105,12 +106,12 @@ public class SearchResultAdapter extends UltimateViewAdapter {
     // Each result goes to index + i, so the new items keep their order as one block starting at
     // index.
     for (int i = 0, size = newresults.size(); i < size; i++) {
-      a(results, newresults.get(i), index + i);
+      insert(results, newresults.get(i), index + i);
     }
   }
 
   public void refreshItems() {
-    a(results);
+    clear(results);
   }
 
   /**
@@ -118,7 +119,7 @@ public class SearchResultAdapter extends UltimateViewAdapter {
    */
   public Result getItem(final int position) {
     // A custom header takes position 0, so list positions are shifted by one.
-    if (d != null) {
+    if (customHeaderView != null) {
       return position - 1 < results.size() ? results.get(position - 1) : new Result();
     }
     return position < results.size() ? results.get(position) : new Result();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import vn.galvalix.vtvgo.euro.utils.PlaybackListener;
+import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 
 class ShareAllClickListener implements View.OnClickListener {
     final PlayerFragment player;
@@ -17,13 +17,13 @@ class ShareAllClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The share uses whatever vod fields are loaded. They are null until onResultsLoaded
         // succeeds.
-        shareHelper.getShareHelper().share(shareHelper.createLinkData().setImage(player.vodImage).setDescription(player.vodDescription).setTitle(player.vodTitle).setLink(player.vodLink));
+        shareHelper.getShareHelper().shareLink(shareHelper.createLinkData().setImageUrl(player.vodImage).setDescription(player.vodDescription).setTitle(player.vodTitle).setContentUrl(player.vodLink));
         // Cancels any previous share task so only one runs at a time.
         if (player.shareTask != null) {
             player.shareTask.cancel(true);
             player.shareTask = null;
         }
-        player.shareTask = new PlaybackListener(player);
+        player.shareTask = new ActivityRecordTask(player);
         player.shareTask.execute();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import vn.galvalix.vtvgo.euro.R;
-import vn.galvalix.vtvgo.euro.utils.PlaybackListener;
+import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 
 /**
  * Link share from the dialog; same steps as ShareDialogCallback.onLinkSelected, but without
@@ -21,16 +21,16 @@ class ShareClickListenerA implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.reminderHelper.logEvent(fragment.getString(R.string.app_content_share_title_3), fragment.shareTitle);
+        fragment.reminderHelper.trackEvent(fragment.getString(R.string.app_content_share_title_3), fragment.shareTitle);
 
         // All four link fields come from the fragment.
-        dialog.getShareHelper().share(dialog.createLinkData().setImageUrl(fragment.shareImage).setTitle(fragment.shareTitle).setDescription(fragment.shareDescription).setLink(fragment.shareLink));
+        dialog.getShareHelper().shareLink(dialog.createLinkData().setImageUrl(fragment.shareImage).setTitle(fragment.shareTitle).setDescription(fragment.shareDescription).setContentUrl(fragment.shareLink));
         // The old task is cancelled before a new one starts.
         if (fragment.menuHelper != null) {
             fragment.menuHelper.cancel(true);
             fragment.menuHelper = null;
         }
-        fragment.menuHelper = new PlaybackListener(fragment);
+        fragment.menuHelper = new ActivityRecordTask(fragment);
         fragment.menuHelper.execute();
 
         dialog.dismiss();

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import vn.galvalix.vtvgo.euro.R;
-import vn.galvalix.vtvgo.euro.utils.PlaybackListener;
+import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 
 /**
  * Email share; the body is the description and link joined by CRLF, and the subject is the title.
@@ -20,16 +20,16 @@ class ShareClickListenerB implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.reminderHelper.logEvent(fragment.getString(R.string.app_content_share_title_2), fragment.shareTitle);
+        fragment.reminderHelper.trackEvent(fragment.getString(R.string.app_content_share_title_2), fragment.shareTitle);
 
-        dialog.getShareHelper().share(dialog.createEmailData().setSubject(fragment.shareTitle).setBody(fragment.shareDescription + "\r\n" + fragment.shareLink));
+        dialog.getShareHelper().shareEmail(dialog.createEmailData().setSubject(fragment.shareTitle).setText(fragment.shareDescription + "\r\n" + fragment.shareLink));
 
         // Only one playback task is kept: the old one is cancelled first.
         if (fragment.menuHelper != null) {
             fragment.menuHelper.cancel(true);
             fragment.menuHelper = null;
         }
-        fragment.menuHelper = new PlaybackListener(fragment);
+        fragment.menuHelper = new ActivityRecordTask(fragment);
         fragment.menuHelper.execute();
 
         // Dismissed after the task starts.

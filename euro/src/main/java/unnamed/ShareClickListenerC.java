@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import vn.galvalix.vtvgo.euro.R;
-import vn.galvalix.vtvgo.euro.utils.PlaybackListener;
+import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 
 /**
  * SMS share; the text is the title and link joined by CRLF.
@@ -20,15 +20,15 @@ class ShareClickListenerC implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.reminderHelper.logEvent(fragment.getString(R.string.app_content_share_title_1), fragment.shareTitle);
+        fragment.reminderHelper.trackEvent(fragment.getString(R.string.app_content_share_title_1), fragment.shareTitle);
 
-        dialog.getShareHelper().share(dialog.createSmsData().setText(fragment.shareTitle + "\r\n" + fragment.shareLink));
+        dialog.getShareHelper().shareSms(dialog.createSmsData().setText(fragment.shareTitle + "\r\n" + fragment.shareLink));
         // The previous task is cancelled first, so only one runs.
         if (fragment.menuHelper != null) {
             fragment.menuHelper.cancel(true);
             fragment.menuHelper = null;
         }
-        fragment.menuHelper = new PlaybackListener(fragment);
+        fragment.menuHelper = new ActivityRecordTask(fragment);
         fragment.menuHelper.execute();
 
         // Dismissed after sharing.

@@ -3,7 +3,7 @@ package unnamed;
 import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout;
 
 import vn.galvalix.vtvgo.euro.R;
-import vn.galvalix.vtvgo.euro.utils.PlaybackListener;
+import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 
 /**
  * Handles the choice from the share dialog: logs the event, shares, restarts the playback task,
@@ -24,58 +24,58 @@ class ShareDialogCallback implements ShareOptionsListener {
     @Override
     public void onSmsSelected() {
         // Logs the share with the SMS title string before sharing.
-        fragment.reminderHelper.logEvent(fragment.getString(R.string.app_content_share_title_1), fragment.shareTitle);
+        fragment.reminderHelper.trackEvent(fragment.getString(R.string.app_content_share_title_1), fragment.shareTitle);
 
         // The SMS text is the title and the link, joined by CRLF.
-        dialog.getShareHelper().share(dialog.createSmsData().setText(fragment.shareTitle + "\r\n" + fragment.shareLink));
+        dialog.getShareHelper().shareSms(dialog.createSmsData().setText(fragment.shareTitle + "\r\n" + fragment.shareLink));
         // The previous task is cancelled so that a single one runs.
         if (fragment.menuHelper != null) {
             fragment.menuHelper.cancel(true);
             fragment.menuHelper = null;
         }
-        fragment.menuHelper = new PlaybackListener(fragment);
+        fragment.menuHelper = new ActivityRecordTask(fragment);
         fragment.menuHelper.execute();
 
         // The dialog is dismissed only after the task has started; the swipe layout is then
         // closed.
         dialog.dismiss();
-        swipeLayout.a(true);
+        swipeLayout.close(true);
     }
 
     @Override
     public void onLinkSelected() {
         // The link share uses title string 3.
-        fragment.reminderHelper.logEvent(fragment.getString(R.string.app_content_share_title_3), fragment.shareTitle);
+        fragment.reminderHelper.trackEvent(fragment.getString(R.string.app_content_share_title_3), fragment.shareTitle);
 
         // Sends the image, title, description and link together.
-        dialog.getShareHelper().share(dialog.createLinkData().setImageUrl(fragment.shareImage).setTitle(fragment.shareTitle).setDescription(fragment.shareDescription).setLink(fragment.shareLink));
+        dialog.getShareHelper().shareLink(dialog.createLinkData().setImageUrl(fragment.shareImage).setTitle(fragment.shareTitle).setDescription(fragment.shareDescription).setContentUrl(fragment.shareLink));
         if (fragment.menuHelper != null) {
             fragment.menuHelper.cancel(true);
             fragment.menuHelper = null;
         }
-        fragment.menuHelper = new PlaybackListener(fragment);
+        fragment.menuHelper = new ActivityRecordTask(fragment);
         fragment.menuHelper.execute();
 
         dialog.dismiss();
-        swipeLayout.a(true);
+        swipeLayout.close(true);
     }
 
     @Override
     public void onEmailSelected() {
         // The email share uses title string 2.
-        fragment.reminderHelper.logEvent(fragment.getString(R.string.app_content_share_title_2), fragment.shareTitle);
+        fragment.reminderHelper.trackEvent(fragment.getString(R.string.app_content_share_title_2), fragment.shareTitle);
 
         // The email body is the description, then CRLF, then the link; the subject is the title.
-        dialog.getShareHelper().share(dialog.createEmailData().setBody(fragment.shareDescription + "\r\n" + fragment.shareLink).setSubject(fragment.shareTitle));
+        dialog.getShareHelper().shareEmail(dialog.createEmailData().setText(fragment.shareDescription + "\r\n" + fragment.shareLink).setSubject(fragment.shareTitle));
 
         if (fragment.menuHelper != null) {
             fragment.menuHelper.cancel(true);
             fragment.menuHelper = null;
         }
-        fragment.menuHelper = new PlaybackListener(fragment);
+        fragment.menuHelper = new ActivityRecordTask(fragment);
         fragment.menuHelper.execute();
 
         dialog.dismiss();
-        swipeLayout.a(true);
+        swipeLayout.close(true);
     }
 }

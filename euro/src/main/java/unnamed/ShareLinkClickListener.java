@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import vn.galvalix.vtvgo.euro.utils.PlaybackListener;
+import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 
 class ShareLinkClickListener implements View.OnClickListener {
     final PlayerFragment player;
@@ -16,13 +16,13 @@ class ShareLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The message is the title and link joined by CRLF. Null fields appear as "null".
-        shareHelper.getShareHelper().share(shareHelper.createSmsData().setMessage(player.vodTitle + "\r\n" + player.vodLink));
+        shareHelper.getShareHelper().shareSms(shareHelper.createSmsData().setText(player.vodTitle + "\r\n" + player.vodLink));
         // Replaces any running share task with a new one.
         if (player.shareTask != null) {
             player.shareTask.cancel(true);
             player.shareTask = null;
         }
-        player.shareTask = new PlaybackListener(player);
+        player.shareTask = new ActivityRecordTask(player);
         player.shareTask.execute();
     }
 }

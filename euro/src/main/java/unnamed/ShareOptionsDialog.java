@@ -13,7 +13,7 @@ import vn.galvalix.vtvgo.euro.R;
  * Dialog offering three share options; one shared instance is kept in a static field until
  * clearInstance is called.
  */
-public class ShareOptionsDialog extends android.support.v7.app.ac {
+public class ShareOptionsDialog extends android.support.v7.app.AppCompatDialog {
 
     private ShareHelper shareHelper;
     private static ShareOptionsDialog instance;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import vn.galvalix.vtvgo.euro.utils.PlaybackListener;
+import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 
 class ShareTextClickListener implements View.OnClickListener {
     final PlayerFragment player;
@@ -16,12 +16,12 @@ class ShareTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The body is the description and link joined by CRLF. Null fields become the text "null".
-        shareHelper.getShareHelper().share(shareHelper.createEmailData().setBody(player.vodDescription + "\r\n" + player.vodLink).setSubject(player.vodTitle));
+        shareHelper.getShareHelper().shareEmail(shareHelper.createEmailData().setText(player.vodDescription + "\r\n" + player.vodLink).setSubject(player.vodTitle));
         if (player.shareTask != null) {
             player.shareTask.cancel(true);
             player.shareTask = null;
         }
-        player.shareTask = new PlaybackListener(player);
+        player.shareTask = new ActivityRecordTask(player);
         player.shareTask.execute();
     }
 }

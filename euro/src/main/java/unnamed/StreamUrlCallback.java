@@ -22,11 +22,11 @@ class StreamUrlCallback implements PlaybackCallback {
     @Override
     public void onUrlsLoaded(List<String> urls) {
         // The app-wide flag can turn inline play off. In that case the row keeps its thumbnail.
-        if(!((App)(adapter.activity.getApplication())).playbackDisabled){
+        if(!((App)(adapter.activity.getApplication())).previewBlocked){
             // Init playback
-            PlayerManager.getInstance().prepare(adapter.activity, holder.surfaceView, 2, "-1");
+            PlaybackManager.getInstance().reattachActivity(adapter.activity, holder.surfaceView, 2, "-1");
             // Plays only the first URL. An empty list throws here.
-            PlayerManager.getInstance().play(adapter.activity, urls.get(0), true, new PlayerStateListener2(this));
+            PlaybackManager.getInstance().play(adapter.activity, urls.get(0), true, new PlayerStateListener2(this));
         holder.surfaceView.setClickable(true);
         // Once a video is playing, tapping it stops playback and opens the item.
         holder.surfaceView.setOnClickListener(new RetryClickListener3(this));

@@ -24,12 +24,12 @@ public class SwipeAdapter extends SwipeAwareListAdapter {
 	private Context context;
 
 	@Override
-	public android.support.v7.widget.ew a(View view) {
+	public SwipeViewHolder getViewHolder(View view) {
 		return createHolder(view);
 	}
 
 	@Override
-	public android.support.v7.widget.ew a(ViewGroup viewGroup) {
+	public SwipeViewHolder onCreateViewHolder(ViewGroup viewGroup) {
 		return inflateHolder(viewGroup);
 	}
 
@@ -39,13 +39,13 @@ public class SwipeAdapter extends SwipeAwareListAdapter {
 	 */
 	private void bindSwipeLayout(SwipeLayout swipeLayout, SwipeViewHolder holder) {
 		// Drag From Left
-		swipeLayout.a(com.marshalchen.ultimaterecyclerview.swipe.l.Left, swipeLayout.findViewById(R.id.bottom_wrapper));
+		swipeLayout.addDrag(SwipeLayout.DragEdge.Left, swipeLayout.findViewById(R.id.bottom_wrapper));
 		// Handling different events when swiping
 		View starButton = swipeLayout.findViewById(R.id.star);
 		// Gives the star a listener so that clicking it does not fall through to the views beneath
 		// it.
 		starButton.setOnClickListener(new SwipeNoOpClickListener(this));
-		swipeLayout.a(new SwipeStateListener2(this,holder,swipeLayout));
+		swipeLayout.addSwipeListener(new SwipeStateListener2(this,holder,swipeLayout));
 	}
 
 	public SwipeAdapter(Context context, List<Result> items, SwipeActionListener swipeListener, VodClickListener2 clickListener) {
@@ -69,35 +69,35 @@ public class SwipeAdapter extends SwipeAwareListAdapter {
 	}
 
 	@Override
-	public int c() {
+	public int getAdapterItemCount() {
 		return items.size();
 	}
 
 	@Override
-	public long l(int position) {
+	public long generateHeaderId(int position) {
 		// Returns -1 for every position, so no stable ids are given.
 		return -1;
 	}
 
 	@Override
-	public void a(SwipeViewHolder viewHolder, int position) {
-		// Skips any position past the adapter count. When d is set, position 0 belongs to it, and
+	public void onBindViewHolder(SwipeViewHolder viewHolder, int position) {
+		// Skips any position past the adapter count. When customHeaderView is set, position 0 belongs to it, and
 		// data rows are shifted by one.
-		if (position < a()) {
-			int dataLength = d == null ? items.size() : items.size() + 1;
+		if (position < getItemCount()) {
+			int dataLength = customHeaderView == null ? items.size() : items.size() + 1;
 			if (position < dataLength) {
-				if (position > 0 || d == null) {
+				if (position > 0 || customHeaderView == null) {
 					Result item = getItem(position);
 					if (item != null) {
 						// Adjust context
 						if((context == null)) context = viewHolder.thumbnailView.getContext();
 
 						// Store position for later retrieval
-						viewHolder.l.setTag(position);
+						viewHolder.swipeLayout.setTag(position);
 						// Bind swipeLayout extras
-						bindSwipeLayout(viewHolder.l,viewHolder);
+						bindSwipeLayout(viewHolder.swipeLayout,viewHolder);
 						// Implement item
-						super.a(viewHolder,position);
+						super.onBindViewHolder(viewHolder,position);
 
 						// Set dimensions
 						int width = context.getResources().getDisplayMetrics().widthPixels;
@@ -111,7 +111,7 @@ public class SwipeAdapter extends SwipeAwareListAdapter {
 						// Appending "" turns a null title into the text "null" rather than
 						// failing.
 						viewHolder.titleView.setText(title);
-						ImageLoader.loadUrl(item.getVodImage(), viewHolder.thumbnailView);
+						ImageLoader.load(item.getVodImage(), viewHolder.thumbnailView);
 
 						// Bind events
 						viewHolder.thumbnailView.setOnClickListener(new ResultClickListener(this,item));
@@ -122,18 +122,18 @@ public class SwipeAdapter extends SwipeAwareListAdapter {
 	}
 
 	@Override
-	public android.support.v7.widget.ew b(ViewGroup parent) {
+	public android.support.v7.widget.RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
 		// Returns null because this list has no header.
 		return null; // No header
 	}
 
 	@Override
-	public void a_(android.support.v7.widget.ew headerViewHolder, int position) {
+	public void onBindHeaderViewHolder(android.support.v7.widget.RecyclerView.ViewHolder headerViewHolder, int position) {
 		// No header
 	}
 
 	public void reloadItems() {
-		a(items);
+		clear(items);
 	}
 
 	/**
@@ -143,7 +143,7 @@ public class SwipeAdapter extends SwipeAwareListAdapter {
 	public void insertItems(List<Result> result, int position) {
 		int len = result.size();
 		for (int i = 0; i < len; i++) {
-			a(items, result.get(i), position + i);
+			insert(items, result.get(i), position + i);
 		}
 	}
 
@@ -153,14 +153,14 @@ public class SwipeAdapter extends SwipeAwareListAdapter {
 	 */
 	public void removeItem(int position) {
 		items.remove(position);
-		h(position);
-		e(position);
+		toggleSelection(position);
+		notifyItemRemoved(position);
 	}
 
 	public Result getItem(int position) {
-		// Undoes the one-row offset that d adds. An index past the end gives a fresh empty Result
+		// Undoes the one-row offset that customHeaderView adds. An index past the end gives a fresh empty Result
 		// rather than throwing.
-		int pos = d == null ? position : position - 1;
+		int pos = customHeaderView == null ? position : position - 1;
 		return pos < items.size() ? items.get(pos) : new Result();
 	}
 

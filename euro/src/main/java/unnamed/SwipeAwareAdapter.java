@@ -1,23 +1,66 @@
 package unnamed;
 
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
+import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout;
+
+import java.util.List;
 
 /**
  * Base adapter whose row binding is handed to a shared swipe helper, which tracks swipe state per
  * position.
  */
-public abstract class SwipeAwareAdapter extends UltimateViewAdapter<SwipeRowViewHolder>
-    implements com.marshalchen.ultimaterecyclerview.swipe.e {
+public abstract class SwipeAwareAdapter extends UltimateViewAdapter<EpjViewHolder>
+    implements com.marshalchen.ultimaterecyclerview.swipe.SwipeItemManagerInterface {
 
-  protected com.marshalchen.ultimaterecyclerview.swipe.b swipeHelper = new com.marshalchen.ultimaterecyclerview.swipe.b(
+  protected com.marshalchen.ultimaterecyclerview.swipe.SwipeItemManagerImpl swipeHelper = new com.marshalchen.ultimaterecyclerview.swipe.SwipeItemManagerImpl(
       this);
 
   @Override
-  public void a(final SwipeRowViewHolder vh, final int position) {
-    swipeHelper.a(vh, position);
+  public void onBindViewHolder(final EpjViewHolder vh, final int position) {
+    swipeHelper.updateConvertView(vh, position);
   }
 
-  public void a(final com.marshalchen.ultimaterecyclerview.swipe.f swipeListener) {
-    swipeHelper.a(swipeListener);
+  public void setMode(final com.marshalchen.ultimaterecyclerview.swipe.SwipeItemManagerInterface.Mode swipeListener) {
+    swipeHelper.setMode(swipeListener);
+  }
+
+  @Override
+  public void openItem(final int position) {
+    swipeHelper.openItem(position);
+  }
+
+  @Override
+  public void closeItem(final int position) {
+    swipeHelper.closeItem(position);
+  }
+
+  @Override
+  public void closeAllExcept(final SwipeLayout layout) {
+    swipeHelper.closeAllExcept(layout);
+  }
+
+  @Override
+  public List<Integer> getOpenItems() {
+    return swipeHelper.getOpenItems();
+  }
+
+  @Override
+  public List<SwipeLayout> getOpenLayouts() {
+    return swipeHelper.getOpenLayouts();
+  }
+
+  @Override
+  public void removeShownLayouts(final SwipeLayout layout) {
+    swipeHelper.removeShownLayouts(layout);
+  }
+
+  @Override
+  public boolean isOpen(final int position) {
+    return swipeHelper.isOpen(position);
+  }
+
+  @Override
+  public com.marshalchen.ultimaterecyclerview.swipe.SwipeItemManagerInterface.Mode getMode() {
+    return swipeHelper.getMode();
   }
 }

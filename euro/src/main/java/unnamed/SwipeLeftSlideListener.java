@@ -2,8 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import com.marshalchen.ultimaterecyclerview.swipe.l;
-import com.marshalchen.ultimaterecyclerview.swipe.n;
+import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout.DragEdge;
+import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout.OnRevealListener;
+import com.nineoldandroids.view.ViewHelper;
 
 import vn.galvalix.vtvgo.euro.utils.BannerConfig;
 
@@ -12,7 +13,7 @@ import vn.galvalix.vtvgo.euro.utils.BannerConfig;
  * as its latched base.
  */
 class SwipeLeftSlideListener
-        implements n {
+        implements OnRevealListener {
     final EpgAdapter owner;
 
     SwipeLeftSlideListener(EpgAdapter epgAdapter) {
@@ -20,13 +21,13 @@ class SwipeLeftSlideListener
     }
 
     @Override
-    public void a(View view, l swipeLayout, float slideOffset, int swipeEdge) {
+    public void onReveal(View view, DragEdge swipeLayout, float slideOffset, int swipeEdge) {
         View icon = view.findViewById(2131558684);
         int swipeLimit = BannerConfig.index / 4;
         // Adding 0.3 keeps the icon visible at offset 0; it reaches full size at an offset of 0.7.
-        ViewTransforms.setScaleX(icon, slideOffset + 0.3f);
-        ViewTransforms.setScaleY(icon, slideOffset + 0.3f);
-        float translation = ViewTransforms.getTranslationX(icon);
+        ViewHelper.setScaleX(icon, slideOffset + 0.3f);
+        ViewHelper.setScaleY(icon, slideOffset + 0.3f);
+        float translation = ViewHelper.getTranslationX(icon);
         // The start position is latched once, while dragStartX is still 0, so later frames
         // translate from the same base.
         if (translation > 0f && this.owner.dragStartX == 0.0f) {
@@ -35,7 +36,7 @@ class SwipeLeftSlideListener
         // Only drags past the positive limit move the icon; with index 800 the limit is 200, so
         // swipeEdge 260 shifts it back by 60.
         if (swipeEdge > swipeLimit) {
-            ViewTransforms.setTranslationX(icon, this.owner.dragStartX - (swipeEdge - swipeLimit));
+            ViewHelper.setTranslationX(icon, this.owner.dragStartX - (swipeEdge - swipeLimit));
         }
     }
 }

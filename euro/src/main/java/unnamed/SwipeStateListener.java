@@ -5,7 +5,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 
 import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout;
-import com.marshalchen.ultimaterecyclerview.swipe.s;
+import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout.SwipeListener;
 
 import vn.galvalix.vtvgo.euro.R;
 import vn.galvalix.vtvgo.euro.model.epj.EpjModel;
@@ -14,7 +14,7 @@ import vn.galvalix.vtvgo.euro.model.epj.EpjModel;
  * Tracks the last swipe offset of one row and, when the swipe completes, animates the matching
  * back view and reports the direction.
  */
-class SwipeStateListener implements s {
+class SwipeStateListener implements SwipeListener {
 
     final EpgAdapter adapter;
     final SwipeLayout swipeLayout;
@@ -27,24 +27,24 @@ class SwipeStateListener implements s {
     }
 
     @Override
-    public void a(SwipeLayout swipeLayout) {
+    public void onStartOpen(SwipeLayout swipeLayout) {
 
     }
 
     @Override
-    public void d(SwipeLayout swipeLayout) {
+    public void onClose(SwipeLayout swipeLayout) {
         // Resetting to 0 makes the next completion fire neither action until a new offset arrives.
         this.swipeOffset = 0;
     }
 
     @Override
-    public void a(SwipeLayout swipeLayout, int i, int i2) {
+    public void onUpdate(SwipeLayout swipeLayout, int i, int i2) {
         // The sign of this offset picks the direction reported when the swipe completes.
         this.swipeOffset = i;
     }
 
     @Override
-    public void b(SwipeLayout swipeLayout) {
+    public void onOpen(SwipeLayout swipeLayout) {
         // The row's tag holds the key used to look up its model in adapter.programs.
         Integer packedModel = (Integer) swipeLayout.getTag();
         EpjModel model = (EpjModel) adapter.programs.get(packedModel);
@@ -67,11 +67,11 @@ class SwipeStateListener implements s {
     }
 
     @Override
-    public void c(SwipeLayout swipeLayout) {
+    public void onStartClose(SwipeLayout swipeLayout) {
 
     }
 
     @Override
-    public void a(SwipeLayout swipeLayout, float f, float f2) {
+    public void onHandRelease(SwipeLayout swipeLayout, float f, float f2) {
     }
 }

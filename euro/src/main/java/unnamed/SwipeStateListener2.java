@@ -6,7 +6,7 @@ import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout;
  * Remembers the last horizontal offset and, when the layout settles, reports the item if it was
  * dragged either way.
  */
-class SwipeStateListener2 implements com.marshalchen.ultimaterecyclerview.swipe.s {
+class SwipeStateListener2 implements SwipeLayout.SwipeListener {
     final SwipeAdapter adapter;
     final SwipeViewHolder holder;
     final SwipeLayout swipeLayout;
@@ -21,24 +21,24 @@ class SwipeStateListener2 implements com.marshalchen.ultimaterecyclerview.swipe.
     }
 
     @Override
-    public void a(SwipeLayout swipeLayout) {
+    public void onStartOpen(SwipeLayout swipeLayout) {
     }
 
     @Override
-    public void b(SwipeLayout swipeLayout) {
+    public void onOpen(SwipeLayout swipeLayout) {
         // Both directions take the same action. An offset of 0 means no drag, so nothing is sent.
         if(swipeOffset > 0){
 
             try {
                 // A stale adapter position, for example -1 after removal, throws here, and the
                 // exception is swallowed.
-                adapter.swipeListener.onSwipeAction(adapter.items.get(holder.d()),this.swipeLayout, holder);
+                adapter.swipeListener.onSwipeAction(adapter.items.get(holder.getAdapterPosition()),this.swipeLayout, holder);
             } catch (Exception e){
 
             }
         } else if (swipeOffset < 0){
             try {
-                adapter.swipeListener.onSwipeAction(adapter.items.get(holder.d()),this.swipeLayout, holder);
+                adapter.swipeListener.onSwipeAction(adapter.items.get(holder.getAdapterPosition()),this.swipeLayout, holder);
             } catch (Exception e){
 
             }
@@ -46,20 +46,20 @@ class SwipeStateListener2 implements com.marshalchen.ultimaterecyclerview.swipe.
     }
 
     @Override
-    public void c(SwipeLayout swipeLayout) {
+    public void onStartClose(SwipeLayout swipeLayout) {
     }
 
     @Override
-    public void d(SwipeLayout swipeLayout) {
+    public void onClose(SwipeLayout swipeLayout) {
     }
 
     @Override
-    public void a(SwipeLayout swipeLayout, int i, int i2) {
+    public void onUpdate(SwipeLayout swipeLayout, int i, int i2) {
         // The first int is treated as the horizontal offset.
         this.swipeOffset = i;
     }
 
     @Override
-    public void a(SwipeLayout swipeLayout, float v, float v2) {
+    public void onHandRelease(SwipeLayout swipeLayout, float v, float v2) {
     }
 };

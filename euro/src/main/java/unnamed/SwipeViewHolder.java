@@ -23,8 +23,8 @@ public class SwipeViewHolder extends UltimateRecyclerviewViewHolder {
 		this.adapter = adapter;
 		if(fill){
 			// Sets the inherited swipe layout field, which SwipeAdapter later binds through
-			// viewHolder.l.
-			l = (SwipeLayout) view.findViewById(R.id.swipe_layout);
+			// viewHolder.swipeLayout.
+			swipeLayout = (SwipeLayout) view.findViewById(R.id.swipe_layout);
 			thumbnailView = (ImageView) view.findViewById(R.id.gallery_thumbnail);
 			coverView = (ImageView) view.findViewById(R.id.cover_view);
 			titleView = (TextView) view.findViewById(R.id.gallery_title);

@@ -17,11 +17,11 @@ class TimeoutRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		listener.player.timedOut = false;
+		listener.player.playerRunning = false;
 
 		try
 		{
-			Thread.sleep(listener.player.timeoutMillis);
+			Thread.sleep(listener.player.menuTimeout);
 		}
 		catch (InterruptedException e)
 		{
@@ -29,7 +29,7 @@ class TimeoutRunnable implements Runnable
 		}
 
 		// playback did not become ready in time: offer a reload
-		if (!listener.player.timedOut)
+		if (!listener.player.playerRunning)
 		{
 			listener.player.activity.runOnUiThread(new ProgressDialogRunnable(this));
 		}

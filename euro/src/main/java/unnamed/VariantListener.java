@@ -25,23 +25,23 @@ class VariantListener implements VariantsCallback {
             if (variantArr[pos].b.e == 1080) {
                 // add(pos, …) inserts at pos; skipped variants make later positions shift, and a
                 // list shorter than pos throws.
-                fragment.variantButtons.add(pos, fragment.channelFab2);
+                fragment.channelFabs.add(pos, fragment.channelFab2);
                 fragment.channelFab2.setVisibility(View.VISIBLE);
                 fragment.channelFab2.setOnClickListener(new VariantClickListener1080(this, pos, hlsChunkSource));
             } else if (variantArr[pos].b.e == 720) {
-                fragment.variantButtons.add(pos, fragment.channelFab3);
+                fragment.channelFabs.add(pos, fragment.channelFab3);
                 fragment.channelFab3.setVisibility(View.VISIBLE);
                 fragment.channelFab3.setOnClickListener(new VariantClickListener720(this, pos, hlsChunkSource));
             } else if (variantArr[pos].b.e == 480) {
-                fragment.variantButtons.add(pos, fragment.channelFab4);
+                fragment.channelFabs.add(pos, fragment.channelFab4);
                 fragment.channelFab4.setVisibility(View.VISIBLE);
                 fragment.channelFab4.setOnClickListener(new VariantClickListener480(this, pos, hlsChunkSource));
             } else if (variantArr[pos].b.e == 360) {
-                fragment.variantButtons.add(pos, fragment.channelFab5);
+                fragment.channelFabs.add(pos, fragment.channelFab5);
                 fragment.channelFab5.setVisibility(View.VISIBLE);
                 fragment.channelFab5.setOnClickListener(new VariantClickListener360(this, pos, hlsChunkSource));
             } else if (variantArr[pos].b.e == 144) {
-                fragment.variantButtons.add(pos, fragment.channelFab6);
+                fragment.channelFabs.add(pos, fragment.channelFab6);
                 fragment.channelFab6.setVisibility(View.VISIBLE);
                 fragment.channelFab6.setOnClickListener(new VariantClickListener144(this, pos, hlsChunkSource));
             }

@@ -6,13 +6,14 @@ import com.google.android.exoplayer.hls.HlsChunkSource;
 import com.google.android.exoplayer.hls.Variant;
 
 /**
- * Same variant mapping as VariantListener, but with the B handlers and a C auto handler.
+ * Same variant mapping as VariantListener, but with the B handlers for 1080, 720 and 480.
  */
-class VariantListenerB implements VariantsCallback {
+class VariantListenerB extends VariantListener {
 
     final LivePlayerFragment fragment;
 
     VariantListenerB(LivePlayerFragment f) {
+        super(f);
         this.fragment = f;
     }
 
@@ -23,28 +24,28 @@ class VariantListenerB implements VariantsCallback {
             if (variantArr[pos].b.e == 1080) {
                 // Inserting at pos throws if earlier variants were skipped and the list is shorter
                 // than pos.
-                fragment.variantButtons.add(pos, fragment.channelFab2);
+                fragment.channelFabs.add(pos, fragment.channelFab2);
                 fragment.channelFab2.setVisibility(View.VISIBLE);
                 fragment.channelFab2.setOnClickListener(new VariantClickListenerB1080(this, pos, hlsChunkSource));
             } else if (variantArr[pos].b.e == 720) {
-                fragment.variantButtons.add(pos, fragment.channelFab3);
+                fragment.channelFabs.add(pos, fragment.channelFab3);
                 fragment.channelFab3.setVisibility(View.VISIBLE);
                 fragment.channelFab3.setOnClickListener(new VariantClickListenerB720(this, pos, hlsChunkSource));
             } else if (variantArr[pos].b.e == 480) {
-                fragment.variantButtons.add(pos, fragment.channelFab4);
+                fragment.channelFabs.add(pos, fragment.channelFab4);
                 fragment.channelFab4.setVisibility(View.VISIBLE);
                 fragment.channelFab4.setOnClickListener(new VariantClickListenerB480(this, pos, hlsChunkSource));
             } else if (variantArr[pos].b.e == 360) {
-                fragment.variantButtons.add(pos, fragment.channelFab5);
+                fragment.channelFabs.add(pos, fragment.channelFab5);
                 fragment.channelFab5.setVisibility(View.VISIBLE);
-                fragment.channelFab5.setOnClickListener(new VariantClickListenerB360(this, pos, hlsChunkSource));
+                fragment.channelFab5.setOnClickListener(new VariantClickListener360(this, pos, hlsChunkSource));
             } else if (variantArr[pos].b.e == 144) {
-                fragment.variantButtons.add(pos, fragment.channelFab6);
+                fragment.channelFabs.add(pos, fragment.channelFab6);
                 fragment.channelFab6.setVisibility(View.VISIBLE);
-                fragment.channelFab6.setOnClickListener(new VariantClickListenerB144(this, pos, hlsChunkSource));
+                fragment.channelFab6.setOnClickListener(new VariantClickListener144(this, pos, hlsChunkSource));
             }
             // Set on every pass; an empty array leaves the auto button without this listener.
-            fragment.channelFab1.setOnClickListener(new AutoQualityClickListenerC(this, hlsChunkSource));
+            fragment.channelFab1.setOnClickListener(new AutoQualityClickListenerB(this, hlsChunkSource));
         }
     }
 

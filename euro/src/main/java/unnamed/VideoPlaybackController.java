@@ -53,8 +53,8 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 	private SubtitleLayout subtitleLayout;
 	public VideoControllerView controllerView;
 	Activity activity;
-	HlsListener externalListener;
-	public PlayerWrapper player;
+	VariantsCallback externalListener;
+	public VideoPlayer player;
 
 	private boolean playerNeedsPrepare;
 
@@ -77,7 +77,7 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 	private EventLogger eventLogger;
 	public static VideoPlaybackController instance;
 
-	public PlayerWrapper getPlayer() {
+	public VideoPlayer getPlayer() {
 		return player;
 	}
 
@@ -202,7 +202,7 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 			Context context,
 			String url,
 			boolean autoPlay,
-			HlsListener listener) 
+			VariantsCallback listener) 
 	{
 		this.autoPlay = autoPlay;
 
@@ -241,7 +241,7 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 	/**
 	 * Reattaches a listener and a surface, creating the player if it was released.
 	 */
-	public void resume(HlsListener listener)
+	public void resume(VariantsCallback listener)
 	{
 		externalListener = listener;
 		applyCaptionStyle(activity);
@@ -358,16 +358,16 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 	/**
 	 * The second parameter becomes playWhenReady, and the third goes only to the renderer builder.
 	 */
-	void initPlayer(Context context, boolean autoPlay, boolean createNewSurface, HlsListener listener) {
+	void initPlayer(Context context, boolean autoPlay, boolean createNewSurface, VariantsCallback listener) {
 		if (player == null) {
-			player = new PlayerWrapper(createRendererBuilder(context, createNewSurface,listener), new ControlUiForwarder(this));
+			player = new VideoPlayer(createRendererBuilder(context, createNewSurface,listener), new ControlUiForwarder(this));
 			eventLogger = new EventLogger();
 			eventLogger.startSession();
-			player.addDebugListener((DebugListener)eventLogger);
+			player.setDebugListener((DebugListener)eventLogger);
 			player.setInfoListener((InfoListener)eventLogger);
 			player.setBandwidthListener((BandwidthListener)eventLogger);
-			player.addDebugListener((DebugListener)this);
-			player.setPlayerListener((PlayerListener) this);
+			player.setDebugListener((DebugListener)this);
+			player.addListener((PlayerListener) this);
 			player.setVideoListener((VideoListener) this);
 			
 			// The seek is issued before prepare. Live streams always start at 0; other content
@@ -410,7 +410,7 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 		return CaptionStyleCompat.createFromCaptionStyle(captioningManager.getUserStyle());
 	}
 
-	private RendererBuilder createRendererBuilder(Context context, boolean createNewSurface,HlsListener listener) {
+	private RendererBuilder createRendererBuilder(Context context, boolean createNewSurface,VariantsCallback listener) {
 		// The builders get this generated agent. Only the DASH DRM callback uses the agent passed
 		// to initViews.
 		String userAgent = Util.getUserAgent(context, "ExoPlayerDemo");
@@ -421,7 +421,7 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 		switch (contentType) {
 			case Util.TYPE_SS:
 		        return new SmoothStreamingRendererBuilder(context, userAgent, contentId,
-		        		new DrmCallback());
+		        		new SmoothStreamingDrmCallback());
 			case Util.TYPE_DASH:
 				return new DashRendererBuilder(context, userAgent, contentId,
 						new ProxyDrmCallback(this.userAgent));
@@ -540,44 +540,44 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 
 	// InfoListener implementation
 	@Override
-	public void onVideoFormatChanged(Format format, int trigger, long mediaTimeMs) {
+	public void onVideoFormatEnabled(Format format, int trigger, long mediaTimeMs) {
 		// Do nothing
 	}
 
 	@Override
-	public void onAudioFormatChanged(Format format, int trigger, long mediaTimeMs) {
+	public void onAudioFormatEnabled(Format format, int trigger, long mediaTimeMs) {
 		// Do nothing
 	}
 
 	@Override
-	public void onFramesDropped(int count, long elapsedMs) {
+	public void onDroppedFrames(int count, long elapsedMs) {
 		// Do nothing
 	}
 
 	@Override
-	public void onBandwidthUpdate(int bufferSize, long startTimeMs, long endTimeMs) { 
+	public void onBandwidthSample(int bufferSize, long startTimeMs, long endTimeMs) { 
 		// Do nothing 
 	}
 
 	@Override
-	public void onLoadBegan(int sourceId, long length, int type, int trigger, Format format,
+	public void onLoadStarted(int sourceId, long length, int type, int trigger, Format format,
 			long mediaStartTimeMs, long mediaEndTimeMs) {
 		// Do nothing
 	}
 
 	@Override
-	public void onLoadFinished(int sourceId, long bytesLoaded, int type, int trigger, Format format,
+	public void onLoadCompleted(int sourceId, long bytesLoaded, int type, int trigger, Format format,
 			long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs) {
 		// Do nothing
 	}
 
 	@Override
-	public void onAvailableRangeUpdated(TimeRange availableRange) {
+	public void onAvailableRangeChanged(TimeRange availableRange) {
 		// Do nothing
 	}
 
 	@Override
-	public void onDecoderReady(String type, long bytes, long elapsedMs) {
+	public void onDecoderInitialized(String type, long bytes, long elapsedMs) {
 		// Do nothing
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.v7.widget.ew;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ public class VodAdapter extends UltimateViewAdapter
   /**
    * The activity supplies the app-wide App context and is passed to the player.
    */
-  android.support.v7.app.ae activity;
+  android.support.v7.app.AppCompatActivity activity;
   private List<Vod> vods;
   VodSelectListener selectListener;
   AnalyticsTracker playbackHelper;
@@ -42,7 +42,7 @@ public class VodAdapter extends UltimateViewAdapter
    */
   public Thread fetchThread;
 
-  public VodAdapter(List<Vod> vods, android.support.v7.app.ae activity,
+  public VodAdapter(List<Vod> vods, android.support.v7.app.AppCompatActivity activity,
       VodSelectListener selectListener, AnalyticsTracker playbackHelper)
   {
     this.vods = vods;
@@ -53,7 +53,7 @@ public class VodAdapter extends UltimateViewAdapter
 
 
   @Override
-  public void a(ew holder)
+  public void onViewRecycled(RecyclerView.ViewHolder holder)
   {
     resetHolder((VodViewHolder)holder);
 
@@ -62,9 +62,9 @@ public class VodAdapter extends UltimateViewAdapter
   public void resetHolder(VodViewHolder holder)
   {
     // Runs the base recycle step before the holder is reset to its thumbnail state.
-    super.a(holder);
+    super.onViewRecycled(holder);
     holder.showThumbnail();
-    DatabaseHelper.clear(holder.a);
+    DatabaseHelper.clear(holder.itemView);
 
     // Recycling any row stops the shared preview, because the player may be drawing into this
     // row's surface.
@@ -84,13 +84,13 @@ public class VodAdapter extends UltimateViewAdapter
   }
 
   @Override
-  public ew a(View parent)
+  public RecyclerView.ViewHolder getViewHolder(View parent)
   {
     return createVodHolder(parent);
   }
 
   @Override
-  public ew a(ViewGroup parent)
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent)
   {
     return inflateVodHolder(parent);
   }
@@ -102,31 +102,31 @@ public class VodAdapter extends UltimateViewAdapter
     int l = vods.size();
     while (i < l)
     {
-      a(this.vods, vods.get(i), i + startIndex);
+      insert(this.vods, vods.get(i), i + startIndex);
       i++;
     }
   }
 
   public void refreshVods()
   {
-    a(vods);
+    clear(vods);
   }
 
   @Override
-  public void a(ew holder, int position)
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
     bindVod((VodViewHolder)holder, position);
 
   }
 
   @Override
-  public int c()
+  public int getAdapterItemCount()
   {
     return this.vods.size();
   }
 
   @Override
-  public long l(int paramInt)
+  public long generateHeaderId(int paramInt)
   {
     // Returning 0 gives every row the same header id.
     return 0;
@@ -136,15 +136,15 @@ public class VodAdapter extends UltimateViewAdapter
   {
     // Same bounds rule as the channel list: with a header view, positions 1 to size; without one,
     // 0 to size-1.
-    if ((position < a())
-        && ((this.d != null) && (position <= this.vods.size()) || ((this.d == null) && (position < this.vods
+    if ((position < getItemCount())
+        && ((this.customHeaderView != null) && (position <= this.vods.size()) || ((this.customHeaderView == null) && (position < this.vods
             .size())))
-        && ((this.d == null) || (position > 0)))
+        && ((this.customHeaderView == null) || (position > 0)))
     {
       // The first row is shrunk to a hidden one-pixel spacer
       if (position == 0)
       {
-        holder.timelineFrame.getLayoutParams().width = BannerConfig.screenWidth;
+        holder.timelineFrame.getLayoutParams().width = BannerConfig.index;
         holder.timelineFrame.getLayoutParams().height = 1;
         holder.timelineFrame.setVisibility(View.INVISIBLE);
       }
@@ -152,9 +152,9 @@ public class VodAdapter extends UltimateViewAdapter
       {
         holder.timelineFrame.setVisibility(View.VISIBLE);
         // One extra pixel of width over the screen.
-        holder.timelineFrame.getLayoutParams().width = (BannerConfig.screenWidth + 1);
-        holder.timelineFrame.getLayoutParams().height = BannerConfig.screenHeight;
-        holder.itemRoot.getLayoutParams().height = BannerConfig.screenHeight;
+        holder.timelineFrame.getLayoutParams().width = (BannerConfig.index + 1);
+        holder.timelineFrame.getLayoutParams().height = BannerConfig.previousIndex;
+        holder.itemRoot.getLayoutParams().height = BannerConfig.previousIndex;
         DateFormatter formatterDate = new DateFormatter(new Locale("vi"));
         // getVodAt never returns null; a position past the end yields an empty Vod.
         Vod vod = new Vod(getVodAt(position));
@@ -209,15 +209,15 @@ public class VodAdapter extends UltimateViewAdapter
    */
   public void stopPlayback()
   {
-    if (PlayerManager.getInstance().player != null)
+    if (PlaybackManager.getInstance().player != null)
     {
-      PlayerManager.getInstance().stop();
+      PlaybackManager.getInstance().stopAndRelease();
     }
     if (this.fetchTask != null)
     {
       this.fetchTask.cancel(true);
     }
-    ((App)this.activity.getApplicationContext()).previewPlaying = false;
+    ((App)this.activity.getApplicationContext()).previewBlocked = false;
   }
 
   void startPlayback(VodViewHolder holder, Vod vod)
@@ -231,13 +231,13 @@ public class VodAdapter extends UltimateViewAdapter
   }
 
   @Override
-  public ew b(ViewGroup parent)
+  public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent)
   {
     return null;
   }
 
   @Override
-  public void a_(ew holder, int position)
+  public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position)
   {
   }
 
@@ -246,7 +246,7 @@ public class VodAdapter extends UltimateViewAdapter
    */
   public Vod getVodAt(int position)
   {
-    if (d != null)
+    if (customHeaderView != null)
       position--;
     return (position < this.vods.size()) ? (Vod)this.vods.get(position) : new Vod();
   }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.v7.widget.ew;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,7 @@ public class VodAdapter2 extends UltimateViewAdapter {
     private List<Result> vodList;
     private UrlStreamTask playerTask;
     private DateFormatter dateFormatter;
-    android.support.v7.app.ae activity;
+    android.support.v7.app.AppCompatActivity activity;
     VodSelectionCallback callback;
     public Thread playingThread;
     AnalyticsTracker helper;
@@ -42,28 +42,28 @@ public class VodAdapter2 extends UltimateViewAdapter {
     }
 
     @Override
-    public ew a(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return holderFor(view);
     }
 
     @Override
-    public ew a(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         return inflateHolder(viewGroup);
     }
 
     @Override
-    public void a(ew holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         VodViewHolder2 holder1 = (VodViewHolder2)holder;
         recycleHolder(holder1);
     }
 
     @Override
-    public void a(ew holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VodViewHolder2 holder1 = (VodViewHolder2)holder;
         bindItem(holder1, position);
     }
 
-    public VodAdapter2(List<Result> items, android.support.v7.app.ae activity, VodSelectionCallback callback, AnalyticsTracker analytics) {
+    public VodAdapter2(List<Result> items, android.support.v7.app.AppCompatActivity activity, VodSelectionCallback callback, AnalyticsTracker analytics) {
         // Dates are formatted with Vietnamese locale rules.
         this.dateFormatter = new DateFormatter(new Locale("vi"));
         this.vodList = items;
@@ -82,7 +82,7 @@ public class VodAdapter2 extends UltimateViewAdapter {
     }
 
     public void reload() {
-        a(this.vodList);
+        clear(this.vodList);
     }
 
 
@@ -90,18 +90,18 @@ public class VodAdapter2 extends UltimateViewAdapter {
         int count = items.size();
 
         for(int i = 0; i < count; ++i) {
-            a(this.vodList, items.get(i), startPosition + i);
+            insert(this.vodList, items.get(i), startPosition + i);
         }
 
     }
 
     @Override
-    public int c() {
+    public int getAdapterItemCount() {
         return this.vodList.size();
     }
 
     @Override
-    public long l(int i) {
+    public long generateHeaderId(int i) {
         return 0L;
     }
 
@@ -111,9 +111,9 @@ public class VodAdapter2 extends UltimateViewAdapter {
     }
 
     public void bindItem(VodViewHolder2 holder, int position) {
-        // Bounds check that accounts for an optional header d, which shifts data one position
+        // Bounds check that accounts for an optional header customHeaderView, which shifts data one position
         // down.
-        if(position < a() && (this.d != null?position <= this.vodList.size():position < this.vodList.size()) && (this.d == null || position > 0)) {
+        if(position < getItemCount() && (this.customHeaderView != null?position <= this.vodList.size():position < this.vodList.size()) && (this.customHeaderView == null || position > 0)) {
 
             // Position 0 becomes a 1 px high invisible spacer with no data bound.
             if(position == 0) {
@@ -137,8 +137,8 @@ public class VodAdapter2 extends UltimateViewAdapter {
 
                 // A result with no vod keeps whatever the recycled holder showed before.
                 if(vod != null) {
-                    ImageLoader.display(vod.getVodImage(), holder.thumbView);
-                    ImageLoader.display(rt.getPlaylistAvatar(), holder.avatarView);
+                    ImageLoader.load(vod.getVodImage(), holder.thumbView);
+                    ImageLoader.load(rt.getPlaylistAvatar(), holder.avatarView);
                     String vodTitle = vod.getVodTitle();
                     holder.titleView.setText(vodTitle);
                     holder.viewsView.setText(vod.getVodView() + "");
@@ -175,14 +175,14 @@ public class VodAdapter2 extends UltimateViewAdapter {
      */
     public void stopPlayback() {
 
-        if (PlayerManager.getInstance().getPlayer() != null) {
-            PlayerManager.getInstance().stop();
+        if (PlaybackManager.getInstance().getPlayer() != null) {
+            PlaybackManager.getInstance().stopAndRelease();
         }
         if(playerTask != null) {
             playerTask.cancel(true);
         }
         App app = ((App)this.activity.getApplicationContext());
-        app.inlinePlaying = false;
+        app.previewBlocked = false;
     }
 
     /**
@@ -197,13 +197,13 @@ public class VodAdapter2 extends UltimateViewAdapter {
     }
 
     @Override
-    public ew b(ViewGroup p1) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup p1) {
         return null;
     }
 
 
     @Override
-    public void a_(ew p1, int p2) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder p1, int p2) {
     }
 
     /**
@@ -211,9 +211,9 @@ public class VodAdapter2 extends UltimateViewAdapter {
      * reused row.
      */
     public void recycleHolder(VodViewHolder2 holder) {
-        super.a(holder);
+        super.onViewRecycled(holder);
         holder.showDefaultState();
-        DatabaseHelper.release(holder.a);
+        DatabaseHelper.clear(holder.itemView);
         this.stopPlayback();
     }
 
@@ -222,7 +222,7 @@ public class VodAdapter2 extends UltimateViewAdapter {
      * an empty Result.
      */
     public Result getVodAt(int index) {
-        if(this.d != null) {
+        if(this.customHeaderView != null) {
             --index;
         }
 

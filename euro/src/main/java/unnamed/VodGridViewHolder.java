@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
+import vn.galvalix.vtvgo.euro.R;
 
 /**
  * Holds the grid cell views; the constructor looks each one up once so binding does not repeat

@@ -27,9 +27,9 @@ class VodPlayerCallback implements PlaybackCallback
     // The app-wide previewBlocked flag suppresses playback even after the URL fetch finishes.
     if (!((App)this.adapter.activity.getApplication()).previewBlocked)
     {
-      PlayerManager.getInstance().attachSurface(this.adapter.activity, this.holder.surfaceView, 2, "-1");
+      PlaybackManager.getInstance().reattachActivity(this.adapter.activity, this.holder.surfaceView, 2, "-1");
       // Only the first URL is played; an empty list throws here.
-      PlayerManager.getInstance().play(this.adapter.activity, urls.get(0), true, new PlayerStateListener(this));
+      PlaybackManager.getInstance().play(this.adapter.activity, urls.get(0), true, new PlayerStateListener(this));
       this.holder.surfaceView.setClickable(true);
       this.holder.surfaceView.setOnClickListener(new RetryClickListener(this));
     }

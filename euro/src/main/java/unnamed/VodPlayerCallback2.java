@@ -23,15 +23,15 @@ class VodPlayerCallback2 implements PlaybackCallback {
     }
 
     @Override
-    public void onUrlsResolved(List<String> urls) {
+    public void onUrlsLoaded(List<String> urls) {
         App app = (App) this.adapter.activity.getApplicationContext();
 
         // When previews are blocked app-wide the URLs are ignored and the row stays in its default
         // state.
         if (!app.previewBlocked) {
-            PlayerManager.getInstance().setup(this.adapter.activity, holder.surfaceView, 2, "-1");
+            PlaybackManager.getInstance().reattachActivity(this.adapter.activity, holder.surfaceView, 2, "-1");
             // Only the first resolved URL is played.
-            PlayerManager.getInstance().play(this.adapter.activity, urls.get(0), true, new PlayerStateCallback(this));
+            PlaybackManager.getInstance().play(this.adapter.activity, urls.get(0), true, new PlayerStateCallback(this));
             this.holder.surfaceView.setClickable(true);
             // While playing, tapping the video opens the full view instead.
             this.holder.surfaceView.setOnClickListener(new RetryClickListener2(this));

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
+import vn.galvalix.vtvgo.euro.R;
 
 /**
  * Holds one VOD row, with views for the thumbnail, the inline player surface and metadata.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.v7.widget.ew;
+import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +13,7 @@ import vn.galvalix.vtvgo.euro.R;
  * Holds the views of one VOD row; the layout provides all of them, or none if it lacks the action
  * view.
  */
-public class VodViewHolder2 extends ew {
+public class VodViewHolder2 extends RecyclerView.ViewHolder {
 
     final VodAdapter2 adapter;
 

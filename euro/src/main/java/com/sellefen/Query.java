@@ -130,7 +130,7 @@ public class Query<T extends SellefenObject> {
     /**
      * A missing table counts as zero rather than an error.
      */
-    public long count() {
+    public long count() throws SellefenException {
         long result = 0;
         final Database db = Database.getInstance();
         db.open();

@@ -18,7 +18,7 @@ import vn.galvalix.vtvgo.euro.model.channel.service.Banner;
 import vn.galvalix.vtvgo.euro.model.channel.service.Channel;
 import vn.galvalix.vtvgo.euro.model.channel.service.ChannelModelService;
 import vn.galvalix.vtvgo.euro.model.channel.service.Result;
-import vn.galvalix.vtvgo.euro.utils.BannerSliderView;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 
 /**
  * Loads channels and banners, filling the slider and the channel list.
@@ -71,7 +71,7 @@ class ChannelLoadTask extends AsyncTask<Void, Void, ChannelModelService> {
                     // Old slides are removed first so reloads do not duplicate them.
                     activity.slider.removeAllSliders();
                     for (Banner banner : activity.banners) {
-                        BannerSliderView textSliderView = new BannerSliderView(
+                        DefaultSliderView textSliderView = new DefaultSliderView(
                                 activity.context);
                         textSliderView
                                 .image(banner.getSliderImageLink())

@@ -1,6 +1,6 @@
 package vn.galvalix.vtvgo.euro;
 
-import android.support.v4.view.eh;
+import android.support.v4.view.ViewPager;
 
 import unnamed.ChannelDetailFragment;
 import unnamed.GalleryFragment;
@@ -8,7 +8,7 @@ import unnamed.GalleryFragment;
 /**
  * Starts the refresh or scroll thread of the fragment on the current page.
  */
-class ChannelPageChangeListener implements eh {
+class ChannelPageChangeListener implements ViewPager.OnPageChangeListener {
     final DetailChanelActivity activity;
 
     ChannelPageChangeListener(DetailChanelActivity activity) {
@@ -16,7 +16,7 @@ class ChannelPageChangeListener implements eh {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Restarts page 2's thread only once it has settled fully and pageState is 2, then sets
         // pageState to 1 so it runs once.
         if (position == 2 && positionOffset == 0 && positionOffsetPixels == 0 && activity.pageState == 2) {
@@ -31,7 +31,7 @@ class ChannelPageChangeListener implements eh {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // instantiateItem returns the existing fragment for the page when there is one.
         Object obj = activity.viewPager.getAdapter().instantiateItem(activity.viewPager, position);
         if (obj instanceof GalleryFragment)
@@ -42,6 +42,6 @@ class ChannelPageChangeListener implements eh {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -1,11 +1,11 @@
 package vn.galvalix.vtvgo.euro;
 
-import android.support.v4.widget.ct;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Refresh reloads the channel list.
  */
-class ChannelRefreshListener implements ct {
+class ChannelRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final ChannelActivity activity;
 
     ChannelRefreshListener(ChannelActivity activity) {
@@ -13,7 +13,7 @@ class ChannelRefreshListener implements ct {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         new ChannelLoadTask(activity, null).execute();
     }
 }

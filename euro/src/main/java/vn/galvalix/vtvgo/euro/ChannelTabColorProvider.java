@@ -1,6 +1,6 @@
 package vn.galvalix.vtvgo.euro;
 
-import unnamed.ColorCompat;
+import android.support.v4.content.ContextCompat;
 
 import vn.galvalix.vtvgo.euro.tab.TabColorProvider;
 
@@ -16,6 +16,6 @@ class ChannelTabColorProvider implements TabColorProvider {
 
     @Override
     public int getTabColor(int position) {
-        return ColorCompat.getColor(activity, 2131689644);
+        return ContextCompat.getColor(activity, 2131689644);
     }
 }

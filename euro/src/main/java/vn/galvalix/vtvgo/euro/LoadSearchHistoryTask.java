@@ -20,7 +20,7 @@ class LoadSearchHistoryTask extends AsyncTask<Void, Void, List<String>> {
         // The empty list is replaced on the next line; the field ends up holding whatever
         // getHistory returned.
         activity.historyItems = new ArrayList<>();
-        activity.historyItems = activity.historyManager.getHistory();
+        activity.historyItems = activity.historyManager.getRecentSearches();
 
         return activity.historyItems;
     }

@@ -41,10 +41,10 @@ import unnamed.EpgAdapter;
 import unnamed.AddToLibraryDialog;
 import unnamed.PlayerFragment;
 import unnamed.LivePlayerFragment;
-import unnamed.GcmRegistrar;
+import unnamed.PlaybackManager;
+import unnamed.RegistrationBuilder;
 import unnamed.AppPreferences;
-import unnamed.SupportActionMode;
-import unnamed.SupportActionModeCallback;
+import android.support.v7.view.ActionMode;
 import unnamed.ActivityResultBus;
 import unnamed.ActivityResultEvent;
 
@@ -64,7 +64,7 @@ import vn.galvalix.vtvservices.model.GCMModel;
  * PlayerFragment, and the drawer, toolbar and tabs are never set up. The sensor callbacks are
  * empty, so nothing here reacts to sensor events.
  */
-public class MainActivity extends android.support.v7.app.ae implements SensorEventListener,
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements SensorEventListener,
         NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
     private Toolbar toolbar;
     private ActionBarDrawerToggle drawerToggle;
@@ -116,7 +116,7 @@ public class MainActivity extends android.support.v7.app.ae implements SensorEve
                 EpjModel epjModel = epgAdapter.getProgram(epgAdapter.getSelectedPosition());
                 outState.putString("NAMEVD", epjModel.getTitle());
                 if (epgAdapter.isSelecting()) {
-                    objId = ((App) this.getApplication()).currentChannelId;
+                    objId = ((App) this.getApplication()).channelId;
                     outState.putLong("OBJ_ID2", objId);
                     outState.putLong("OBJ_TYPE", 1);
                 } else {
@@ -148,7 +148,7 @@ public class MainActivity extends android.support.v7.app.ae implements SensorEve
         }
 
         AppPreferences preferences = AppPreferences.getInstance(this);
-        String passedIntro = preferences.getValue(new String[]{"PASSED_INTRO"});
+        String passedIntro = preferences.getPreference(new String[]{"PASSED_INTRO"});
         // The intro screen opens on top of this activity whenever PASSED_INTRO is missing or
         // empty. Setup here still continues underneath it.
         if(passedIntro == null || passedIntro.isEmpty()) {
@@ -187,11 +187,11 @@ public class MainActivity extends android.support.v7.app.ae implements SensorEve
             initViews();
             if (navigationView != null) {
                 AppPreferences appPreferences = AppPreferences.getInstance(this);
-                String userName = appPreferences.getValue(new String[]{"user", "Kh\u00e1n gi\u1ea3"});
-                String loginLabel = appPreferences.getValue(new String[]{"login", "\u0110\u0103ng nh\u1eadp"});
-                String pictureUrl = appPreferences.getValue(new String[]{"picture", "null"});
+                String userName = appPreferences.getPreference(new String[]{"user", "Kh\u00e1n gi\u1ea3"});
+                String loginLabel = appPreferences.getPreference(new String[]{"login", "\u0110\u0103ng nh\u1eadp"});
+                String pictureUrl = appPreferences.getPreference(new String[]{"picture", "null"});
                 View view = getLayoutInflater().inflate(R.layout.menu_header, navigationView, false);
-                navigationView.a(view);
+                navigationView.addHeaderView(view);
                 TextView textView = (TextView) view.findViewById(R.id.tv_login);
                 TextView textName = (TextView) view.findViewById(R.id.tv_name);
                 CircleImageView civ = (CircleImageView) view.findViewById(R.id.imageView);
@@ -236,13 +236,13 @@ public class MainActivity extends android.support.v7.app.ae implements SensorEve
         invalidateOptionsMenu();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Tr\u1ef1c tuy\u1ebfn");
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new MainToastClickListener(this));
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
         drawerToggle = new MainDrawerToggle(this, this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_closed);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.a();
+        drawerToggle.syncState();
 
         navigationView = (NavigationView) findViewById(R.id.navigation_view);
         navigationView.setItemIconTintList(null);
@@ -277,7 +277,7 @@ public class MainActivity extends android.support.v7.app.ae implements SensorEve
     @Override
     protected void onStop() {
         super.onStop();
-        progressDialog.stopTracking();
+        progressDialog.reportActivityStop();
     }
 
     @Override
@@ -286,8 +286,8 @@ public class MainActivity extends android.support.v7.app.ae implements SensorEve
     }
 
     @Override
-    public SupportActionMode a(SupportActionModeCallback callback) {
-        return super.a(callback);
+    public ActionMode startSupportActionMode(ActionMode.Callback callback) {
+        return super.startSupportActionMode(callback);
     }
 
     /**
@@ -369,7 +369,7 @@ public class MainActivity extends android.support.v7.app.ae implements SensorEve
                     if (fragment instanceof LivePlayerFragment) {
                         ((LivePlayerFragment) fragment).stopAll();
                     }
-                    ((App) this.getApplication()).releasePlayer();
+                    PlaybackManager.getInstance().releasePlayer();
                     isHomeSelected = false;
 
                     searchMenuItem.setVisible(true);
@@ -410,7 +410,7 @@ public class MainActivity extends android.support.v7.app.ae implements SensorEve
                     if (fragment instanceof LivePlayerFragment) {
                         ((LivePlayerFragment) fragment).stopAll();
                     }
-                    ((App) this.getApplication()).releasePlayer();
+                    PlaybackManager.getInstance().releasePlayer();
                     isHomeSelected = false;
 
                     searchMenuItem.setVisible(true);
@@ -458,7 +458,7 @@ public class MainActivity extends android.support.v7.app.ae implements SensorEve
                     if (fragment instanceof LivePlayerFragment) {
                         ((LivePlayerFragment) fragment).stopAll();
                     }
-                    ((App) this.getApplication()).releasePlayer();
+                    PlaybackManager.getInstance().releasePlayer();
                     isHomeSelected = false;
 
                     searchMenuItem.setVisible(false);
@@ -499,7 +499,7 @@ public class MainActivity extends android.support.v7.app.ae implements SensorEve
                     if (fragment instanceof LivePlayerFragment) {
                         ((LivePlayerFragment) fragment).stopAll();
                     }
-                    ((App) this.getApplication()).releasePlayer();
+                    PlaybackManager.getInstance().releasePlayer();
                     isHomeSelected = false;
 
                     searchMenuItem.setVisible(false);
@@ -553,10 +553,10 @@ public class MainActivity extends android.support.v7.app.ae implements SensorEve
         gcmModel.setVtvAppId(getString(R.string.vtv_app_id));
         gcmModel.setAppVersion("1.0.1");
         try {
-            GcmRegistrar.getInstance()
+            RegistrationBuilder.create()
                     .setContext(this)
                     .setModel(gcmModel)
-                    .register();
+                    .start();
         } catch (Exception e) {
             Log.e("ERROR", e.getMessage());
             e.printStackTrace();
@@ -580,7 +580,7 @@ public class MainActivity extends android.support.v7.app.ae implements SensorEve
     @Override
     protected void onResume() {
         super.onResume();
-        progressDialog.startTracking();
+        progressDialog.reportActivityStart();
         OneSignal.enableNotificationsWhenActive(true);
     }
 
@@ -603,8 +603,8 @@ public class MainActivity extends android.support.v7.app.ae implements SensorEve
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 
-            if (drawer != null && drawer.g(Gravity.START)) {
-                drawer.f(Gravity.START);
+            if (drawer != null && drawer.isDrawerOpen(Gravity.START)) {
+                drawer.closeDrawer(Gravity.START);
             } else {
                 if (!isHomeSelected) {
                     // This repeats the tab 1 branch of onClick without its transaction guard and
@@ -697,7 +697,7 @@ public class MainActivity extends android.support.v7.app.ae implements SensorEve
             default:
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -725,7 +725,7 @@ public class MainActivity extends android.support.v7.app.ae implements SensorEve
             if (fragment instanceof LivePlayerFragment) {
                 ((LivePlayerFragment) fragment).stopAll();
             }
-            ((App) this.getApplication()).releasePlayer();
+            PlaybackManager.getInstance().releasePlayer();
             Intent intent = new Intent(this, SearchActivity.class);
             intent.putExtra("key_type_search", searchType);
             startActivity(intent);
@@ -753,8 +753,8 @@ public class MainActivity extends android.support.v7.app.ae implements SensorEve
             toolbarWidth = findNavigationButton(toolbar).getWidth();
 
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
-            if (fragment instanceof BasePlayerFragment) {
-                ((LivePlayerFragment) fragment).updateMargins(true, toolbarWidth);
+            if (fragment instanceof LivePlayerFragment) {
+                ((LivePlayerFragment) fragment).refreshMargins(true, toolbarWidth);
             }
         }
     }

@@ -15,8 +15,8 @@ class MenuAnimationListener implements vn.galvalix.vtvgo.euro.custommenu.MenuSta
 
     @Override
     public void onOpen() {
-        activity.menuPrimary.a();
-        activity.hideControls(activity.menuPrimary);
+        activity.menuPrimary.collapse();
+        activity.dimMenus(activity.menuPrimary);
         activity.menuSecondary.getmAddButton().setIcon(R.drawable.ic_showcomment);
 
         if (activity.loadedFlag)

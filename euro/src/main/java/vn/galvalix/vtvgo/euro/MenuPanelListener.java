@@ -13,8 +13,8 @@ class MenuPanelListener implements vn.galvalix.vtvgo.euro.custommenu.MenuStateLi
 
     @Override
     public void onOpen() {
-        activity.menuSecondary.a();
-        activity.hideControls(activity.menuSecondary);
+        activity.menuSecondary.collapse();
+        activity.dimMenus(activity.menuSecondary);
     }
 
     @Override

@@ -2,7 +2,7 @@ package vn.galvalix.vtvgo.euro;
 
 import android.view.View;
 
-import vn.galvalix.vtvgo.euro.utils.PlaybackListener;
+import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 
 /**
  * Same as the playlist button, but isLiked keeps its value.
@@ -16,8 +16,8 @@ class NextButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.menuPrimary.a();
-        activity.menuSecondary.a();
+        activity.menuPrimary.collapse();
+        activity.menuSecondary.collapse();
         activity.userId = 1;
 
         if (activity.playbackListener != null) {
@@ -25,7 +25,7 @@ class NextButtonClickListener implements View.OnClickListener {
             activity.playbackListener = null;
         }
 
-        activity.playbackListener = new PlaybackListener(activity);
+        activity.playbackListener = new ActivityRecordTask(activity);
         activity.playbackListener.execute();
     }
 }

@@ -5,7 +5,7 @@ import com.onesignal.OneSignal;
 import org.json.JSONObject;
 
 /**
- * Passes a opened push notification to the activity's handler; message and data are ignored.
+ * Reports an opened push notification to the activity's tracker; message and data are ignored.
  */
 class NotificationOpenListener implements OneSignal.NotificationOpenedHandler {
     final MainActivity activity;
@@ -16,7 +16,7 @@ class NotificationOpenListener implements OneSignal.NotificationOpenedHandler {
 
     @Override
     public void notificationOpened(String message, JSONObject additionalData, boolean isActive) {
-        activity.notificationHandler.onNotificationOpened();
+        activity.progressDialog.trackPushOpen();
     }
 
 }

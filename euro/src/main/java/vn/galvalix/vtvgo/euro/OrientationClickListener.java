@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.View;
 
-import unnamed.PlayerManager;
+import unnamed.PlaybackManager;
 
 /**
  * Stops playback before rotating. Leaving landscape sets restoreData and relatedLoading first, so
@@ -19,7 +19,7 @@ class OrientationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PlayerManager.b().e();
+        PlaybackManager.getInstance().releasePlayerSavingPosition();
 
         if (activity.getResources().getConfiguration().orientation ==  Configuration.ORIENTATION_LANDSCAPE) {
             activity.restoreData = true;

@@ -9,7 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.app.ae;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -41,10 +41,10 @@ import java.util.List;
 
 import unnamed.MessageConfirmListener;
 import unnamed.PlaybackCallback;
-import unnamed.PlayerManager;
+import unnamed.PlaybackManager;
 import unnamed.RelatedAdapter;
 import unnamed.RelatedItemCallback;
-import unnamed.ResourceUtils;
+import android.support.v4.content.ContextCompat;
 import unnamed.ShareOptionsDialog;
 import unnamed.VariantsCallback;
 
@@ -65,13 +65,13 @@ import vn.galvalix.vtvgo.euro.utils.AnalyticsTracker;
 import vn.galvalix.vtvgo.euro.utils.LinearLayoutManagerWithSmoothScroller;
 import vn.galvalix.vtvgo.euro.utils.MarkUpdateCallback;
 import vn.galvalix.vtvgo.euro.utils.MarkUpdateTask;
-import vn.galvalix.vtvgo.euro.utils.PlaybackListener;
+import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 import vn.galvalix.vtvgo.euro.utils.PlayerListener;
 import vn.galvalix.vtvgo.euro.utils.ResultsCallback;
 import vn.galvalix.vtvgo.euro.utils.TaskThread;
 import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
 
-public class PlayerDetailActivity extends ae implements RelatedItemCallback, VariantsCallback, PlaybackCallback, PlayerListener, ResultsCallback, MarkUpdateCallback {
+public class PlayerDetailActivity extends AppCompatActivity implements RelatedItemCallback, VariantsCallback, PlaybackCallback, PlayerListener, ResultsCallback, MarkUpdateCallback {
     private static final String DISPLAY_NAME = "StreamApp";
     private static final String RESTORE_DATA = "RESTORE_DATA";
     private static final String VIDEO_VOD = "VIDEO_VOD";
@@ -88,7 +88,7 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
     int userId;
 
     MarkUpdateTask controlListener;
-    PlaybackListener playbackListener;
+    ActivityRecordTask playbackListener;
 
     UltimateRecyclerView recyclerView;
     private FrameLayout playerContainer;
@@ -147,7 +147,7 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
     Thread relatedThread, stopThread;
     public String contentType;
     long contentTypeCode;
-    ae activityContext;
+    AppCompatActivity activityContext;
     boolean relatedLoading = false;
     vn.galvalix.vtvgo.euro.model.VODRelated.service.Result vodRelatedResult = null;
     boolean isLiked;
@@ -155,7 +155,7 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
 
     private int pendingPosition = 0;
 
-    private int controlTimeoutMs = 3000;
+    int controlTimeoutMs = 3000;
 
     int controlTimeout = 3000;
 
@@ -214,7 +214,7 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
             if (bundle != null) {
                 if (bundle.getBoolean("FROM_SPLASH")) {
                     try {
-                        PlayerManager.getInstance().release();
+                        PlaybackManager.getInstance().releasePlayer();
                     } catch (Exception e) {
 
                     }
@@ -302,9 +302,8 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
         super.onDestroy();
         ((App) getApplication()).lastVodId = vodId;
         ((App) getApplication()).playerScreenActive = false;
-        // Clears the exiting flag that onBackPressed sets, so a later player screen does not start
-        // in the exiting state.
-        PlayerManager.getInstance().setExiting(false);
+        // Releases the player, keeping its position for a later player screen of the same video.
+        PlaybackManager.getInstance().release(false);
         if (relatedThread != null) {
             relatedThread.interrupt();
             relatedThread = null;
@@ -318,7 +317,7 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
     @Override
     public void onPause() {
         super.onPause();
-        PlayerManager.getInstance().pause();
+        PlaybackManager.getInstance().onStart();
     }
 
     @Override
@@ -472,7 +471,7 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
     private void setupListeners() {
         controller = new VideoControllerView(this);
         touchView.setOnTouchListener(new PlayerTouchListener(this));
-        menuRight.setOnFloatingActionsMenuUpdateListener(new MenuStateListener(this));
+        menuRight.setOnFloatingActionsMenuUpdateListener(new PlaylistMenuListener(this));
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             menuLandscape.getmAddButton().setOnClickListener(new PlaylistButtonClickListener(this));
         } else {
@@ -507,7 +506,7 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
      * RETRY_MAX times in total. retryAttempts is reset after a successful show, so each new error
      * gets a full set of attempts.
      */
-    private void showErrorDialog(MessageConfirmListener listener) {
+    void showErrorDialog(MessageConfirmListener listener) {
         if (!activityContext.isFinishing()) {
             final Dialog errorDialog = new Dialog(this);
             errorDialog.setCancelable(false);
@@ -531,7 +530,7 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
     private void setupRecyclerView() {
         layoutManager = new LinearLayoutManagerWithSmoothScroller(this);
         // vertical orientation
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         headerView = LayoutInflater.from(getApplicationContext()).inflate(2130968626, null);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -545,7 +544,7 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
         pixel = pixel / 2;
         pixel = pixel - 15;
         headerView.setPadding(pixel, 0, 0, 0);
-        recyclerView.d();
+        recyclerView.enableLoadmore();
         recyclerView.setOnLoadMoreListener(new PlayerLoadMoreListener(this));
         recyclerView.setDefaultOnRefreshListener(new PlayerRefreshListener(this));
     }
@@ -554,7 +553,7 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
      * Synchronized so that two callers cannot each start a quality thread. Any running thread is
      * interrupted before its replacement starts.
      */
-    private synchronized void startUrlThread(int urlIndex) {
+    synchronized void startUrlThread(int urlIndex) {
         Handler handler = new Handler(Looper.getMainLooper());
         if (qualityThread != null) {
             qualityThread.interrupt();
@@ -588,11 +587,11 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
 
             // The position is stored one-based in App.
             final int playlistPosition = position + 1;
-            ((App) activityContext.getApplication()).relatedPosition = playlistPosition;
+            ((App) activityContext.getApplication()).playlistIndex = playlistPosition;
 
             // The current playback is released before the new stream is requested, so the old
             // player is not still running when the URLs arrive.
-            PlayerManager.getInstance().release();
+            PlaybackManager.getInstance().releasePlayer();
 
             loadStream(vodId);
 
@@ -603,7 +602,7 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
                 relatedThread = null;
             }
 
-            relatedThread = new Thread(new RelatedClickRunnable(this, vod));
+            relatedThread = new Thread(new TitleUpdater(this, vod));
             relatedThread.start();
 
         } catch (Exception ex) {
@@ -627,19 +626,19 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
     }
 
     @Override
-    public void onStreamUrlsReceived(List<String> urls) {
+    public void onUrlsLoaded(List<String> urls) {
         this.streamUrls = urls;
         if (firstLoad) {
-            // PlayerManager is initialised only on the first URL list this activity receives;
+            // PlaybackManager is initialised only on the first URL list this activity receives;
             // later lists reuse that setup and only call play, so firstLoad must stay true until
             // init has run once.
-            PlayerManager.getInstance().init(this, touchView, overlayView, surfaceView, aspectLayout, subtitleLayout, controller, new PlayerControlListener(this), rendererType, streamIdFilter, rootLayout, new PlaylistListener(this));
+            PlaybackManager.getInstance().attachViews(this, touchView, overlayView, surfaceView, aspectLayout, subtitleLayout, controller, new PlayerControlListener(this), rendererType, streamIdFilter, rootLayout, new PlaylistListener(this));
             firstLoad = false;
         }
         try {
             // Plays the URL at urlIndex, which onRelatedClicked resets to 0. An empty list or an
             // index past its end throws, which is caught and logged rather than shown to the user.
-            PlayerManager.getInstance().play(this, streamUrls.get(urlIndex), this);
+            PlaybackManager.getInstance().playWithListener(this, streamUrls.get(urlIndex), this);
         } catch (Exception ex) {
             Log.e(DISPLAY_NAME, ERROR_VALUE1);
         }
@@ -647,7 +646,7 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
 
 
     @Override
-    public void buildQualityButtons(Variant[] variants, HlsChunkSource source) {
+    public void onVariantsAvailable(Variant[] variants, HlsChunkSource source) {
         // Heights other than 1080, 720, 480, 360 and 144 get no button. qualityButtons.add(i, ...)
         // inserts at the variant index, so if a skipped height comes before a matched one, the
         // index i can exceed the list size and throw. The auto listener is set again on each loop
@@ -656,34 +655,34 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
             if (variants[i].b.e == 1080) {
                 qualityButtons.add(i, fabQuality1080);
                 fabQuality1080.setVisibility(View.VISIBLE);
-                fabQuality1080.setOnClickListener(new Quality1080ClickListener(this, i, source));
+                fabQuality1080.setOnClickListener(new HlsQualityClickListener1(this, i, source));
             } else if (variants[i].b.e == 720) {
                 qualityButtons.add(i, fabQuality720);
                 fabQuality720.setVisibility(View.VISIBLE);
-                fabQuality720.setOnClickListener(new Quality720ClickListener(this, i, source));
+                fabQuality720.setOnClickListener(new HlsQualityClickListener2(this, i, source));
             } else if (variants[i].b.e == 480) {
                 qualityButtons.add(i, fabQuality480);
                 fabQuality480.setVisibility(View.VISIBLE);
-                fabQuality480.setOnClickListener(new Quality480ClickListener(this, i, source));
+                fabQuality480.setOnClickListener(new HlsQualityClickListener3(this, i, source));
             } else if (variants[i].b.e == 360) {
                 qualityButtons.add(i, fabQuality360);
                 fabQuality360.setVisibility(View.VISIBLE);
-                fabQuality360.setOnClickListener(new Quality360ClickListener(this, i, source));
+                fabQuality360.setOnClickListener(new HlsQualityClickListener4(this, i, source));
             } else if (variants[i].b.e == 144) {
                 qualityButtons.add(i, fabQuality144);
                 fabQuality144.setVisibility(View.VISIBLE);
-                fabQuality144.setOnClickListener(new Quality144ClickListener(this, i, source));
+                fabQuality144.setOnClickListener(new HlsQualityClickListener5(this, i, source));
             }
             fabQualityAuto.setOnClickListener(new AutoQualityClickListener(this, source));
         }
     }
 
     @Override
-    public void onPlaybackEvent(int playWhenReady, boolean isPlaying, int playbackState) {
+    public void onVariantSelected(int selectedIndex, boolean auto, int variantIndex) {
     }
 
     @Override
-    public ActivityRecordModelService sendActivityRecord() {
+    public ActivityRecordModelService getActivityRecord() {
         ActivityRecordModelService resultModel = null;
 
         try {
@@ -705,7 +704,7 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
     }
 
     @Override
-    public void onActivityRecordSent(ActivityRecordModelService result) {
+    public void onActivityRecordResult(ActivityRecordModelService result) {
         // The liked toast appears only for a 200 response while isLiked is false and the activity
         // is not finishing.
         if (result != null && !isLiked) {
@@ -781,10 +780,10 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
         }
     }
 
-    private void loadStream(long vodId) {
+    void loadStream(long vodId) {
 
         try {
-            PlayerManager.getInstance().setExiting(false);
+            PlaybackManager.getInstance().release(false);
         } catch (Exception e) {
 
         }
@@ -792,7 +791,7 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
         // a different video starts from the beginning
         if (((App) getApplication()).lastVodId != vodId) {
             ((App) getApplication()).lastVodId = vodId;
-            PlayerManager.getInstance().setResumePosition(0L);
+            PlaybackManager.getInstance().setResumePosition(0L);
         }
 
         // While contentType is null no stream is requested at all. "vod" selects the VOD content
@@ -812,10 +811,10 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
         // sourceType 0 means a fixed choice and stores the index in App. Any other value marks
         // auto quality.
         if (sourceType == 0) {
-            application.autoQuality = false;
-            application.selectedQualityIndex = i;
+            application.qualityModeEnabled = false;
+            application.selectedVariantIndex = i;
         } else {
-            application.autoQuality = true;
+            application.qualityModeEnabled = true;
         }
         // A fixed choice hides only its own button and shows all the others, including auto.
         // Choosing auto shows every quality button.
@@ -870,13 +869,13 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-            ((App) activityContext.getApplication()).relatedPosition = 0;
-            PlayerManager.getInstance().setExiting(true);
+            ((App) activityContext.getApplication()).playlistIndex = 0;
+            PlaybackManager.getInstance().release(true);
             ((App) activityContext.getApplication()).currentItem = null;
             // When the screen was opened from outside the app, the main screen is started before
             // this one finishes, so the user does not leave the app.
             if (((App) getApplication()).openedExternally == true) {
-                PlayerManager.getInstance().setExiting(true);
+                PlaybackManager.getInstance().release(true);
                 ((App) getApplication()).openedExternally = false;
                 Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
@@ -904,7 +903,7 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
      * The given menu, the bottom and right menus, and the landscape menu when it exists are dimmed
      * to 60% opacity, and the background is tinted.
      */
-    private void dimMenus(FloatingActionsMenu menu) {
+    void dimMenus(FloatingActionsMenu menu) {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (menuLandscape != null) {
                 menuLandscape.setAlpha(0.6f);
@@ -913,7 +912,7 @@ public class PlayerDetailActivity extends ae implements RelatedItemCallback, Var
         menu.setAlpha(0.6f);
         menuBottom.setAlpha(0.6f);
         menuRight.setAlpha(0.6f);
-        backgroundLayout.setBackgroundColor(ResourceUtils.getColor(this, 2131689478));
+        backgroundLayout.setBackgroundColor(ContextCompat.getColor(this, 2131689478));
     }
 
     final void resetMenus() {

@@ -1,12 +1,12 @@
 package vn.galvalix.vtvgo.euro;
 
-import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView$OnLoadMoreListener;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 /**
  * Forwards load-more events so the related list can append the next page after the last visible
  * position.
  */
-class PlayerLoadMoreListener implements UltimateRecyclerView$OnLoadMoreListener {
+class PlayerLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener {
     final PlayerDetailActivity activity;
 
     PlayerLoadMoreListener(PlayerDetailActivity activity) {
@@ -14,7 +14,7 @@ class PlayerLoadMoreListener implements UltimateRecyclerView$OnLoadMoreListener 
     }
 
     @Override
-    public void a(final int itemsCount, final int maxLastVisiblePosition) {
-        activity.addRelatedItems(maxLastVisiblePosition);
+    public void loadMore(final int itemsCount, final int maxLastVisiblePosition) {
+        activity.startUrlThread(maxLastVisiblePosition);
     }
 }

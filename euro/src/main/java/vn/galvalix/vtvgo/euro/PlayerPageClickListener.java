@@ -14,6 +14,6 @@ class PlayerPageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        activity.recyclerView.a.a(0);
+        activity.recyclerView.mRecyclerView.smoothScrollToPosition(0);
 	}
 }

@@ -1,12 +1,12 @@
 package vn.galvalix.vtvgo.euro;
 
 import android.os.Handler;
-import android.support.v4.widget.ct;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Pull-to-refresh resets paging to page 1, then reloads after one second.
  */
-class PlayerRefreshListener implements ct {
+class PlayerRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final PlayerDetailActivity activity;
 
     PlayerRefreshListener(PlayerDetailActivity activity) {
@@ -14,9 +14,9 @@ class PlayerRefreshListener implements ct {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.relatedPage = 1;
-        activity.adapter.setPage(activity.relatedPage);
+        activity.adapter.setPosition(activity.relatedPage);
         (new Handler()).postDelayed(new PlayerRefreshRunnable(this), 1000);
     }
 }

@@ -2,7 +2,7 @@ package vn.galvalix.vtvgo.euro;
 
 import android.view.View;
 
-import vn.galvalix.vtvgo.euro.utils.PlaybackListener;
+import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 
 /**
  * Closes both menus and restarts the playback task with isLiked false. A running task is cancelled
@@ -17,8 +17,8 @@ class PlaylistButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.menuPrimary.a();
-        activity.menuSecondary.a();
+        activity.menuPrimary.collapse();
+        activity.menuSecondary.collapse();
         activity.userId = 1;
         activity.isLiked = false;
 
@@ -27,7 +27,7 @@ class PlaylistButtonClickListener implements View.OnClickListener {
             activity.playbackListener = null;
         }
 
-        activity.playbackListener = new PlaybackListener(activity);
+        activity.playbackListener = new ActivityRecordTask(activity);
         activity.playbackListener.execute();
     }
 }

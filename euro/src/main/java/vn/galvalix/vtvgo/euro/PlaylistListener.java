@@ -3,14 +3,14 @@ package vn.galvalix.vtvgo.euro;
 import android.content.res.Configuration;
 import android.widget.Toast;
 
-import unnamed.PlayerManager;
-import unnamed.PlaylistCallback;
+import unnamed.PlaybackManager;
+import unnamed.PlaybackStateListener2;
 
 /**
  * Playback callbacks: one for state, one for an error that tries the next URL, and one for
  * finishing that advances the playlist.
  */
-class PlaylistListener implements PlaylistCallback {
+class PlaylistListener implements PlaybackStateListener2 {
     final PlayerDetailActivity activity;
 
     PlaylistListener(PlayerDetailActivity activity) {
@@ -18,12 +18,12 @@ class PlaylistListener implements PlaylistCallback {
     }
 
     @Override
-    public void a(int state, boolean isReady) {
+    public void onReady(int state, boolean isReady) {
     	activity.stopRelatedLoad();
     }
 
     @Override
-    public void b(int state, boolean isReady) {
+    public void onIdle(int state, boolean isReady) {
     	activity.stopRelatedLoad();
 
     	// Tries the next stream URL. Once all URLs have failed, a waiter thread offers a reload
@@ -31,7 +31,7 @@ class PlaylistListener implements PlaylistCallback {
     	activity.urlIndex++;
 
         if (activity.urlIndex < activity.streamUrls.size())
-            PlayerManager.b().a(activity, (String) activity.streamUrls.get(activity.urlIndex), activity);
+            PlaybackManager.getInstance().playWithListener(activity, (String) activity.streamUrls.get(activity.urlIndex), activity);
         else {
 			activity.stopThread = new Thread(
 					new PlaylistSwitchWaiter(this));
@@ -41,7 +41,7 @@ class PlaylistListener implements PlaylistCallback {
     }
 
     @Override
-    public void c(int state, boolean isPlayWhenReady) {
+    public void onEnded(int state, boolean isPlayWhenReady) {
 
     	activity.stopRelatedLoad();
         activity.menuRight.getmAddButton().setIcon(R.drawable.list_playlist);
@@ -71,12 +71,12 @@ class PlaylistListener implements PlaylistCallback {
         if ((application.playlistIndex >= allowedCount) &&
         	(activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)){
 
-        	activity.addRelatedItems(application.relatedAdapter.getPosition());
+        	activity.startUrlThread(application.relatedAdapter.getPosition());
         }
 
         // playlistIndex points at the next item to play; past the end, an error toast is shown.
         if (application.relatedAdapter != null && application.playlistIndex < size) {
-            activity.vodRelatedResult =  application.relatedAdapter.getItem(application.playlistIndex);
+            activity.vodRelatedResult =  application.relatedAdapter.getResultAt(application.playlistIndex);
             activity.vodTitle = activity.vodRelatedResult.getVodTitle();
             activity.vodId = activity.vodRelatedResult.getVodId();
 
@@ -87,9 +87,9 @@ class PlaylistListener implements PlaylistCallback {
 
             activity.titleView.setText(activity.vodTitle);
 
-            PlayerManager.b().g();
+            PlaybackManager.getInstance().releasePlayer();
 
-            activity.loadVodChannels(activity.vodId);
+            activity.loadStream(activity.vodId);
 
             // Only one title thread runs at a time; the old one is interrupted before the new one
             // starts.
@@ -106,7 +106,7 @@ class PlaylistListener implements PlaylistCallback {
 
             try {
             	// Scrolls the list one position past the new index. A failed scroll is ignored.
-            	activity.layoutManager.e(application.playlistIndex + 1);
+            	activity.layoutManager.scrollToPosition(application.playlistIndex + 1);
             } catch (Exception iex) {
             }
         } else {

@@ -15,8 +15,8 @@ class PlaylistMenuListener implements vn.galvalix.vtvgo.euro.custommenu.MenuStat
 
     @Override
     public void onOpen() {
-        activity.menuPrimary.a();
-        activity.menuSecondary.a();
+        activity.menuPrimary.collapse();
+        activity.menuSecondary.collapse();
         activity.menuRight.getmAddButton().setIcon(R.drawable.list_playlist_check);
         activity.userId = 1;
 

@@ -13,10 +13,10 @@ class RelatedEmptyUpdater implements Runnable {
     @Override
     public void run() {
         if (loader.activity.recyclerView != null) {
-        	loader.activity.recyclerView.e();
+        	loader.activity.recyclerView.disableLoadmore();
         	loader.activity.recyclerView.invalidate();
             // Scrolls back to the position that requested the page.
-            loader.activity.layoutManager.a(loader.pageIndex, -1);
+            loader.activity.layoutManager.scrollToPositionWithOffset(loader.pageIndex, -1);
             loader.activity.recyclerView.setRefreshing(false);
         }
     }

@@ -15,9 +15,9 @@ class RelatedErrorUpdater implements Runnable {
     @Override
     public void run() {
         if (loader.activity.recyclerView != null) {
-        	loader.activity.recyclerView.e();
+        	loader.activity.recyclerView.disableLoadmore();
         	loader.activity.recyclerView.invalidate();
-            loader.activity.layoutManager.a(loader.pageIndex, -1);
+            loader.activity.layoutManager.scrollToPositionWithOffset(loader.pageIndex, -1);
             loader.activity.recyclerView.setRefreshing(false);
         }
 

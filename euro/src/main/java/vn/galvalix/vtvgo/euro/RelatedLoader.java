@@ -29,7 +29,7 @@ class RelatedLoader implements Runnable {
             // does not block the interface.
             SystemClock.sleep(1000);
             App application = (App) activity.activityContext.getApplication();
-            activity.relatedPage = application.relatedAdapter.getPage();
+            activity.relatedPage = application.relatedAdapter.getPosition();
 
             VODGetRelatedModelService response = VODGetRelated
             				                .getInstance(activity.activityContext)

@@ -27,11 +27,11 @@ class RelatedResultUpdater implements Runnable {
             	loader.activity.adapter = app.relatedAdapter;
 
             if (loader.activity.adapter != null) {
-            	loader.activity.adapter.onRelatedClicked(service.getResult(), loader.activity.adapter.getPosition());
+            	loader.activity.adapter.insertItems(service.getResult(), loader.activity.adapter.getAdapterItemCount());
             	// After a page is added, relatedPage is advanced for the next request, and the
             	// adapter is stored back on the application.
             	loader.activity.relatedPage = loader.activity.relatedPage + 1;
-            	loader.activity.adapter.setPage(loader.activity.relatedPage);
+            	loader.activity.adapter.setPosition(loader.activity.relatedPage);
             	app.relatedAdapter = loader.activity.adapter;
             }
         }

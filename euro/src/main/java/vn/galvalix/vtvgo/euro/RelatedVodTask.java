@@ -73,14 +73,14 @@ class RelatedVodTask extends AsyncTask<VODRelatedParam, String, List<Result>>
 			// A null or empty list leaves the current adapter in place and only logs.
 			if (table != null && table.size() > 0) {
 				activity.adapter = new RelatedAdapter(activity.activityContext, table, activity);
-                activity.adapter.setHeaderView((View) activity.headerView);
+                activity.adapter.setCustomLoadMoreView((View) activity.headerView);
 				activity.recyclerView.setAdapter(activity.adapter);
-				activity.recyclerView.d();
-                activity.adapter.e();
+				activity.recyclerView.enableLoadmore();
+                activity.adapter.notifyDataSetChanged();
                 // The page starts at 1 in onPreExecute, so after the first successful load the
                 // adapter is told page 2.
                 activity.relatedPage++;
-                activity.adapter.setPage(activity.relatedPage);
+                activity.adapter.setPosition(activity.relatedPage);
 				// Caching the adapter on App lets a later run with restoreData reuse its items
 				// instead of refetching.
 				app.relatedAdapter = activity.adapter;

@@ -13,9 +13,9 @@ class ReloadCallback implements MessageConfirmListener {
     }
 
     @Override
-    public void a() {
+    public void onConfirm() {
     	runnable.waiter.listener.activity.urlIndex = 0;
     	runnable.waiter.listener.activity.firstLoad = true;
-        runnable.waiter.listener.activity.loadVodChannels(runnable.waiter.listener.activity.vodId);
+        runnable.waiter.listener.activity.loadStream(runnable.waiter.listener.activity.vodId);
     }
 }

@@ -12,6 +12,6 @@ class ReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        waiter.listener.activity.notifyMessage(new ReloadCallback(this));
+        waiter.listener.activity.showErrorDialog(new ReloadCallback(this));
     }
 }

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import java.util.List;
 
 /**
- * Saves a query and then reloads the history so the suggestion list shows it.
+ * Deletes a query from history and then reloads the history into the suggestion list.
  */
 class SaveSearchTask extends AsyncTask<Void, Void, List<String>> {
     final SearchActivity activity;
@@ -18,9 +18,9 @@ class SaveSearchTask extends AsyncTask<Void, Void, List<String>> {
 
     @Override
     protected List<String> doInBackground(Void... params) {
-        activity.historyManager.saveQuery(query);
-        // History is read after the save, so the new query is included.
-        return activity.historyManager.getHistory();
+        activity.historyManager.deleteSearch(query);
+        // History is read after the delete, so the query is gone from it.
+        return activity.historyManager.getRecentSearches();
     }
 
     @Override

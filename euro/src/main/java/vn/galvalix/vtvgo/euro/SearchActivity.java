@@ -27,7 +27,7 @@ import vn.galvalix.vtvgo.euro.utils.SearchHelper;
  * is chosen by the key_type_search extra. A search thread that is still running is interrupted
  * when the activity is destroyed.
  */
-public class SearchActivity extends android.support.v7.app.ae implements ItemActionListener, View.OnClickListener {
+public class SearchActivity extends android.support.v7.app.AppCompatActivity implements ItemActionListener, View.OnClickListener {
     Toolbar toolbar;
     SearchView searchView;
     MenuItem searchMenuItem;
@@ -68,11 +68,11 @@ public class SearchActivity extends android.support.v7.app.ae implements ItemAct
 
         initViews();
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle("");
 
-        b().a(true);
-        b().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
 
         new SearchAdapterTask(this, this).execute();
 
@@ -103,7 +103,7 @@ public class SearchActivity extends android.support.v7.app.ae implements ItemAct
         }
         // This listener is attached after the initial page is set, so it does not see that first
         // selection.
-        viewPager.a(new SearchPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new SearchPageChangeListener(this));
     }
 
     private void initViews() {
@@ -167,27 +167,27 @@ public class SearchActivity extends android.support.v7.app.ae implements ItemAct
         return super.onOptionsItemSelected(item);
     }
 
-    private void showDeleteHistoryDialog(final String keyword) {
+    void showDeleteHistoryDialog(final String keyword) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(keyword);
-        builder.b("X\u00f3a kh\u1ecfi l\u1ecbch s\u1eed t\u00ecm ki\u1ebfm?");
-        builder.a("X\u00f3a", new SearchConfirmClickListener(this, keyword));
-        builder.b("H\u1ee7y", null);
-        builder.b().show();
+        builder.setTitle(keyword);
+        builder.setMessage("X\u00f3a kh\u1ecfi l\u1ecbch s\u1eed t\u00ecm ki\u1ebfm?");
+        builder.setPositiveButton("X\u00f3a", new SearchConfirmClickListener(this, keyword));
+        builder.setNegativeButton("H\u1ee7y", null);
+        builder.create().show();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        loadingDialog.startTracking();
+        loadingDialog.reportActivityStart();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
 
-        loadingDialog.stopTracking();
+        loadingDialog.reportActivityStop();
     }
 
     @Override

@@ -23,7 +23,7 @@ class SearchAdapterTask extends AsyncTask<Void, Void, List<String>> {
     @Override
     protected List<String> doInBackground(Void... params) {
         activity.historyItems = new ArrayList<>();
-        activity.historyItems = activity.historyManager.getHistory();
+        activity.historyItems = activity.historyManager.getRecentSearches();
 
         return activity.historyItems;
     }

@@ -14,7 +14,7 @@ class SearchButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses the application context, not the activity, for the reset.
-        activity.historyManager.resetSearchViews(
+        activity.historyManager.toggleSearchBar(
                 activity.getApplicationContext(),
                 activity.emptyView,
                 activity.resultsContainer,

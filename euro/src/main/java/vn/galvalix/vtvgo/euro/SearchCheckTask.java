@@ -16,16 +16,16 @@ class SearchCheckTask extends AsyncTask<String, Void, Long> {
     @Override
     protected Long doInBackground(String... params) {
         query = params[0];
-        return activity.historyManager.checkQuery(query);
+        return activity.historyManager.getSearchCount(query);
     }
 
     @Override
     protected void onPostExecute(Long result) {
-        // Unboxing throws if checkQuery returned null; only exactly 1 takes the handled branch.
+        // Only exactly 1 takes the handled branch.
         if (result == 1) {
-            activity.handleCheckedQuery(query);
+            activity.showDeleteHistoryDialog(query);
         } else {
-            activity.searchView.a(query, false);
+            activity.searchView.setQuery(query, false);
         }
 
         System.gc();

@@ -3,7 +3,7 @@ package vn.galvalix.vtvgo.euro;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that saves the query in the background.
+ * Dialog button handler that deletes the query from history in the background.
  */
 class SearchConfirmClickListener implements DialogInterface.OnClickListener {
     final SearchActivity activity;

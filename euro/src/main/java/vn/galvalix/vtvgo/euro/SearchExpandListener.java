@@ -1,11 +1,11 @@
 package vn.galvalix.vtvgo.euro;
 
-import android.support.v7.widget.fx;
+import android.support.v7.widget.SearchView;
 
 /**
  * Collapse handler for the search view that restores the search screen's default views.
  */
-class SearchExpandListener implements fx {
+class SearchExpandListener implements SearchView.OnCloseListener {
 	final SearchActivity activity;
 
     SearchExpandListener(SearchActivity activity) {
@@ -13,8 +13,8 @@ class SearchExpandListener implements fx {
 	}
 
 	@Override
-	public boolean a() {
-        activity.historyManager.resetSearchViews(
+	public boolean onClose() {
+        activity.historyManager.toggleSearchBar(
                 activity.getApplicationContext(),
                 activity.emptyView,
                 activity.resultsContainer,

@@ -1,12 +1,12 @@
 package vn.galvalix.vtvgo.euro;
 
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.eh;
+import android.support.v4.view.ViewPager;
 
 import unnamed.PagedSearchFragment;
 import unnamed.SearchFragment;
 
-class SearchPageChangeListener implements eh {
+class SearchPageChangeListener implements ViewPager.OnPageChangeListener {
     final SearchActivity activity;
 
     SearchPageChangeListener(SearchActivity activity) {
@@ -14,7 +14,7 @@ class SearchPageChangeListener implements eh {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -22,7 +22,7 @@ class SearchPageChangeListener implements eh {
      * Reruns the pending query on the newly selected tab only if that tab was flagged stale.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // A null or empty query never triggers a search; the position indexes tabLoaded, so only
         // pages 0 and 1 are valid.
         if (activity.pendingQuery != null && !activity.pendingQuery.isEmpty() && activity.tabLoaded[position]) {
@@ -39,7 +39,7 @@ class SearchPageChangeListener implements eh {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -1,13 +1,13 @@
 package vn.galvalix.vtvgo.euro;
 
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v7.widget.fy;
+import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
 
 import unnamed.PagedSearchFragment;
 import unnamed.SearchFragment;
 
-class SearchQueryListener implements fy {
+class SearchQueryListener implements SearchView.OnQueryTextListener {
 	final SearchActivity activity;
 
     SearchQueryListener(SearchActivity activity) {
@@ -15,13 +15,13 @@ class SearchQueryListener implements fy {
 	}
 
 	@Override
-	public boolean a(String newText) {
+	public boolean onQueryTextSubmit(String newText) {
         activity.toolbar.setTitle(newText);
 		activity.pendingQuery = newText;
         if (activity.viewPager.getCurrentItem() == 0) {
             SearchFragment fragment = (SearchFragment)((FragmentPagerAdapter)activity.viewPager.getAdapter()).getItem(0);
             try {
-                activity.loadingDialog.setQuery(newText);
+                activity.loadingDialog.trackSearch(newText);
                 // Failures from the fragment search are ignored so the rest of the submit still
                 // runs.
                 fragment.search(newText, 1);
@@ -33,13 +33,13 @@ class SearchQueryListener implements fy {
         } else {
             PagedSearchFragment fragment = (PagedSearchFragment)((FragmentPagerAdapter)activity.viewPager.getAdapter()).getItem(1);
             try {
-                activity.loadingDialog.setQuery(newText);
+                activity.loadingDialog.trackSearch(newText);
                 fragment.search(newText, 1);
             } catch (Exception e) {}
             activity.tabLoaded[0] = true;
             activity.tabLoaded[1] = false;
         }
-        activity.historyManager.showResultViews(
+        activity.historyManager.hideSearchBar(
                 activity.emptyView, activity.resultsContainer, activity.searchView, activity.suggestionList);
 		// Any earlier recording thread is interrupted so only the latest query keeps a live
 		// thread.
@@ -53,7 +53,7 @@ class SearchQueryListener implements fy {
 	}
 
 	@Override
-	public boolean b(String query) {
+	public boolean onQueryTextChange(String query) {
 
 		if (!TextUtils.isEmpty(query)) {
 			new SearchSuggestTask(activity, query).execute();

@@ -14,6 +14,6 @@ class SearchQueryRunnable implements Runnable {
 
 	@Override
 	public void run() {
-        parent.activity.historyManager.recordQuery(query);
+        parent.activity.historyManager.saveSearch(query);
 	}
 }

@@ -19,7 +19,7 @@ class SearchSuggestTask extends AsyncTask<Void, Void, List<String>> {
 
     @Override
     protected List<String> doInBackground(Void... params) {
-        return activity.historyManager.findSuggestions(query);
+        return activity.historyManager.getSuggestions(query);
     }
 
     @Override

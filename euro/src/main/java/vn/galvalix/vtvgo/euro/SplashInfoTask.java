@@ -17,7 +17,7 @@ class SplashInfoTask extends AbstractResultTask {
     }
 
     @Override
-    public Object runInBackground(Void[] params) {
+    public Object loadResult(Void[] params) {
         // The result is a Result or null; callers must handle null.
         return fetchInfo(params);
     }

@@ -13,8 +13,8 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import unnamed.PlayerManager;
-import unnamed.StreamManager;
+import unnamed.PlaybackManager;
+import unnamed.VideoPlaybackController;
 import unnamed.Subscribe;
 
 import vn.galvalix.vtvgo.euro.model.infovideo.services.Result;
@@ -26,7 +26,7 @@ import vn.galvalix.vtvgo.euro.utils.ValueHolder;
 /**
  * Welcome page route when app is starting.
  */
-public class SplashScreenActivity extends android.support.v7.app.ae {
+public class SplashScreenActivity extends android.support.v7.app.AppCompatActivity {
     /**
      * Wraps analytics for this screen; it is started in onResume and stopped in onStop, so every
      * start has a matching stop.
@@ -60,7 +60,7 @@ public class SplashScreenActivity extends android.support.v7.app.ae {
         AppEventsLogger.activateApp(this);
 
         //Appsflyer
-        com.appsflyer.d.a().a(this);
+        com.appsflyer.AppsFlyerLib.getInstance().sendDeepLinkData(this);
 
         // The hash of the title tags this screen's request, so that event bus results meant for
         // other screens can be ignored.
@@ -76,13 +76,13 @@ public class SplashScreenActivity extends android.support.v7.app.ae {
         // anything already playing. Failures are ignored because nothing may be active.
         if (data != null) {
             try {
-                StreamManager.b().e();
+                VideoPlaybackController.getInstance().stopPlayback();
             } catch (Exception ex) {
 
             }
 
             try {
-                PlayerManager.b().a(true);
+                PlaybackManager.getInstance().release(true);
             } catch (Exception ex) {
 
             }
@@ -198,7 +198,7 @@ public class SplashScreenActivity extends android.support.v7.app.ae {
                 else
                     extras.putString("TYPE_VIDEO", "epg");
 
-                ((App)this.getApplication()).splashDone = true;
+                ((App)this.getApplication()).openedExternally = true;
                 extras.putBoolean("FROM_SPLASH", true);
                 startPlayer.putExtras(extras);
                 // With SINGLE_TOP, an existing player on top receives the intent instead of a

@@ -1,7 +1,7 @@
 package vn.galvalix.vtvgo.euro;
 
 /**
- * Shows the new title through the loader after a playlist switch.
+ * Tracks the new title as an event on the screen's tracker after a playlist switch.
  */
 class TitleToastRunnable implements Runnable {
     final PlaylistListener listener;
@@ -13,6 +13,6 @@ class TitleToastRunnable implements Runnable {
     @Override
     public void run() {
         StringBuffer buffer = new StringBuffer(": ").append(listener.activity.vodTitle);
-        listener.activity.loader.a(listener.activity.loader.d(), buffer.toString());
+        listener.activity.loader.trackEvent(listener.activity.loader.getScreenName(), buffer.toString());
     }
 }

@@ -3,7 +3,7 @@ package vn.galvalix.vtvgo.euro;
 import vn.galvalix.vtvgo.euro.model.VODRelated.service.Result;
 
 /**
- * Shows ": " followed by the related video title through the loader's message slot.
+ * Tracks an event: the screen name, with ": " followed by the related video title.
  */
 class TitleUpdater implements Runnable {
     final PlayerDetailActivity activity;
@@ -17,6 +17,6 @@ class TitleUpdater implements Runnable {
     @Override
     public void run() {
         StringBuffer buffer = new StringBuffer(": ").append(result.getVodTitle());
-        activity.loader.a(activity.loader.d(), buffer.toString());
+        activity.loader.trackEvent(activity.loader.getScreenName(), buffer.toString());
     }
 }

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 
 import unnamed.AppPreferences;
-import unnamed.KeyAuthenGenerator;
+import unnamed.RequestSigner;
 
 import vn.galvalix.vtvservices.model.GCMModel;
 import vn.galvalix.vtvservices.model.Response;
@@ -61,7 +61,7 @@ public class DeviceRegisterThread extends Thread {
             return;
         }
         String systemTime = String.valueOf(System.currentTimeMillis());
-        String keyAuthen = KeyAuthenGenerator.generate(systemTime);
+        String keyAuthen = RequestSigner.sign(systemTime);
         RegisterDeviceVo data = new RegisterDeviceVo();
         data.setAppId(model.getVtvAppId());
         // Fixed device type code sent to the server.

@@ -1,6 +1,6 @@
 package vn.galvalix.vtvservices.gcm;
 
-import unnamed.Expose;
+import com.google.gson.annotations.Expose;
 
 /**
  * Request body for device registration; Gson writes fields under their own names.

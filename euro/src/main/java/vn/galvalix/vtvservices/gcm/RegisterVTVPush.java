@@ -10,13 +10,14 @@ import retrofit.http.POST;
 import retrofit.mime.TypedByteArray;
 import retrofit.mime.TypedInput;
 
+import vn.galvalix.vtvgo.euro.http.BaseRetrofit;
 import vn.galvalix.vtvservices.model.Response;
 
 public class RegisterVTVPush {
     /**
      * Retrofit client for the push registration endpoint, built once per RegisterVTVPush instance.
      */
-    private RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("https://push.service.example/PushService/rest/AppsManager").build();
+    private RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("https://push.service.example/PushService/rest/AppsManager").setClient(BaseRetrofit.buildClient()).build();
     private IDeviceRegister deviceRegister = restAdapter.create(IDeviceRegister.class);
 
     /**

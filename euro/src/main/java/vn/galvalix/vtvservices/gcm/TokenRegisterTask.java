@@ -27,7 +27,7 @@ class TokenRegisterTask extends AsyncTask {
         try {
             // Relies on MessageReceivingService.gcmModel having been loaded in onCreate; a null
             // model lands in the catch below.
-            registrationId = service.gcm.a(MessageReceivingService.gcmModel.getGoogleAppId());
+            registrationId = service.gcm.register(MessageReceivingService.gcmModel.getGoogleAppId());
             SharedPreferences prefs = PreferenceManager
                     .getDefaultSharedPreferences(service);
 

@@ -1,6 +1,6 @@
 package vn.galvalix.vtvservices.model;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Member record sent as the JSON body of the register call. Setters return this so calls can be
@@ -8,30 +8,30 @@ import unnamed.SerializedField;
  */
 public class MemberService {
 
-	@SerializedField
+	@Expose
 	private String uiid;
-	@SerializedField
+	@Expose
 	private String phoneNumber;
-	@SerializedField
+	@Expose
 	private String simSerial;
 	/**
 	 * Boxed types let coordinates and online state stay null when unknown, rather than defaulting
 	 * to 0 or false.
 	 */
-	@SerializedField
+	@Expose
 	private Double longitude;
-	@SerializedField
+	@Expose
 	private Double latitude;
-	@SerializedField
+	@Expose
 	private String facebookId;
 	/**
 	 * Gson writes the field name, so the JSON key is "isOnline".
 	 */
-	@SerializedField
+	@Expose
 	private Boolean isOnline;
-	@SerializedField
+	@Expose
 	private String systemTime;
-	@SerializedField
+	@Expose
 	private String keyAuthen;
 
 	public MemberService() {

@@ -1,6 +1,6 @@
 package vn.galvalix.vtvservices.model;
 
-import unnamed.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Subset of MemberService fields: identity, online flag, time and key. Unlike MemberService, its
@@ -8,13 +8,13 @@ import unnamed.SerializedField;
  */
 public class MemberStatus {
 	
-	@SerializedField
+	@Expose
 	private String uiid;
-	@SerializedField
+	@Expose
 	private Boolean isOnline;
-	@SerializedField
+	@Expose
 	private String systemTime;
-	@SerializedField
+	@Expose
 	private String keyAuthen;
 	
 	public MemberStatus(){}

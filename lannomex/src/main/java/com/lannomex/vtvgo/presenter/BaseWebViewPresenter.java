@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.lannomex.vtvgo.analytics.Track;
+import com.lannomex.vtvgo.rest.Servers;
 import com.lannomex.vtvgo.ui.activity.RootActivity;
 import com.lannomex.vtvgo.ui.screen.BaseWebView;
 import com.lannomex.vtvgo.ui.util.DialogUtils;
@@ -94,7 +95,7 @@ public class BaseWebViewPresenter <T extends BaseWebView> extends ViewPresenter<
         if (uri != null) {
             getView().setUri(uri);
         } else {
-            getView().setUri(getView().getResources().getString(startUriId));
+            getView().setUri(Servers.uri(getView().getResources().getString(startUriId)));
         }
     }
 

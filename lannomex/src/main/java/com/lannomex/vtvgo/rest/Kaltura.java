@@ -44,7 +44,7 @@ public class Kaltura implements Service, ServiceProvider {
 		this.app = app;
 
 		KalturaConfiguration config = new KalturaConfiguration();
-		config.setEndpoint(app.getString(R.string.player_base_uri));
+		config.setEndpoint(Servers.uri(app.getString(R.string.player_base_uri)));
 		client = new KalturaClient(config);
 		client.setPartnerId(Integer.parseInt(app.getString(R.string.partner_id)));
 

@@ -56,7 +56,7 @@ public class NewsClient {
 
 		RestAdapter versionAdapter = new RestAdapter.Builder()
 			.setLogLevel(RestAdapter.LogLevel.BASIC)
-			.setEndpoint(app.getString(R.string.news_uri))
+			.setEndpoint(Servers.uri(app.getString(R.string.news_uri)))
 			.setConverter(new GsonConverter(gson))
 			.setClient(new Ok3Client(ok))
 			.build();

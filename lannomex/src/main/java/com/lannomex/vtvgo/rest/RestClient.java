@@ -43,7 +43,7 @@ public class RestClient implements ServiceProvider {
 
         RestAdapter adapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.BASIC)
-                .setEndpoint(app.getString(R.string.kaltura_api_uri))
+                .setEndpoint(Servers.uri(app.getString(R.string.kaltura_api_uri)))
                 .setConverter(new GsonConverter(gson))
                 .setClient(new Ok3Client(ok))
                 .build();

@@ -21,7 +21,7 @@ public class VersionClient {
 		// timeouts used elsewhere.
 		RestAdapter versionAdapter = new RestAdapter.Builder()
 			.setLogLevel(RestAdapter.LogLevel.BASIC)
-			.setEndpoint(app.getString(R.string.version_uri))
+			.setEndpoint(Servers.uri(app.getString(R.string.version_uri)))
 			.setConverter(new GsonConverter(gson))
 			.build();
 

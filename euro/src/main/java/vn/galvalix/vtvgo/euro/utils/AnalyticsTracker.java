@@ -3,10 +3,10 @@ package vn.galvalix.vtvgo.euro.utils;
 import android.app.Activity;
 import android.content.Context;
 
-import com.appsflyer.d;
+import com.appsflyer.AppsFlyerLib;
 import com.google.android.gms.analytics.GoogleAnalytics;
-import com.google.android.gms.analytics.HitBuilders$AppViewBuilder;
-import com.google.android.gms.analytics.HitBuilders$EventBuilder;
+import com.google.android.gms.analytics.HitBuilders.AppViewBuilder;
+import com.google.android.gms.analytics.HitBuilders.EventBuilder;
 import com.google.android.gms.analytics.Tracker;
 
 import java.util.HashMap;
@@ -36,10 +36,10 @@ public class AnalyticsTracker {
 				.getTracker(TrackerType.APP_TRACKER);
 
 		// Set screen name.
-		tracker.a(screenName);
+		tracker.setScreenName(screenName);
 
 		// Send a screen view.
-		tracker.a(new HitBuilders$AppViewBuilder().a());
+		tracker.send(new AppViewBuilder().build());
 	}
 	
 	/**
@@ -51,15 +51,15 @@ public class AnalyticsTracker {
 			screenName = action + tab;
 
 			// Set screen name.
-			tracker.a(screenName);
+			tracker.setScreenName(screenName);
 
 			// Send a screen view.
-			tracker.a(new HitBuilders$AppViewBuilder().a());
+			tracker.send(new AppViewBuilder().build());
 			reportActivityStart();
 			
 			Map<String, Object> eventValue = new HashMap<String, Object>();
 			eventValue.put("af_content_id", action);
-			d.a().a(activity, action + tab, eventValue);
+			AppsFlyerLib.getInstance().trackEvent(activity, action + tab, eventValue);
 		} catch (Exception ex) {
 
 		}
@@ -74,12 +74,12 @@ public class AnalyticsTracker {
 			
 			Map<String, Object> eventValue = new HashMap<String, Object>();
 			eventValue.put("af_content_id", category);
-			d.a().a(activity, category + action, eventValue);
-			tracker.a(new HitBuilders$EventBuilder()
-					.a(category)
-					.b(action)
-					.c("submit")
-					.a());
+			AppsFlyerLib.getInstance().trackEvent(activity, category + action, eventValue);
+			tracker.send(new EventBuilder()
+					.setCategory(category)
+					.setAction(action)
+					.setLabel("submit")
+					.build());
 		} catch (Exception ex) {
 
 		}
@@ -95,7 +95,7 @@ public class AnalyticsTracker {
 			
 			Map<String, Object> eventValue = new HashMap<String, Object>();
 			eventValue.put("af_search_string", searchKeyword);
-			d.a().a(activity, searchKeyword, eventValue);
+			AppsFlyerLib.getInstance().trackEvent(activity, searchKeyword, eventValue);
 		} catch (Exception ex) {
 
 		}
@@ -106,18 +106,18 @@ public class AnalyticsTracker {
 		try {
 
 			HashMap<String, Object> eventValue = new HashMap<String, Object>();
-			d.a().a(activity, "af_opened_from_push_notification", eventValue);
+			AppsFlyerLib.getInstance().trackEvent(activity, "af_opened_from_push_notification", eventValue);
 		} catch (Exception ex) {
 
 		}
 	}
 
 	public void reportActivityStart() {
-		GoogleAnalytics.a((Context) activity).a(activity);
+		GoogleAnalytics.getInstance((Context) activity).reportActivityStart(activity);
 	}
 
 	public void reportActivityStop() {
-		GoogleAnalytics.a((Context) activity).c(activity);
+		GoogleAnalytics.getInstance((Context) activity).reportActivityStop(activity);
 	}
 
 	public String getScreenName() {

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.PlayerManager;
+import unnamed.PlaybackManager;
 
 import vn.galvalix.vtvgo.euro.R;
 
@@ -49,8 +49,8 @@ public class AutoPlayThread extends Thread {
         if (currentView == null) {
             return;
         }
-        if (PlayerManager.getInstance().getPlayer() != null){
-            PlayerManager.getInstance().release();
+        if (PlaybackManager.getInstance().getPlayer() != null){
+            PlaybackManager.getInstance().releasePlayer();
         }
 
 

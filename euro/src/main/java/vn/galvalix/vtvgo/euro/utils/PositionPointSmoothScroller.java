@@ -20,11 +20,11 @@ class PositionPointSmoothScroller extends LinearSmoothScroller {
     public PointF computeScrollVectorForPosition(int targetPosition) {
         // The layout manager supplies the vector that tells the scroller which way the target
         // lies.
-        return layoutManager.d(targetPosition);
+        return layoutManager.computeScrollVectorForPosition(targetPosition);
     }
 
     @Override
-    protected int d() {
+    protected int getVerticalSnapPreference() {
         // Fixed at -1 rather than chosen by the scroller.
         return -1;
     }

@@ -41,7 +41,7 @@ class ScrollWatcher implements Runnable {
 
             int position;
             try {
-                position = layoutManager.m();
+                position = layoutManager.findFirstVisibleItemPosition();
             }
             catch (Exception e) {
                 // A failed read skips this tick and retries on the next one.
@@ -62,8 +62,8 @@ class ScrollWatcher implements Runnable {
                 lastPosition = position;
 
                 try {
-                    owner.currentView = layoutManager.c(position);
-                    owner.nextView = layoutManager.c(position + 1);
+                    owner.currentView = layoutManager.findViewByPosition(position);
+                    owner.nextView = layoutManager.findViewByPosition(position + 1);
                 } catch (Exception e) {
                     Log.e("AutoPlay", "Can't auto play video");
                     continue;

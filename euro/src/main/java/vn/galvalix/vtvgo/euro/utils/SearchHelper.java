@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.sellefen.SellefenException;
-import com.sellefen.bu;
+import com.sellefen.Query;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,10 +61,10 @@ public class SearchHelper {
 
 
             // Clears the query text, and the menu item shows again while the bar closes.
-            searchView.a("", false);
+            searchView.setQuery("", false);
             searchMenu.setVisible(true);
         } else {
-            searchView.a("", false);
+            searchView.setQuery("", false);
             searchView.setFocusable(true);
             searchView.setIconified(false);
 
@@ -103,7 +103,7 @@ public class SearchHelper {
         searchContainer.setVisibility(View.GONE);
         listSuggestion.setVisibility(View.GONE);
         toolbar.setVisibility(View.GONE);
-        searchView.a("", false);
+        searchView.setQuery("", false);
     }
 
     /**
@@ -120,12 +120,12 @@ public class SearchHelper {
      * Removes the first record that matches keySearch. Storage errors are only logged.
      */
     public void deleteSearch(String keySearch) {
-        bu cacheSearch = bu.a(CacheSearch.class);
+        Query cacheSearch = Query.query(CacheSearch.class);
         try {
-            bu query = cacheSearch.a("key_search", (Object) keySearch);
+            Query query = cacheSearch.whereEqualTo("key_search", (Object) keySearch);
             CacheSearch cache = new CacheSearch();
-            if (query.b() > 0) {
-                CacheSearch item = (CacheSearch) query.a();
+            if (query.count() > 0) {
+                CacheSearch item = (CacheSearch) query.first();
                 item.delete();
                 item.save();
             }
@@ -139,10 +139,10 @@ public class SearchHelper {
      */
     public long getSearchCount(String keySearch) {
 
-        bu query = bu.a(CacheSearch.class);
+        Query query = Query.query(CacheSearch.class);
         try {
-            bu queryCount = query.a("key_search", (Object) keySearch);
-            return queryCount.b();
+            Query queryCount = query.whereEqualTo("key_search", (Object) keySearch);
+            return queryCount.count();
         } catch (SellefenException e) {
             e.printStackTrace();
         }
@@ -158,10 +158,10 @@ public class SearchHelper {
         List<CacheSearch> cacheResults = new ArrayList<CacheSearch>();
         try {
 
-            bu query = bu.a(CacheSearch.class);
-            query.a("updatedAt");
-            query.a(5);
-            cacheResults = (List<CacheSearch>) query.c();
+            Query query = Query.query(CacheSearch.class);
+            query.orderByDescending("updatedAt");
+            query.limit(5);
+            cacheResults = (List<CacheSearch>) query.find();
             for (CacheSearch cache : cacheResults) {
                 results.add(cache.getSearchKey());
             }
@@ -183,14 +183,14 @@ public class SearchHelper {
         List<CacheSearch> cacheResults = new ArrayList<CacheSearch>();
         try {
 
-            bu query = bu.a(CacheSearch.class);
+            Query query = Query.query(CacheSearch.class);
 
             queryStr = removeAccents(queryStr);
 
-            query.a("key_search", queryStr);
-            query.a("updatedAt");
-            query.a(5);
-            cacheResults = (List<CacheSearch>) query.c();
+            query.whereStringEquals("key_search", queryStr);
+            query.orderByDescending("updatedAt");
+            query.limit(5);
+            cacheResults = (List<CacheSearch>) query.find();
             for (CacheSearch cache : cacheResults) {
                 results.add(cache.getSearchKey());
             }
@@ -208,17 +208,17 @@ public class SearchHelper {
      * saved again.
      */
     public void saveSearch(String keySearch) {
-        bu cacheSearches = bu.a(CacheSearch.class);
+        Query cacheSearches = Query.query(CacheSearch.class);
 
-        bu queryCount = null;
+        Query queryCount = null;
         try {
-            queryCount = cacheSearches.a("key_search", (Object) keySearch);
+            queryCount = cacheSearches.whereEqualTo("key_search", (Object) keySearch);
             CacheSearch search = new CacheSearch();
-            if (queryCount.b() == 0) {
+            if (queryCount.count() == 0) {
                 search.setSearchKey(keySearch);
                 search.save();
             } else {
-                CacheSearch cacheSearch = (CacheSearch) queryCount.a();
+                CacheSearch cacheSearch = (CacheSearch) queryCount.first();
                 cacheSearch.put("key_search", keySearch);
                 cacheSearch.save();
             }

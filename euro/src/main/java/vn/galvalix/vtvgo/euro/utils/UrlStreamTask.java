@@ -1,7 +1,7 @@
 package vn.galvalix.vtvgo.euro.utils;
 
 import android.os.AsyncTask;
-import android.support.v7.app.ae;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import unnamed.MessageDialog;
@@ -11,7 +11,7 @@ import vn.galvalix.vtvgo.euro.App;
 import vn.galvalix.vtvgo.euro.R;
 import vn.galvalix.vtvgo.euro.http.UrlStreamService;
 import vn.galvalix.vtvgo.euro.model.url.stream.UrlModel;
-import vn.galvalix.vtvgo.euro.model.url.stream.param.UrlStreamParamModel$CONTENT_TYPE;
+import vn.galvalix.vtvgo.euro.model.url.stream.param.UrlStreamParamModel;
 
 /**
  * Fetches a stream URL in the background, then plays it or shows the premium dialog on the UI
@@ -20,9 +20,9 @@ import vn.galvalix.vtvgo.euro.model.url.stream.param.UrlStreamParamModel$CONTENT
 public class UrlStreamTask extends AsyncTask {
 
 	private PlaybackCallback callback;
-	private ae activity;
+	private AppCompatActivity activity;
 	private long contentId = -1;
-	private UrlStreamParamModel$CONTENT_TYPE contentType;
+	private UrlStreamParamModel.CONTENT_TYPE contentType;
 
 	@Override
 	protected Object doInBackground(Object[] params) {
@@ -34,15 +34,15 @@ public class UrlStreamTask extends AsyncTask {
 		handleResult((UrlModel) result);
 	}
 
-	public UrlStreamTask(PlaybackCallback callback, ae activity,
-			long contentId, UrlStreamParamModel$CONTENT_TYPE contentType) {
+	public UrlStreamTask(PlaybackCallback callback, AppCompatActivity activity,
+			long contentId, UrlStreamParamModel.CONTENT_TYPE contentType) {
 
 		this.callback = callback;
 		this.contentId = contentId;
 		this.contentType = contentType;
 		this.activity = activity;
 
-		((App) activity.getApplication()).currentContentId = contentId;
+		((App) activity.getApplication()).contentId = contentId;
 
 	}
 
@@ -56,11 +56,11 @@ public class UrlStreamTask extends AsyncTask {
 			switch (contentType) {
 			case LIVE:
 				result = UrlStreamService.getInstance(activity).getStreamUrl(
-						contentId, UrlStreamParamModel$CONTENT_TYPE.LIVE);
+						contentId, UrlStreamParamModel.CONTENT_TYPE.LIVE);
 				break;
 			case VOD_EPJ:
 				result = UrlStreamService.getInstance(activity).getStreamUrl(
-						contentId, UrlStreamParamModel$CONTENT_TYPE.VOD_EPJ);
+						contentId, UrlStreamParamModel.CONTENT_TYPE.VOD_EPJ);
 				// No programme links: the search for a fallback is skipped and result stays as
 				// returned.
 				if (result == null || result.getLinks().size() <= 0) {
@@ -76,8 +76,8 @@ public class UrlStreamTask extends AsyncTask {
 						result = UrlStreamService
 								.getInstance(activity)
 								.getStreamUrl(
-										((App) activity.getApplication()).liveChannelId,
-										UrlStreamParamModel$CONTENT_TYPE.LIVE);
+										((App) activity.getApplication()).channelId,
+										UrlStreamParamModel.CONTENT_TYPE.LIVE);
 						((App) activity.getApplication()).liveFallbackUsed = true;
 					} else {
 						Log.e("Asynctask", "Id epg sai ");
@@ -87,7 +87,7 @@ public class UrlStreamTask extends AsyncTask {
 				break;
 			case VOD:
 				result = UrlStreamService.getInstance(activity).getStreamUrl(
-						contentId, UrlStreamParamModel$CONTENT_TYPE.VOD);
+						contentId, UrlStreamParamModel.CONTENT_TYPE.VOD);
 				break;
 			}
 
@@ -143,7 +143,7 @@ public class UrlStreamTask extends AsyncTask {
 		} else {
 
 			try {
-				callback.playLinks(result.getLinks());
+				callback.onUrlsLoaded(result.getLinks());
 			} catch (Exception e) {
 
 				Log.e("VTVGO", activity.getString(R.string.str_not_data));

@@ -12,9 +12,9 @@ class DetailEmptyRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Ends the load-more state for an empty page, then stops the spinner.
-        this.runnable.listener.activity.recyclerView.e();
+        this.runnable.listener.activity.recyclerView.disableLoadmore();
         this.runnable.listener.activity.recyclerView.invalidate();
-        this.runnable.listener.activity.layoutManager.a(this.runnable.position, -1);
+        this.runnable.listener.activity.layoutManager.scrollToPositionWithOffset(this.runnable.position, -1);
         this.runnable.listener.activity.recyclerView.setRefreshing(false);
         // The toast is skipped while the activity is finishing, since its window is going away.
         if (!this.runnable.listener.activity.activity.isFinishing()) {

@@ -17,9 +17,9 @@ class DetailErrorRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.runnable.listener.activity.recyclerView.e();
+        this.runnable.listener.activity.recyclerView.disableLoadmore();
         this.runnable.listener.activity.recyclerView.invalidate();
-        this.runnable.listener.activity.layoutManager.a(this.runnable.position, -1);
+        this.runnable.listener.activity.layoutManager.scrollToPositionWithOffset(this.runnable.position, -1);
         this.runnable.listener.activity.recyclerView.setRefreshing(false);
         if (!this.runnable.listener.activity.activity.isFinishing()) {
             // getMessage() can be null for some exceptions.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.app.ae;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.Subscriber;
+import unnamed.Subscribe;
 import unnamed.DatabaseHelper;
 import unnamed.PlaylistDetailAdapter;
 import unnamed.PlaylistItemListener;
@@ -48,7 +48,7 @@ import vn.galvalix.vtvgo.euro.utils.ValueHolder;
  * Shows a playlist's videos in a list with a header row; results come back through the EventBus
  * keyed by requestKey.
  */
-public class DetailGalleryActivity extends  ae implements PlaylistItemListener {
+public class DetailGalleryActivity extends  AppCompatActivity implements PlaylistItemListener {
 
     UltimateRecyclerView recyclerView;
     LinearLayoutManagerWithSmoothScroller layoutManager;
@@ -85,8 +85,8 @@ public class DetailGalleryActivity extends  ae implements PlaylistItemListener {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new FinishOnClickListener(this));
         fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new ReloadOnClickListener(this));
@@ -95,7 +95,7 @@ public class DetailGalleryActivity extends  ae implements PlaylistItemListener {
     @Override
     public void onSelect(Result item) {
 
-        ((App) getApplication()).d_2 = false;
+        ((App) getApplication()).liveMode = false;
         Gson g = new Gson();
         // The item goes to the player as JSON under the chanel_name key.
         String result = g.toJson(item);
@@ -148,7 +148,7 @@ public class DetailGalleryActivity extends  ae implements PlaylistItemListener {
         }
     }
 
-    @Subscriber
+    @Subscribe
     public void onAsyncTaskResult(ValueHolder<VODPlaylistDetailModelService> holder) {
         // Drops results posted for other request keys and null holders.
         if (holder != null && holder.getTimestamp() == requestKey) {
@@ -180,10 +180,10 @@ public class DetailGalleryActivity extends  ae implements PlaylistItemListener {
                     adapter = new PlaylistDetailAdapter(dataFilter, this, this, loadingHelper);
                     recyclerView.setAdapter(adapter);
 
-                    adapter.b(headerView);
-                    recyclerView.d();
+                    adapter.setCustomLoadMoreView(headerView);
+                    recyclerView.enableLoadmore();
 
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                     // Counts loaded pages; the first successful load moves it from 1 to 2.
                     pageNumber++;
                     // Auto-play has to follow the new layout, so the thread is rebuilt after the
@@ -206,7 +206,7 @@ public class DetailGalleryActivity extends  ae implements PlaylistItemListener {
      * Starts a fresh load, cancelling any earlier one so a stale result does not come in after a
      * newer one.
      */
-    private void loadData(boolean flag) {
+    void loadData(boolean flag) {
         if (loadTask != null) {
             loadTask.cancel(true);
             loadTask = null;
@@ -232,9 +232,9 @@ public class DetailGalleryActivity extends  ae implements PlaylistItemListener {
         recyclerView = (UltimateRecyclerView) findViewById(R.id.chanel_lst);
         layoutManager = new LinearLayoutManagerWithSmoothScroller(getApplicationContext());
         // Sets the orientation on the layout manager before it is attached.
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.d();
+        recyclerView.enableLoadmore();
         recyclerView.setOnLoadMoreListener(new DetailLoadMoreListener(this));
         recyclerView.setDefaultOnRefreshListener(new DetailRefreshListener(this));
         headerView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.detail_gallery_header, null);

@@ -12,9 +12,9 @@ class GalleryEmptyRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Ends the load-more state for an empty page and stops the spinner.
-        this.runnable.listener.fragment.recyclerView.e();
+        this.runnable.listener.fragment.recyclerView.disableLoadmore();
         this.runnable.listener.fragment.recyclerView.invalidate();
-        this.runnable.listener.fragment.layoutManager.a(this.runnable.position, -1);
+        this.runnable.listener.fragment.layoutManager.scrollToPositionWithOffset(this.runnable.position, -1);
         this.runnable.listener.fragment.recyclerView.setRefreshing(false);
         // The toast is shown only while the fragment is attached; getString needs that.
         if (this.runnable.listener.fragment.isAdded()) {

@@ -14,9 +14,9 @@ class GalleryErrorRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Same cleanup as the empty case, but the toast shows the exception's message.
-        this.runnable.listener.fragment.recyclerView.e();
+        this.runnable.listener.fragment.recyclerView.disableLoadmore();
         this.runnable.listener.fragment.recyclerView.invalidate();
-        this.runnable.listener.fragment.layoutManager.a(this.runnable.position, -1);
+        this.runnable.listener.fragment.layoutManager.scrollToPositionWithOffset(this.runnable.position, -1);
         this.runnable.listener.fragment.recyclerView.setRefreshing(false);
         if (this.runnable.listener.fragment.isAdded()) {
             // Guarded by isAdded like the empty case. getMessage() may be null.

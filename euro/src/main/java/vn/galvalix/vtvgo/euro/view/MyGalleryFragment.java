@@ -20,10 +20,10 @@ import java.util.concurrent.Executors;
 
 import unnamed.AddToLibraryDialog;
 import unnamed.DatabaseHelper;
-import unnamed.EventSubscriber;
+import unnamed.Subscribe;
 import unnamed.SwipeActionListener;
 import unnamed.SwipeAdapter;
-import unnamed.SwipeItemViewHolder;
+import unnamed.SwipeViewHolder;
 
 import vn.galvalix.vtvgo.euro.model.mygallery.services.Result;
 import vn.galvalix.vtvgo.euro.utils.AbstractListTask;
@@ -91,7 +91,7 @@ public class MyGalleryFragment extends Fragment implements SwipeActionListener {
     @Override // android.support.v4.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.tracker = new AnalyticsTracker(this.activity, getString(2131230862));
-        LoadingHelper.showLoading(this.rootView);
+        LoadingHelper.releaseViews(this.rootView);
         this.rootView = layoutInflater.inflate(2130968669, viewGroup, false);
         initViews(this.rootView);
         return this.rootView;
@@ -108,7 +108,7 @@ public class MyGalleryFragment extends Fragment implements SwipeActionListener {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onAsyncTaskResult(ValueHolder<Result> valueHolder) {
         // Handles only events whose timestamp equals taskId. A null holder is ignored.
         if (valueHolder != null && valueHolder.getTimestamp() == this.taskId) {
@@ -123,10 +123,10 @@ public class MyGalleryFragment extends Fragment implements SwipeActionListener {
                 // Replaces the adapter on each result, with invalid entries removed. The header is
                 // re-added because it belongs to the adapter.
                 this.adapter = new SwipeAdapter(this.activity, new ListHelper().removeInvalid(items), this, new GalleryItemClickListener(this));
-                this.adapter.addHeaderView(this.headerView);
+                this.adapter.setCustomLoadMoreView(this.headerView);
                 this.recyclerView.setAdapter(this.adapter);
-                this.recyclerView.d();
-                this.adapter.refreshItems();
+                this.recyclerView.enableLoadmore();
+                this.adapter.notifyDataSetChanged();
                 // After the first page (1) is shown, the next load-more asks for page 2.
                 this.pageNumber++;
             }
@@ -165,9 +165,9 @@ public class MyGalleryFragment extends Fragment implements SwipeActionListener {
         this.adapter = new SwipeAdapter(this.activity, new ArrayList(), this, null);
         this.recyclerView.setAdapter(this.adapter);
         this.layoutManager = new LinearLayoutManagerWithSmoothScroller(this.activity.getApplicationContext());
-        this.layoutManager.b(1);
+        this.layoutManager.setOrientation(1);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.recyclerView.d();
+        this.recyclerView.enableLoadmore();
         this.recyclerView.setOnLoadMoreListener(new GalleryLoadMoreListener(this));
         this.recyclerView.setDefaultOnRefreshListener(new GalleryRefreshListener(this));
         this.headerView = LayoutInflater.from(this.activity.getApplicationContext()).inflate(2130968626, null);
@@ -181,7 +181,7 @@ public class MyGalleryFragment extends Fragment implements SwipeActionListener {
     }
 
     @Override // unnamed.SwipeActionListener
-    public void onSwipeAction(Result result, SwipeLayout swipeLayout, SwipeItemViewHolder swipeItemViewHolder) {
+    public void onSwipeAction(Result result, SwipeLayout swipeLayout, SwipeViewHolder swipeItemViewHolder) {
         // Kept in a field and passed to the dialog as the item's object type.
         this.objectType = result.getObjectType();
         AddToLibraryDialog markData = AddToLibraryDialog.getInstance(this.activity).setSettingsStore(this.adapter).setMarkData(swipeLayout, result.getVodTitle(), result.getVodId(), this.objectType);
@@ -227,7 +227,7 @@ public class MyGalleryFragment extends Fragment implements SwipeActionListener {
         super.onDestroy();
         try {
             // Any exception is swallowed here, including a null rootView.
-            LoadingHelper.hideLoading(this.rootView.findViewById(2131558594));
+            LoadingHelper.releaseViews(this.rootView.findViewById(2131558594));
         } catch (Exception e2) {
         }
     }

@@ -55,7 +55,7 @@ class OtherAppLoadTask extends AsyncTask<Void, Void, OtherAppModelService> {
         if (otherAppModelService != null) {
             List<vn.galvalix.vtvgo.euro.model.otherapp.services.Result> result = otherAppModelService.getResult();
             LinearLayoutManagerWithSmoothScroller linearLayoutManagerWithSmoothScroller = new LinearLayoutManagerWithSmoothScroller(this.fragment.activity.getApplicationContext());
-            linearLayoutManagerWithSmoothScroller.b(1);
+            linearLayoutManagerWithSmoothScroller.setOrientation(1);
             this.fragment.recyclerView.setLayoutManager(linearLayoutManagerWithSmoothScroller);
             AppListAdapter appListAdapter = new AppListAdapter(this.fragment.activity, result);
             this.fragment.recyclerView.setAdapter(appListAdapter);

@@ -19,7 +19,7 @@ class PageResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        loader.listener.owner.adapter.a(items, loader.listener.owner.adapter.c());
+        loader.listener.owner.adapter.insertResults(items, loader.listener.owner.adapter.getAdapterItemCount());
         // The counter goes up only after the items are added, so the next request asks for the
         // following page.
         loader.listener.owner.page++;

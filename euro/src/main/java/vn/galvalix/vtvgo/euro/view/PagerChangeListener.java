@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import unnamed.NewsListFragment;
 
 /**
- * Pager listener that calls onSelected and onShown on the fragment for the current page; every
+ * Pager listener that reloads the news and restarts the refresh thread of the current page; every
  * page adapter item is cast to NewsListFragment.
  */
 class PagerChangeListener implements ViewPager.OnPageChangeListener
@@ -30,9 +30,9 @@ class PagerChangeListener implements ViewPager.OnPageChangeListener
         if ((position == 0) && (positionOffset == 0) && (positionOffsetPixels == 0) && holder.firstPageLoaded ==0)
         {
             final  NewsListFragment f = ((NewsListFragment)holder.viewPager.getAdapter().instantiateItem(holder.viewPager,position));
-            f.onSelected();
+            f.reloadNews();
             final NewsListFragment f1 = ((NewsListFragment)holder.viewPager.getAdapter().instantiateItem(holder.viewPager,0));
-            f1.onShown();
+            f1.startRefreshThread();
             holder.firstPageLoaded = 1;
         }
     }
@@ -43,8 +43,8 @@ class PagerChangeListener implements ViewPager.OnPageChangeListener
         // instantiateItem returns the existing fragment for a position when the adapter already
         // holds one, so both calls here reach the same page.
         final  NewsListFragment f = ((NewsListFragment)holder.viewPager.getAdapter().instantiateItem(holder.viewPager,position));
-        f.onSelected();
+        f.reloadNews();
         final NewsListFragment f1 = ((NewsListFragment)holder.viewPager.getAdapter().instantiateItem(holder.viewPager,position));
-        f1.onShown();
+        f1.startRefreshThread();
     }
 }

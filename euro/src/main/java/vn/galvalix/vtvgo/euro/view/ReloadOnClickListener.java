@@ -14,6 +14,6 @@ class ReloadOnClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.activity.recyclerView.a.a(0);
+        this.activity.recyclerView.mRecyclerView.smoothScrollToPosition(0);
     }
 }

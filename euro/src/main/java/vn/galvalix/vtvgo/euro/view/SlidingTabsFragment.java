@@ -25,7 +25,7 @@ public class SlidingTabsFragment extends Fragment implements IScroll2Top {
     private TabPagerAdapter pagerAdapter;
     private SlidingTabLayout tabLayout;
     private AnalyticsTracker tracker;
-    int currentPage = 0;
+    int firstPageLoaded = 0;
 
     @Override // android.support.v4.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -48,7 +48,7 @@ public class SlidingTabsFragment extends Fragment implements IScroll2Top {
         this.tabLayout.setViewPager(this.viewPager);
         this.tabLayout.setIScroll2Top(this);
         // The page-change listener is attached only after the adapter and tabs are wired.
-        this.viewPager.a(new PagerChangeListener(this));
+        this.viewPager.addOnPageChangeListener(new PagerChangeListener(this));
     }
 
     @Override // android.support.v4.app.Fragment

@@ -1,6 +1,6 @@
 package vn.galvalix.vtvgo.euro.view;
 
-import unnamed.ResourceUtils;
+import android.support.v4.content.ContextCompat;
 
 import vn.galvalix.vtvgo.euro.tab.TabColorProvider;
 
@@ -13,6 +13,6 @@ class TabColorizer implements TabColorProvider {
 
     @Override // vn.galvalix.vtvgo.euro.tab.TabColorProvider
     public int getTabColor(int position) {
-        return ResourceUtils.getColor(this.fragment.activity, 2131689644);
+        return ContextCompat.getColor(this.fragment.activity, 2131689644);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.ae;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -38,7 +38,7 @@ import vn.galvalix.vtvgo.euro.utils.ValueHolder;
  * categoryId.
  */
 public class VideoLibraryFragment extends Fragment {
-    ae activity;
+    AppCompatActivity activity;
     UltimateRecyclerView recyclerView;
     ChannelVodAdapter adapter;
     private ExecutorService executor;
@@ -83,7 +83,7 @@ public class VideoLibraryFragment extends Fragment {
                              Bundle savedInstanceState) {
         // activity comes from onAttach, which runs before onCreateView, so it is set by now.
         tracker = new AnalyticsTracker(activity, getString(R.string.tag_tracker_kho_video));
-        LoadingHelper.clearView(rootView);
+        LoadingHelper.releaseViews(rootView);
         rootView = inflater.inflate(R.layout.vod_fragment,
                 container, false);
         initViews(rootView);
@@ -113,10 +113,10 @@ public class VideoLibraryFragment extends Fragment {
                 adapter = null;
                 adapter = new ChannelVodAdapter(activity, items, new VodClickListener(this), tracker);
 
-                adapter.setHeaderView(headerView);
+                adapter.setCustomLoadMoreView(headerView);
                 recyclerView.setAdapter(adapter);
-                recyclerView.d();
-                adapter.startPlayback();
+                recyclerView.enableLoadmore();
+                adapter.notifyDataSetChanged();
 
                 // page only advances on a non-empty result.
                 page++;
@@ -135,7 +135,7 @@ public class VideoLibraryFragment extends Fragment {
      * Only one load runs at a time: the previous task is cancelled and its executor shut down
      * before the new task starts on a fresh single-thread executor.
      */
-    private void loadData(boolean isLoadMore) {
+    void loadData(boolean isLoadMore) {
 
         if (loadTask != null) {
             loadTask.cancel(true);
@@ -163,16 +163,16 @@ public class VideoLibraryFragment extends Fragment {
 
     protected void initViews(View v) {
         recyclerView = (UltimateRecyclerView) v.findViewById(R.id.recyclerView);
-        recyclerView.a(new VodScrollListener(this));
+        recyclerView.addOnScrollListener(new VodScrollListener(this));
         layoutManager = new LinearLayoutManagerWithSmoothScroller(activity.getApplicationContext());
         // vertical orientation
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.d();
+        recyclerView.enableLoadmore();
         recyclerView.setOnLoadMoreListener(new LoadMoreListener(this));
         recyclerView.setDefaultOnRefreshListener(new RefreshListener(this));
-        recyclerView.a(new ScrollStateListener(this));
-        recyclerView.a(new ParentScrollTouchListener(this));
+        recyclerView.addOnScrollListener(new ScrollStateListener(this));
+        recyclerView.addOnItemTouchListener(new ParentScrollTouchListener(this));
         headerView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.mini_live_layout, null);
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         // 10dp in pixels; for example at density 2.0 on a 1080px screen, margin is 20 and the
@@ -206,11 +206,11 @@ public class VideoLibraryFragment extends Fragment {
     public void onAttach(Context activity) {
         Log.e("onAttach", "");
         super.onAttach(activity);
-        if (activity instanceof ae) {
-            this.activity = (ae) activity;
+        if (activity instanceof AppCompatActivity) {
+            this.activity = (AppCompatActivity) activity;
         } else {
 
-            this.activity = (ae) getActivity();
+            this.activity = (AppCompatActivity) getActivity();
         }
 
     }
@@ -235,7 +235,7 @@ public class VideoLibraryFragment extends Fragment {
         super.onStop();
         tracker.reportActivityStop();
         try {
-            DatabaseHelper.getInstance(activity).clearCache();
+            DatabaseHelper.getInstance(activity).close();
             if (scrollThread != null) {
                 scrollThread.stopAutoPlay();
                 scrollThread.interrupt();
@@ -267,7 +267,7 @@ public class VideoLibraryFragment extends Fragment {
         }
         try {
             View loading = rootView.findViewById(R.id.border_background);
-            LoadingHelper.clearBackground(loading);
+            LoadingHelper.releaseViews(loading);
         } catch (Exception ignoreEx) {
 
         }

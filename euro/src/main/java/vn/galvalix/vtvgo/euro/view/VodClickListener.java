@@ -27,7 +27,7 @@ class VodClickListener implements ResultCallback {
         // The isLoading flag guards against starting a second player while one start is under way.
         if (!owner.isLoading){
             owner.isLoading = true;
-            ((App) owner.activity.getApplication()).d_2 = false;
+            ((App) owner.activity.getApplication()).liveMode = false;
             Gson g = new Gson();
             String result = g.toJson(item);
             Bundle extras = new Bundle();

@@ -10,6 +10,7 @@ import retrofit.http.POST;
 import retrofit.mime.TypedByteArray;
 import retrofit.mime.TypedInput;
 
+import vn.galvalix.vtvgo.euro.http.BaseRetrofit;
 import vn.galvalix.vtvservices.model.MemberService;
 import vn.galvalix.vtvservices.model.Response;
 
@@ -34,6 +35,7 @@ public class RegisterVTVMember {
 	public RegisterVTVMember() {
 		restAdapter = new RestAdapter.Builder()
 				.setEndpoint("https://push.service.example/PushService/rest/mapsManager")
+				.setClient(BaseRetrofit.buildClient())
 				.build();
 		memberRegister = restAdapter.create(IMemberRegister.class);
 	}

@@ -1,11 +1,11 @@
 package vn.galvalix.vtvgo.euro.model.epj;
 
-import com.sellefen.az;
+import com.sellefen.SellefenObject;
 
 /**
  * Cache record kept as two entries: the id under "key_epj" and the raw JSON text under "data_epj".
  */
-public class CacheEpj extends az {
+public class CacheEpj extends SellefenObject {
     public static final String CONTENT_KEY = "data_epj";
     public static final String ID_KEY = "key_epj";
 

@@ -1,7 +1,7 @@
 package vn.galvalix.vtvgo.euro.model.channel.service;
 
-import unnamed.Exposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One slider entry, with each field mapped from the JSON name given in its annotation.
@@ -10,17 +10,17 @@ public class Banner {
     /**
      * Integer rather than int, so an entry with no slider_id leaves this null instead of zero.
      */
-    @Exposed
-    @JsonName(name = "slider_id")
+    @Expose
+    @SerializedName("slider_id")
     private Integer sliderId;
-    @Exposed
-    @JsonName(name = "slider_link")
+    @Expose
+    @SerializedName("slider_link")
     private String sliderLink;
     /**
      * Held apart from sliderLink: this is the image to show, the other is where the slider points.
      */
-    @Exposed
-    @JsonName(name = "slider_image_link")
+    @Expose
+    @SerializedName("slider_image_link")
     private String sliderImageLink;
 
     /**

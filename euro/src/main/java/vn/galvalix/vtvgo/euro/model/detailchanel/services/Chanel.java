@@ -1,7 +1,7 @@
 package vn.galvalix.vtvgo.euro.model.detailchanel.services;
 
-import unnamed.Exposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Channel header of a detail response; channel_id is a long here, while the request model sends
@@ -12,17 +12,17 @@ public class Chanel {
     /**
      * A response without channel_id leaves this at zero, not null.
      */
-    @Exposed
-    @JsonName(name = "channel_id")
+    @Expose
+    @SerializedName("channel_id")
     private long channelId;
-    @Exposed
-    @JsonName(name = "channel_name")
+    @Expose
+    @SerializedName("channel_name")
     private String channelName;
-    @Exposed
-    @JsonName(name = "channel_banner")
+    @Expose
+    @SerializedName("channel_banner")
     private String channelBanner;
-    @Exposed
-    @JsonName(name = "channel_logo")
+    @Expose
+    @SerializedName("channel_logo")
     private String channelLogo;
 
     public long getChannelId() {

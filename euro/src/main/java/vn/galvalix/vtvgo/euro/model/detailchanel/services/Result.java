@@ -3,23 +3,23 @@ package vn.galvalix.vtvgo.euro.model.detailchanel.services;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Exposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Result {
 
     /**
      * Null when the response has no channel object.
      */
-    @Exposed
-    @JsonName(name = "channel")
+    @Expose
+    @SerializedName("channel")
     private Chanel chanel;
     /**
      * Starts as an empty list so callers can iterate even when "vod" is absent, unless a null is
      * set or parsed in.
      */
-    @Exposed
-    @JsonName(name = "vod")
+    @Expose
+    @SerializedName("vod")
     private List<Vod> vod = new ArrayList<Vod>();
 
     public Chanel getChanel() {

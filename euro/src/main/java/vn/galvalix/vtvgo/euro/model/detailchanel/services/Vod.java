@@ -1,48 +1,48 @@
 package vn.galvalix.vtvgo.euro.model.detailchanel.services;
 
-import unnamed.Exposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One video item, with its channel name and logo repeated on each item.
  */
 public class Vod {
 
-    @Exposed
-    @JsonName(name = "vod_id")
+    @Expose
+    @SerializedName("vod_id")
     private long vodId;
-    @Exposed
-    @JsonName(name = "vod_title")
+    @Expose
+    @SerializedName("vod_title")
     private String vodTitle;
-    @Exposed
-    @JsonName(name = "vod_view")
+    @Expose
+    @SerializedName("vod_view")
     private long vodView;
-    @Exposed
-    @JsonName(name = "vod_like")
+    @Expose
+    @SerializedName("vod_like")
     private long vodLike;
     /**
      * Defaults to false when the key is absent.
      */
-    @Exposed
-    @JsonName(name = "premium")
+    @Expose
+    @SerializedName("premium")
     private boolean premium;
-    @Exposed
-    @JsonName(name = "vod_image")
+    @Expose
+    @SerializedName("vod_image")
     private String vodImage;
     /**
      * Held as a long; which unit it counts in is not fixed here.
      */
-    @Exposed
-    @JsonName(name = "vod_update")
+    @Expose
+    @SerializedName("vod_update")
     private long vodUpdate;
-    @Exposed
-    @JsonName(name = "channel_id")
+    @Expose
+    @SerializedName("channel_id")
     private long channelId;
-    @Exposed
-    @JsonName(name = "channel_name")
+    @Expose
+    @SerializedName("channel_name")
     private String channelName;
-    @Exposed
-    @JsonName(name = "channel_logo")
+    @Expose
+    @SerializedName("channel_logo")
     private String channelLogo;
 
     /**

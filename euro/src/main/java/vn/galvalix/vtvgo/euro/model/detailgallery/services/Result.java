@@ -1,7 +1,7 @@
 package vn.galvalix.vtvgo.euro.model.detailgallery.services;
 
-import unnamed.Exposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Item of a gallery's detail list: id, image and title only, with no view or like counts.
@@ -12,14 +12,14 @@ public class Result {
      * A long, while the request sends playlist ids as int; keep the two types in mind when passing
      * ids.
      */
-    @Exposed
-    @JsonName(name = "vod_id")
+    @Expose
+    @SerializedName("vod_id")
     private long vodId;
-    @Exposed
-    @JsonName(name = "vod_image")
+    @Expose
+    @SerializedName("vod_image")
     private String vodImage;
-    @Exposed
-    @JsonName(name = "vod_title")
+    @Expose
+    @SerializedName("vod_title")
     private String vodTitle;
 
     public long getVodId() {

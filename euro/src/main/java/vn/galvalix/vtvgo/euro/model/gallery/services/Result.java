@@ -1,33 +1,33 @@
 package vn.galvalix.vtvgo.euro.model.gallery.services;
 
-import unnamed.Exposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One playlist in a gallery: a single cover vod plus vodCount, which counts the whole playlist
  * rather than this object.
  */
 public class Result {
-    @Exposed
-    @JsonName(name = "playlist_id")
+    @Expose
+    @SerializedName("playlist_id")
     private long playlistId;
-    @Exposed
-    @JsonName(name = "playlist_name")
+    @Expose
+    @SerializedName("playlist_name")
     private String playlistName;
-    @Exposed
-    @JsonName(name = "playlist_avatar")
+    @Expose
+    @SerializedName("playlist_avatar")
     private String playlistAvatar;
     /**
      * A single object, not a list. It is null when the key is missing.
      */
-    @Exposed
-    @JsonName(name = "vod")
+    @Expose
+    @SerializedName("vod")
     private Vod vod;
     /**
      * Zero when the key is missing, so zero does not prove the playlist is empty.
      */
-    @Exposed
-    @JsonName(name = "vod_count")
+    @Expose
+    @SerializedName("vod_count")
     private long vodCount;
 
     public long getPlaylistId() {

@@ -1,39 +1,39 @@
 package vn.galvalix.vtvgo.euro.model.gallery.services;
 
-import unnamed.Exposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A smaller Vod than the detail-channel one: it has no channel fields and no copy constructor.
  */
 public class Vod {
 
-    @Exposed
-    @JsonName(name = "vod_id")
+    @Expose
+    @SerializedName("vod_id")
     private long vodId;
-    @Exposed
-    @JsonName(name = "vod_image")
+    @Expose
+    @SerializedName("vod_image")
     private String vodImage;
-    @Exposed
-    @JsonName(name = "vod_title")
+    @Expose
+    @SerializedName("vod_title")
     private String vodTitle;
-    @Exposed
-    @JsonName(name = "vod_like")
+    @Expose
+    @SerializedName("vod_like")
     private long vodLike;
-    @Exposed
-    @JsonName(name = "vod_view")
+    @Expose
+    @SerializedName("vod_view")
     private long vodView;
     /**
      * Same key as the detail Vod; both keep vod_update as a long.
      */
-    @Exposed
-    @JsonName(name = "vod_update")
+    @Expose
+    @SerializedName("vod_update")
     private long vodUpdate;
     /**
      * False unless the response sets it, so a missing key reads as free content.
      */
-    @Exposed
-    @JsonName(name = "premium")
+    @Expose
+    @SerializedName("premium")
     private boolean premium;
 
     public long getVodId() {

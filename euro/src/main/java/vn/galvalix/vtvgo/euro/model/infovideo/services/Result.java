@@ -1,41 +1,41 @@
 package vn.galvalix.vtvgo.euro.model.infovideo.services;
 
-import unnamed.Exposed;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Result {
 
     /**
      * Response row for item info; fields are filled only from the listed serialized names.
      */
-    @Exposed
-    @SerializedKey(name = "vod_title")
+    @Expose
+    @SerializedName("vod_title")
     private String vodTitle;
 
-    @Exposed
-    @SerializedKey(name = "vod_name")
+    @Expose
+    @SerializedName("vod_name")
     private String vodName;
 
     /**
      * Counts are long primitives, so a count absent from the response reads as 0, not null.
      */
-    @Exposed
-    @SerializedKey(name = "vod_like")
+    @Expose
+    @SerializedName("vod_like")
     private long vodLike;
 
-    @Exposed
-    @SerializedKey(name = "vod_view")
+    @Expose
+    @SerializedName("vod_view")
     private long vodView;
 
-    @Exposed
-    @SerializedKey(name = "vod_share")
+    @Expose
+    @SerializedName("vod_share")
     private long vodShare;
 
     /**
      * Read from "rlt_type", not a vod-prefixed key, and kept as text rather than a number.
      */
-    @Exposed
-    @SerializedKey(name = "rlt_type")
+    @Expose
+    @SerializedName("rlt_type")
     private String vodType;
 
     public String getVodTitle() {

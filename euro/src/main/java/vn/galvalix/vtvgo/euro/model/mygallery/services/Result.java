@@ -1,68 +1,68 @@
 package vn.galvalix.vtvgo.euro.model.mygallery.services;
 
-import unnamed.Exposed;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One saved entry in the account's gallery as returned by the service.
  */
 public class Result {
 
-    @Exposed
-    @SerializedKey(name = "mark_id")
+    @Expose
+    @SerializedName("mark_id")
     private long markId;
 
-    @Exposed
-    @SerializedKey(name = "mark_acc")
+    @Expose
+    @SerializedName("mark_acc")
     private long markAcc;
 
-    @Exposed
-    @SerializedKey(name = "mark_acctype")
+    @Expose
+    @SerializedName("mark_acctype")
     private long markAcctype;
 
     /**
      * The service's "object_id" is exposed here as a vod id, so the getter names differ from the
      * wire keys.
      */
-    @Exposed
-    @SerializedKey(name = "object_id")
+    @Expose
+    @SerializedName("object_id")
     private long vodId;
 
     /**
      * "object_name" maps to the title and "object_image" maps to the image below.
      */
-    @Exposed
-    @SerializedKey(name = "object_name")
+    @Expose
+    @SerializedName("object_name")
     private String vodTitle;
 
-    @Exposed
-    @SerializedKey(name = "object_type")
+    @Expose
+    @SerializedName("object_type")
     private long objectType;
 
-    @Exposed
-    @SerializedKey(name = "object_image")
+    @Expose
+    @SerializedName("object_image")
     private String vodImage;
 
     /**
      * Held as a long; the unit of this time value is whatever the service sends.
      */
-    @Exposed
-    @SerializedKey(name = "created_at")
+    @Expose
+    @SerializedName("created_at")
     private long createdAt;
 
     /**
      * Counts are primitives, so missing keys leave 0.
      */
-    @Exposed
-    @SerializedKey(name = "vod_like")
+    @Expose
+    @SerializedName("vod_like")
     private long vodLike;
 
-    @Exposed
-    @SerializedKey(name = "vod_view")
+    @Expose
+    @SerializedName("vod_view")
     private long vodView;
 
-    @Exposed
-    @SerializedKey(name = "vod_share")
+    @Expose
+    @SerializedName("vod_share")
     private long vodShare;
 
     public long getMarkId() {

@@ -1,60 +1,60 @@
 package vn.galvalix.vtvgo.euro.model.news.services;
 
-import unnamed.Exposed;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One news item; it can be built empty for deserialization, from all fields, or as a copy.
  */
 public class Result {
-    @Exposed
-    @SerializedKey(name = "vod_id")
+    @Expose
+    @SerializedName("vod_id")
     private long vodId;
 
-    @Exposed
-    @SerializedKey(name = "vod_title")
+    @Expose
+    @SerializedName("vod_title")
     private String vodTitle;
 
-    @Exposed
-    @SerializedKey(name = "vod_image")
+    @Expose
+    @SerializedName("vod_image")
     private String vodImage;
 
     /**
      * A missing "premium" key leaves false.
      */
-    @Exposed
-    @SerializedKey(name = "premium")
+    @Expose
+    @SerializedName("premium")
     private boolean premium;
 
-    @Exposed
-    @SerializedKey(name = "vod_like")
+    @Expose
+    @SerializedName("vod_like")
     private long vodLike;
 
-    @Exposed
-    @SerializedKey(name = "vod_view")
+    @Expose
+    @SerializedName("vod_view")
     private long vodView;
 
-    @Exposed
-    @SerializedKey(name = "vod_share")
+    @Expose
+    @SerializedName("vod_share")
     private long vodShare;
 
-    @Exposed
-    @SerializedKey(name = "channel_name")
+    @Expose
+    @SerializedName("channel_name")
     private String channelName;
 
-    @Exposed
-    @SerializedKey(name = "channel_logo")
+    @Expose
+    @SerializedName("channel_logo")
     private String channelLogo;
 
-    @Exposed
-    @SerializedKey(name = "channel_id")
+    @Expose
+    @SerializedName("channel_id")
     private long channelId;
 
     /**
      * Held as a long; the unit is whatever the service sends.
      */
-    @Exposed
-    @SerializedKey(name = "vod_update")
+    @Expose
+    @SerializedName("vod_update")
     private long vodUpdate;
 
 

@@ -1,26 +1,26 @@
 package vn.galvalix.vtvgo.euro.model.otherapp.services;
 
-import unnamed.Exposed;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry in the list of other apps, with its image and link.
  */
 public class Result {
 
-    @Exposed
-    @SerializedKey(name = "app_id")
+    @Expose
+    @SerializedName("app_id")
     private long appId;
 
-    @Exposed
-    @SerializedKey(name = "app_image")
+    @Expose
+    @SerializedName("app_image")
     private String appImage;
 
     /**
      * Passed through as sent; no format check is made here.
      */
-    @Exposed
-    @SerializedKey(name = "app_url")
+    @Expose
+    @SerializedName("app_url")
     private String appUrl;
 
     public long getAppId() {

@@ -1,49 +1,49 @@
 package vn.galvalix.vtvgo.euro.model.search.services;
 
-import unnamed.Exposed;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One search hit; "rlt_type" tells what kind of result it is, kept as text.
  */
 public class Result {
 
-    @Exposed
-    @SerializedKey(name = "vod_id")
+    @Expose
+    @SerializedName("vod_id")
     private long vodId;
 
-    @Exposed
-    @SerializedKey(name = "vod_title")
+    @Expose
+    @SerializedName("vod_title")
     private String vodTitle;
 
-    @Exposed
-    @SerializedKey(name = "vod_detail")
+    @Expose
+    @SerializedName("vod_detail")
     private String vodDetail;
 
     /**
      * Missing counts read as 0 because the fields are primitives.
      */
-    @Exposed
-    @SerializedKey(name = "vod_like")
+    @Expose
+    @SerializedName("vod_like")
     private long vodLike;
 
-    @Exposed
-    @SerializedKey(name = "vod_view")
+    @Expose
+    @SerializedName("vod_view")
     private long vodView;
 
-    @Exposed
-    @SerializedKey(name = "vod_share")
+    @Expose
+    @SerializedName("vod_share")
     private long vodShare;
 
-    @Exposed
-    @SerializedKey(name = "vod_image")
+    @Expose
+    @SerializedName("vod_image")
     private String vodImage;
 
     /**
      * Mapped from "rlt_type" and stored as a String, as in the info-video result.
      */
-    @Exposed
-    @SerializedKey(name = "rlt_type")
+    @Expose
+    @SerializedName("rlt_type")
     private String vodType;
 
     public long getVodId() {

@@ -1,6 +1,6 @@
 package vn.galvalix.vtvgo.euro.model.share.param;
 
-import vn.galvalix.vtvgo.euro.http.BaseRetrofit$DATA_TYPE_VALIDATION;
+import vn.galvalix.vtvgo.euro.http.BaseRetrofit;
 import vn.galvalix.vtvgo.euro.http.DataField;
 
 /**
@@ -8,9 +8,9 @@ import vn.galvalix.vtvgo.euro.http.DataField;
  * annotation key, not the Java field name, names each value.
  */
 public class ShareParam {
-    @DataField(type = BaseRetrofit$DATA_TYPE_VALIDATION.LONG, key = "contenttype")
+    @DataField(type = BaseRetrofit.DATA_TYPE_VALIDATION.LONG, key = "contenttype")
     private long contenttype;
-    @DataField(type = BaseRetrofit$DATA_TYPE_VALIDATION.LONG, key = "contentid")
+    @DataField(type = BaseRetrofit.DATA_TYPE_VALIDATION.LONG, key = "contentid")
     private long contentid;
 
     public ShareParam(long contenttype, long contentid) {

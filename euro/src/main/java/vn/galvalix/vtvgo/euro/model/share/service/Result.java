@@ -1,30 +1,30 @@
 package vn.galvalix.vtvgo.euro.model.share.service;
 
-import unnamed.Exposed;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Details of one shared video. Each value maps to the SerializedKey name, not the field name, so
  * renaming a field does not change its key. Until set, the String fields are null and vodId is 0.
  */
 public class Result {
-    @Exposed
-    @SerializedKey(value = "vod_title")
+    @Expose
+    @SerializedName(value = "vod_title")
     private String vodTitle;
-    @Exposed
-    @SerializedKey(value = "vod_name")
+    @Expose
+    @SerializedName(value = "vod_name")
     private String vodName;
-    @Exposed
-    @SerializedKey(value = "vod_image")
+    @Expose
+    @SerializedName(value = "vod_image")
     private String vodImage;
-    @Exposed
-    @SerializedKey(value = "vod_des")
+    @Expose
+    @SerializedName(value = "vod_des")
     private String vodDes;
-    @Exposed
-    @SerializedKey(value = "vod_link")
+    @Expose
+    @SerializedName(value = "vod_link")
     private String vodLink;
-    @Exposed
-    @SerializedKey(value = "vod_id")
+    @Expose
+    @SerializedName(value = "vod_id")
     private long vodId;
 
     public String getVodTitle() {

@@ -1,42 +1,42 @@
 package vn.galvalix.vtvgo.euro.model.vod.services;
 
-import unnamed.Exposed;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One video in a channel listing. Keys come from the SerializedKey values. Until set, the String
  * fields are null, the numbers are 0 and premium is false.
  */
 public class Result {
-    @Exposed
-    @SerializedKey(value = "vod_id")
+    @Expose
+    @SerializedName(value = "vod_id")
     private long vodId;
-    @Exposed
-    @SerializedKey(value = "vod_title")
+    @Expose
+    @SerializedName(value = "vod_title")
     private String vodTitle;
-    @Exposed
-    @SerializedKey(value = "vod_view")
+    @Expose
+    @SerializedName(value = "vod_view")
     private long vodView;
-    @Exposed
-    @SerializedKey(value = "vod_like")
+    @Expose
+    @SerializedName(value = "vod_like")
     private long vodLike;
-    @Exposed
-    @SerializedKey(value = "premium")
+    @Expose
+    @SerializedName(value = "premium")
     private boolean premium;
-    @Exposed
-    @SerializedKey(value = "vod_image")
+    @Expose
+    @SerializedName(value = "vod_image")
     private String vodImage;
-    @Exposed
-    @SerializedKey(value = "vod_update")
+    @Expose
+    @SerializedName(value = "vod_update")
     private long vodUpdate;
-    @Exposed
-    @SerializedKey(value = "channel_id")
+    @Expose
+    @SerializedName(value = "channel_id")
     private long channelId;
-    @Exposed
-    @SerializedKey(value = "channel_name")
+    @Expose
+    @SerializedName(value = "channel_name")
     private String channelName;
-    @Exposed
-    @SerializedKey(value = "channel_logo")
+    @Expose
+    @SerializedName(value = "channel_logo")
     private String channelLogo;
 
     /**

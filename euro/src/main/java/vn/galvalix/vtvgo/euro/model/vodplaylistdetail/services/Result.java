@@ -1,7 +1,7 @@
 package vn.galvalix.vtvgo.euro.model.vodplaylistdetail.services;
 
-import unnamed.Exposed;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One video in a playlist, with the same video fields as the channel listing but playlist fields
@@ -9,39 +9,39 @@ import unnamed.SerializedKey;
  * false.
  */
 public class Result {
-    @Exposed
-    @SerializedKey(value = "vod_id")
+    @Expose
+    @SerializedName(value = "vod_id")
     private long vodId;
-    @Exposed
-    @SerializedKey(value = "vod_title")
+    @Expose
+    @SerializedName(value = "vod_title")
     private String vodTitle;
-    @Exposed
-    @SerializedKey(value = "vod_view")
+    @Expose
+    @SerializedName(value = "vod_view")
     private long vodView;
-    @Exposed
-    @SerializedKey(value = "vod_like")
+    @Expose
+    @SerializedName(value = "vod_like")
     private long vodLike;
-    @Exposed
-    @SerializedKey(value = "premium")
+    @Expose
+    @SerializedName(value = "premium")
     private boolean premium;
-    @Exposed
-    @SerializedKey(value = "vod_image")
+    @Expose
+    @SerializedName(value = "vod_image")
     private String vodImage;
-    @Exposed
-    @SerializedKey(value = "vod_update")
+    @Expose
+    @SerializedName(value = "vod_update")
     private long vodUpdate;
     /**
      * This is a long, but VODPlaylistDetailParam takes an int playlist_id, so passing it back
      * needs a narrowing cast.
      */
-    @Exposed
-    @SerializedKey(value = "playlist_id")
+    @Expose
+    @SerializedName(value = "playlist_id")
     private long playlistId;
-    @Exposed
-    @SerializedKey(value = "playlist_name")
+    @Expose
+    @SerializedName(value = "playlist_name")
     private String playlistName;
-    @Exposed
-    @SerializedKey(value = "playlist_logo")
+    @Expose
+    @SerializedName(value = "playlist_logo")
     private String playlistLogo;
 
     public Result() {
