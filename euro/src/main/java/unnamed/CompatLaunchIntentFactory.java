@@ -7,7 +7,7 @@ class CompatLaunchIntentFactory extends DefaultLaunchIntentFactory {
 
     @Override
     public Intent createLaunchIntent(ComponentName componentName) {
-        // Delegates entirely to LaunchIntentHelper. Nothing from the superclass is reused.
-        return LaunchIntentHelper.createLaunchIntent(componentName);
+        // Delegates entirely to the platform helper. Nothing from the superclass is reused.
+        return Intent.makeMainActivity(componentName);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.google.android.exoplayer.hls.HlsChunkSource;
 
 /**
- * Used for streams started through PlayerFragment.onUrlsLoaded. Locks playback to the 720 variant at the captured
- * index.
+ * Used for streams started through PlayerFragment.onUrlsLoaded. Locks playback to the 720 variant
+ * at the captured index.
  */
 class PlaybackQuality720ClickListener implements View.OnClickListener {
     final PlaybackVariantsListener parent;

@@ -1,8 +1,9 @@
 // Stand-in for the servers the euro app calls (its API at api.media-service.example and
 // api.broadcaster.example, the push and member services at push.service.example, and the HLS
 // streams): answers every endpoint the app's services name, from the data files under
-// stubs/server/euro/, on loopback only. Run: java stubs.server.EuroApiServer PORT, then start the
-// app with -Deuro.api.base=http://127.0.0.1:PORT.
+// stubs/server/euro/, on loopback only. Run: java stubs.server.EuroApiServer PORT [VERSION] (VERSION:
+// the one the version check serves, default app.json's), then start the app with
+// -Deuro.api.base=http://127.0.0.1:PORT.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -76,8 +77,17 @@ public class EuroApiServer {
         return new ApiError(400, "Yêu cầu không hợp lệ: " + why, null);
     }
 
+    /** Serves the version in app.json. */
+    public EuroApiServer() {
+    }
+
+    /** Serves the given version to the version check. */
+    public EuroApiServer(long version) {
+        this.version = version;
+    }
+
     public static void main(String[] args) throws IOException {
-        EuroApiServer server = new EuroApiServer();
+        EuroApiServer server = args.length > 1 ? new EuroApiServer(Long.parseLong(args[1])) : new EuroApiServer();
         server.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("euro API stand-in at " + server.getBaseUrl());
     }
@@ -111,7 +121,9 @@ public class EuroApiServer {
     // ---- data ----
 
     private void load() throws IOException, JSONException {
-        version = new JSONObject(resource("app.json")).getLong("version");
+        if (version == 0) {
+            version = new JSONObject(resource("app.json")).getLong("version");
+        }
         JSONObject channelFile = new JSONObject(resource("channels.json"));
         banners = list(channelFile.getJSONArray("banners"));
         channels = list(channelFile.getJSONArray("channels"));

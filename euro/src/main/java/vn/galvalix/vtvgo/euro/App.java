@@ -11,14 +11,15 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.EpgAdapter;
 import unnamed.PlaybackManager;
 import unnamed.RelatedAdapter;
 
 /**
  * The application. It starts the Facebook SDK and opens the com.sellefen store once (kept open
- * for the process's life), and holds the state the screens share: the
- * live channel and programme guide position, the player flags and the details of the item
- * being watched. The fields are plain and unsynchronised: touch them from the main thread.
+ * for the process's life), and holds the state the screens share: the live channel and
+ * programme guide position, the player flags and the details of the item being watched. The
+ * fields are plain and unsynchronised: touch them from the main thread.
  */
 public class App extends Application {
     /** Live channel: set by a /live/ deep link and by the live screen's channel choice. */
@@ -32,6 +33,9 @@ public class App extends Application {
     /** Position of the playing programme in the live screen's and the landscape player's guide. */
     public int currentIndex;
     public int epjIndex;
+    /** The programme guide last loaded, for the players to go on to the next programme. */
+    public EpgAdapter programAdapter;
+    public EpgAdapter epjList;
     /** Set when the player was opened from a deep link, so back opens the main screen. */
     public boolean openedExternally;
 

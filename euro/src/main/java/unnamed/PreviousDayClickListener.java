@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import vn.galvalix.vtvgo.euro.App;
+
+/**
+ * Shows the guide of the day before the one shown; the stream playing is left as it is.
+ */
+class PreviousDayClickListener implements View.OnClickListener {
+
+    final LivePlayerFragment fragment;
+    final App application;
+
+    PreviousDayClickListener(LivePlayerFragment f, App app) {
+        this.fragment = f;
+        this.application = app;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.selectedDate = fragment.previousDay();
+        fragment.loadEpg(true);
+    }
+}

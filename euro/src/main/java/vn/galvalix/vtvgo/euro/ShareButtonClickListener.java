@@ -1,0 +1,30 @@
+package vn.galvalix.vtvgo.euro;
+
+import android.view.View;
+
+import unnamed.ShareOptionsDialog;
+import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
+
+/**
+ * Shares the video by SMS: the title and the link. A running record task is cancelled before a new one records the share.
+ */
+class ShareButtonClickListener implements View.OnClickListener {
+    final PlayerDetailActivity activity;
+    final ShareOptionsDialog dialog;
+
+    ShareButtonClickListener(PlayerDetailActivity activity, ShareOptionsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.getShareHelper().shareSms(dialog.createSmsData().setText(activity.shareTitle + "\r\n" + activity.shareLink));
+        if (activity.playbackListener != null) {
+            activity.playbackListener.cancel(true);
+            activity.playbackListener = null;
+        }
+        activity.playbackListener = new ActivityRecordTask(activity);
+        activity.playbackListener.execute();
+    }
+}

@@ -1,0 +1,35 @@
+package vn.galvalix.vtvgo.euro;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import vn.galvalix.vtvgo.euro.view.VodMainFragment;
+
+/** Job 7: the other apps, listed from the server; a tap opens the app's link. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherAppsTest {
+
+    @Test
+    public void listedAndATapOpensTheLink() throws Exception {
+        Stage.server();
+        FragmentActivity activity = Stage.host(VodMainFragment.getInstance());
+        RecyclerView list = ((UltimateRecyclerView) activity.findViewById(R.id.recyclerview)).mRecyclerView;
+        Stage.idleUntil("apps listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        Stage.layout(activity);
+
+        list.getChildAt(0).findViewById(R.id.app_image).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("market://details?id=vn.example.tv", open.getDataString());
+    }
+}
