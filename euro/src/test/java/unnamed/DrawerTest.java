@@ -1,10 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
+import android.support.design.widget.NavigationView;
 import android.widget.TextView;
 
 import com.facebook.AccessToken;
@@ -14,30 +16,70 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 
+import vn.galvalix.vtvgo.euro.DetailActivity;
+import vn.galvalix.vtvgo.euro.IntroActivity;
+import vn.galvalix.vtvgo.euro.LawActivity;
+import vn.galvalix.vtvgo.euro.MainActivity;
 import vn.galvalix.vtvgo.euro.R;
 import vn.galvalix.vtvgo.euro.Stage;
 
 /**
- * Job 11: the drawer. Facebook's login and profile request are a sign-in service: their results
- * are handed to the app's callbacks, which store the profile and, on logout, clear it.
+ * Job 11: the drawer's entries and the exit confirmation. Facebook's login and profile request
+ * are a sign-in service: their results are handed to the app's callbacks, which store the
+ * profile and, on logout, clear it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 
+    @After
+    public void close() {
+        Stage.close();
+    }
+
+    private static MainActivity main() throws Exception {
+        Stage.server();
+        Stage.device();
+        AppPreferences.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).putPreference("true", "PASSED_INTRO");
+        return Stage.start(MainActivity.class);
+    }
+
+    @Test
+    public void entriesOpenTheirScreensAndBackAsksBeforeExit() throws Exception {
+        MainActivity main = main();
+        NavigationView drawer = (NavigationView) main.findViewById(R.id.navigation_view);
+        int[] items = {R.id.item_introduction, R.id.item_law, R.id.item_station};
+        Class<?>[] screens = {IntroActivity.class, LawActivity.class, DetailActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            drawer.getMenu().performIdentifierAction(items[i], 0);
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        drawer.getMenu().performIdentifierAction(R.id.item_guide, 0);
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+
+        main.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id.button_accept).performClick();
+        assertTrue(main.isFinishing());
+    }
+
     @Test
     public void loginStoresTheProfileAndLogoutClearsIt() throws Exception {
-        Stage.device();
-        LoginFragment fragment = new LoginFragment();
-        FragmentActivity activity = Stage.host(fragment);
-        TextView name = (TextView) activity.findViewById(R.id.name);
+        MainActivity main = main();
+        main.findViewById(R.id.tv_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginFragment fragment = (LoginFragment) main.getSupportFragmentManager().findFragmentById(2131558774);
+        TextView name = (TextView) fragment.getView().findViewById(R.id.name);
         assertEquals("Khán giả", name.getText().toString());
 
         // the service's requests are not sent: their results are handed to the callbacks
@@ -49,11 +91,11 @@ public class DrawerTest {
         login.onSuccess(new LoginResult(token, Collections.singleton("public_profile"), Collections.<String>emptySet()));
         new ProfileRequestCallback(login).onCompleted(new JSONObject("{\"id\": \"10001\", \"name\": \"Nguyễn Văn A\","
                 + " \"picture\": {\"data\": {\"url\": \"" + Stage.server() + "/img/a.png\"}}}"), null);
-        AppPreferences prefs = AppPreferences.getInstance(activity);
+        AppPreferences prefs = AppPreferences.getInstance(main);
         assertEquals("Nguyễn Văn A", prefs.getPreference("user"));
         assertEquals("true", prefs.getPreference("a"));
         assertEquals("Nguyễn Văn A", name.getText().toString());
-        assertEquals("Đăng xuất", ((TextView) activity.findViewById(R.id.login)).getText().toString());
+        assertEquals("Đăng xuất", ((TextView) fragment.getView().findViewById(R.id.login)).getText().toString());
 
         LoginManager.getInstance().logOut();
         shadowOf(Looper.getMainLooper()).idle();

@@ -22,8 +22,11 @@ import unnamed.RelatedAdapter;
  * fields are plain and unsynchronised: touch them from the main thread.
  */
 public class App extends Application {
-    /** Live channel: set by a /live/ deep link and by the live screen's channel choice. */
-    public int channelId;
+    /**
+     * Live channel: the first one (1) until a /live/ deep link or the live screen's channel
+     * choice sets it.
+     */
+    public int channelId = 1;
     /** Index of the channel chosen from the channel buttons; channelTypeSet marks any other choice. */
     public int selectedChannel;
     public boolean channelTypeSet;
@@ -35,15 +38,15 @@ public class App extends Application {
     public int epjIndex;
     /** The programme guide last loaded, for the players to go on to the next programme. */
     public EpgAdapter programAdapter;
-    public EpgAdapter epjList;
     /** Set when the player was opened from a deep link, so back opens the main screen. */
     public boolean openedExternally;
 
     public boolean isLive;
-    /** Live playback (true) or a programme / VOD (false). */
-    public boolean liveMode;
+    /** Live playback (true) or a programme / VOD (false); the app starts live. */
+    public boolean liveMode = true;
     public boolean suspended;
-    public boolean reloadStream;
+    /** Set when the live screen is to fetch its channel's stream again, as on the first start. */
+    public boolean reloadStream = true;
     public boolean livePlayerShown;
     public int[] menuMargins;
     /** Blocks inline previews in the lists; each list clears it when it stops its preview. */

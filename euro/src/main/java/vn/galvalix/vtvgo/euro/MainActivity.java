@@ -41,7 +41,6 @@ import unnamed.EpgAdapter;
 import unnamed.AddToLibraryDialog;
 import unnamed.PlayerFragment;
 import unnamed.LivePlayerFragment;
-import unnamed.PlaybackManager;
 import unnamed.RegistrationBuilder;
 import unnamed.AppPreferences;
 import android.support.v7.view.ActionMode;
@@ -369,7 +368,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                     if (fragment instanceof LivePlayerFragment) {
                         ((LivePlayerFragment) fragment).stopAll();
                     }
-                    PlaybackManager.getInstance().releasePlayer();
+                    ((App) this.getApplication()).releasePlayer();
                     isHomeSelected = false;
 
                     searchMenuItem.setVisible(true);
@@ -410,7 +409,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                     if (fragment instanceof LivePlayerFragment) {
                         ((LivePlayerFragment) fragment).stopAll();
                     }
-                    PlaybackManager.getInstance().releasePlayer();
+                    ((App) this.getApplication()).releasePlayer();
                     isHomeSelected = false;
 
                     searchMenuItem.setVisible(true);
@@ -458,7 +457,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                     if (fragment instanceof LivePlayerFragment) {
                         ((LivePlayerFragment) fragment).stopAll();
                     }
-                    PlaybackManager.getInstance().releasePlayer();
+                    ((App) this.getApplication()).releasePlayer();
                     isHomeSelected = false;
 
                     searchMenuItem.setVisible(false);
@@ -499,7 +498,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                     if (fragment instanceof LivePlayerFragment) {
                         ((LivePlayerFragment) fragment).stopAll();
                     }
-                    PlaybackManager.getInstance().releasePlayer();
+                    ((App) this.getApplication()).releasePlayer();
                     isHomeSelected = false;
 
                     searchMenuItem.setVisible(false);
@@ -725,7 +724,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             if (fragment instanceof LivePlayerFragment) {
                 ((LivePlayerFragment) fragment).stopAll();
             }
-            PlaybackManager.getInstance().releasePlayer();
+            ((App) this.getApplication()).releasePlayer();
             Intent intent = new Intent(this, SearchActivity.class);
             intent.putExtra("key_type_search", searchType);
             startActivity(intent);

@@ -8,7 +8,7 @@ import vn.galvalix.vtvgo.euro.utils.AbstractResultTask;
 /**
  * Fetches video info for the splash screen's content type and id.
  */
-class SplashInfoTask extends AbstractResultTask {
+class SplashInfoTask extends AbstractResultTask<Object> {
     final SplashScreenActivity activity;
 
     SplashInfoTask(SplashScreenActivity activity, long taskRef) {

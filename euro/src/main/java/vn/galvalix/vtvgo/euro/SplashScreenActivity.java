@@ -210,6 +210,7 @@ public class SplashScreenActivity extends android.support.v7.app.AppCompatActivi
             } else {
 
                 Log.e("VTVGO", "cant_connect_sv");
+                this.finishAfterDelay();
             }
 
             System.gc();

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import vn.galvalix.vtvgo.euro.view.VodMainFragment;
 /** Job 7: the other apps, listed from the server; a tap opens the app's link. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherAppsTest {
+
+    @After
+    public void close() {
+        Stage.close();
+    }
 
     @Test
     public void listedAndATapOpensTheLink() throws Exception {

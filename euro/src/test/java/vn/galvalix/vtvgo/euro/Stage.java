@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -19,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.EuroApiServer;
 import vn.galvalix.vtvgo.euro.http.BaseRetrofit;
@@ -29,6 +35,7 @@ import vn.galvalix.vtvgo.euro.http.BaseRetrofit;
  */
 public final class Stage {
     private static EuroApiServer server;
+    private static final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
 
     private Stage() {}
 
@@ -55,9 +62,68 @@ public final class Stage {
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
+    /** Starts the activity as the system does and keeps it, for close() to destroy. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    public static <T extends Activity> T start(Class<T> type) {
+        return start(type, null);
+    }
+
+    /** Destroys the activities started, so their screens stop the players and threads they run. */
+    public static void close() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that already finished
+            }
+        }
+        started.clear();
+    }
+
+    /** The main screen, started past the intro, on the tab with that button (tab 1 first). */
+    public static MainActivity main(int tab) throws InterruptedException {
+        unnamed.AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putPreference("true", "PASSED_INTRO");
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /**
+     * Waits until a list with that id (of those shown) has at least that many rows, then lays
+     * the window out.
+     */
+    public static RecyclerView rows(Activity activity, int id, int count) throws InterruptedException {
+        RecyclerView[] list = new RecyclerView[1];
+        idleUntil("rows listed", () -> (list[0] = filled(activity.getWindow().getDecorView(), id, count)) != null);
+        layout(activity);
+        return list[0];
+    }
+
+    private static RecyclerView filled(View view, int id, int count) {
+        if (view.getId() == id && view instanceof UltimateRecyclerView) {
+            RecyclerView list = ((UltimateRecyclerView) view).mRecyclerView;
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() >= count) {
+                return list;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = filled(((ViewGroup) view).getChildAt(i), id, count);
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
     /** A bare activity showing fragment, as MainActivity's container does. */
     public static FragmentActivity host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = start(FragmentActivity.class);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         activity.getSupportFragmentManager().executePendingTransactions();
         return activity;

@@ -15,7 +15,7 @@ public class FetchResultsTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return loadResults((Void[]) params);
+		return loadResults();
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class UrlStreamTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return loadStreamUrl((String[]) params);
+		return loadStreamUrl();
 	}
 
 	@Override

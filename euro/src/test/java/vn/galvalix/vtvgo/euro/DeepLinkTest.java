@@ -1,0 +1,55 @@
+package vn.galvalix.vtvgo.euro;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 2: a deep link to a video opens the player with its title, a live link selects the
+ * channel, a bad id goes on to the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+
+    @After
+    public void close() {
+        Stage.close();
+    }
+
+    private static SplashScreenActivity open(String link) throws Exception {
+        Stage.server();
+        Stage.device();
+        return Stage.start(SplashScreenActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+    }
+
+    @Test
+    public void videoLinkOpensThePlayerWithItsTitle() throws Exception {
+        SplashScreenActivity splash = open("vtvgo://euro/vod/101");
+        Intent player = SplashTest.next(splash);
+        assertEquals(PlayerDetailActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("vod", player.getStringExtra("TYPE_VIDEO"));
+        PlayerDetailActivity activity = Stage.start(PlayerDetailActivity.class, player);
+        assertEquals("Pháp 2-1 Romania: bàn thắng",
+                ((TextView) activity.findViewById(R.id.title_view)).getText().toString());
+    }
+
+    @Test
+    public void liveLinkSelectsTheChannelAndBadIdsGoOnToTheMainScreen() throws Exception {
+        SplashScreenActivity live = open("vtvgo://euro/live/2");
+        assertEquals(MainActivity.class.getName(), SplashTest.next(live).getComponent().getClassName());
+        assertEquals(2, ((App) live.getApplication()).channelId);
+
+        for (String bad : new String[]{"vtvgo://euro/vod/abc", "vtvgo://euro/vod/999", "vtvgo://euro/vod"}) {
+            SplashScreenActivity splash = open(bad);
+            assertEquals(bad, MainActivity.class.getName(), SplashTest.next(splash).getComponent().getClassName());
+        }
+    }
+}
