@@ -3,11 +3,16 @@ package vn.galvalix.vtvgo.euro;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 4: the news tab's five tabs, the first listing its news from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,5 +32,25 @@ public class NewsTest {
         assertEquals(5, tabs.getAdapter().getCount());
         // a header row, then the first tab's news
         Stage.rows(main, R.id.recycler_view, 2);
+    }
+
+    /** What scrolling to the end and pulling down run: the next page is added, then a refresh lists the first again. */
+    @Test
+    public void nextPageAddedAndRefreshStartsOver() throws Exception {
+        Stage.server();
+        Stage.device();
+        MainActivity main = Stage.main(R.id.radio_tab2);
+        RecyclerView rows = Stage.rows(main, R.id.recycler_view, 5);
+        Object up = rows;
+        while (!(up instanceof UltimateRecyclerView)) {
+            up = ((android.view.View) up).getParent();
+        }
+        UltimateRecyclerView news = (UltimateRecyclerView) up;
+        RecyclerView.Adapter<?> firstPage = rows.getAdapter();
+        int count = firstPage.getItemCount();
+        ((UltimateRecyclerView.OnLoadMoreListener) ReflectionHelpers.getField(news, "onLoadMoreListener")).loadMore(count, count - 1);
+        Stage.idleUntil("next page", () -> firstPage.getItemCount() == count + 2);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(news.mSwipeRefreshLayout, "mListener")).onRefresh();
+        Stage.idleUntil("refreshed", () -> rows.getAdapter() != firstPage && rows.getAdapter().getItemCount() == count);
     }
 }

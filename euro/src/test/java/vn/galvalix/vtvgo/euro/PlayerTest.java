@@ -1,9 +1,12 @@
 package vn.galvalix.vtvgo.euro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -42,5 +45,29 @@ public class PlayerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = (TextView) dialog.findViewById(R.id.message);
         assertTrue(message.getText().toString(), message.getText().toString().contains("thuê bao"));
+    }
+
+    @Test
+    public void qualityButtonsSelectTheirVariant() throws Exception {
+        PlayerDetailActivity player = player(101);
+        Stage.idleUntil("quality buttons", () -> player.fabQuality720.getVisibility() == View.VISIBLE
+                && player.fabQuality144.getVisibility() == View.VISIBLE);
+        HlsQualityClickListener2 choice = (HlsQualityClickListener2) shadowOf(player.fabQuality720).getOnClickListener();
+        player.fabQuality720.performClick();
+        assertEquals(3, choice.source.getSelectedVariantIndex());
+        assertEquals(View.GONE, player.fabQuality720.getVisibility());
+    }
+
+    @Test
+    public void endedVideoPlaysTheNextInThePlaylist() throws Exception {
+        PlayerDetailActivity player = player(101);
+        Stage.rows(player, R.id.player_detail_screen_recycler, 2);
+        App app = (App) player.getApplication();
+        Stage.idleUntil("playing", () -> app.relatedAdapter != null && unnamed.PlaybackManager.getInstance().getPlayer() != null
+                && unnamed.PlaybackManager.getInstance().getPlayer().getPlaybackState() == com.google.android.exoplayer.ExoPlayer.STATE_READY);
+        String next = app.relatedAdapter.getResultAt(app.playlistIndex).getVodTitle();
+        unnamed.PlaybackManager.getInstance().getPlayer().seekTo(30000);
+        Stage.idleUntil("next video", () -> player.titleView.getText().toString().equals(next));
+        assertEquals(1, app.playlistIndex);
     }
 }

@@ -1,13 +1,20 @@
 package vn.galvalix.vtvgo.euro;
 
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 8: search, as the main screen opens it on the video page, lists the matching videos. */
 @RunWith(RobolectricTestRunner.class)
@@ -18,13 +25,44 @@ public class SearchTest {
         Stage.close();
     }
 
-    @Test
-    public void videoSearchListsTheMatches() throws Exception {
+    /** The search screen as the main screen opens it on that page (0 schedule, 1 video). */
+    private static SearchActivity search(int kind) throws Exception {
         Stage.server();
         Stage.device();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("key_type_search", 1);
-        SearchActivity search = Stage.start(SearchActivity.class, open);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("key_type_search", kind);
+        return Stage.start(SearchActivity.class, open);
+    }
+
+    @Test
+    public void videoSearchListsTheMatches() throws Exception {
+        SearchActivity search = search(1);
         ((SearchView) search.findViewById(R.id.search_view)).setQuery("toan canh", true);
         Stage.rows(search, R.id.list_search_result, 3);
+    }
+
+    @Test
+    public void scheduleSearchListsTheMatches() throws Exception {
+        SearchActivity search = search(0);
+        search.searchView.setQuery("bong da", true);
+        Stage.rows(search, R.id.list_search_result, 1);
+    }
+
+    @Test
+    public void searchedWordIsSuggestedAndDeletedFromHistory() throws Exception {
+        SearchActivity search = search(1);
+        Stage.idleUntil("history loaded", () -> search.suggestionAdapter != null);
+        search.searchView.setQuery("toan canh", true);
+        Stage.idleUntil("saved", () -> search.historyManager.getSearchCount("toan canh") == 1);
+        search.searchView.setQuery("", false);
+        search.searchView.setQuery("toan canh", false);
+        Stage.idleUntil("suggested", () -> search.suggestionList.getVisibility() == View.VISIBLE
+                && search.suggestionAdapter.getCount() == 1);
+        TextView row = (TextView) search.suggestionAdapter.getView(0, null, search.suggestionList).findViewById(R.id.medium_title);
+        assertEquals("toan canh", row.getText().toString());
+        row.performLongClick();
+        Stage.idleUntil("delete asked", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Stage.idleUntil("deleted", () -> search.historyManager.getSearchCount("toan canh") == 0
+                && search.suggestionAdapter.getCount() == 0);
     }
 }
