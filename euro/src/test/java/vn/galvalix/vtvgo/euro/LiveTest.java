@@ -65,4 +65,13 @@ public class LiveTest {
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals(coming.getTitle(), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
+
+    @Test
+    public void liveTabPlaysTheChannel() throws Exception {
+        Stage.server();
+        Stage.device();
+        Stage.main(R.id.radio_tab1);
+        Stage.idleUntil("channel playing", () -> unnamed.VideoPlaybackController.getInstance().getPlayer() != null
+                && unnamed.VideoPlaybackController.getInstance().getPlayer().getPlaybackState() == com.google.android.exoplayer.ExoPlayer.STATE_READY);
+    }
 }

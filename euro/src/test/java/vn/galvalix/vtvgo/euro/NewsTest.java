@@ -53,4 +53,19 @@ public class NewsTest {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(news.mSwipeRefreshLayout, "mListener")).onRefresh();
         Stage.idleUntil("refreshed", () -> rows.getAdapter() != firstPage && rows.getAdapter().getItemCount() == count);
     }
+
+    @Test
+    public void tappedNewsOpensThePlayer() throws Exception {
+        Stage.server();
+        Stage.device();
+        MainActivity main = Stage.main(R.id.radio_tab2);
+        RecyclerView rows = Stage.rows(main, R.id.recycler_view, 2);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(1));
+        adapter.bindViewHolder(row, 1);
+        row.itemView.findViewById(R.id.play_button).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(PlayerDetailActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 9: the player lists the related videos; a premium video (code 9999) shows the message. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,6 +23,7 @@ public class PlayerTest {
     @After
     public void close() {
         Stage.close();
+        unnamed.ShareOptionsDialog.clearInstance();
     }
 
     /** The player as a video's deep link opens it. */
@@ -69,5 +71,42 @@ public class PlayerTest {
         unnamed.PlaybackManager.getInstance().getPlayer().seekTo(30000);
         Stage.idleUntil("next video", () -> player.titleView.getText().toString().equals(next));
         assertEquals(1, app.playlistIndex);
+    }
+
+    @Test
+    public void likeIsCountedByTheServer() throws Exception {
+        PlayerDetailActivity player = player(104);
+        Stage.rows(player, R.id.player_detail_screen_recycler, 1);
+        long before = player.likeCount;
+        player.findViewById(R.id.thumbnail_image).performClick();
+        Stage.idleUntil("liked", () -> "\u0110a\u0303 th\u00edch".equals(ShadowToast.getTextOfLatestToast()));
+        PlayerDetailActivity again = player(104);
+        Stage.idleUntil("like counted", () -> again.likeCount == before + 1);
+    }
+
+    @Test
+    public void addedVideoIsInTheGallery() throws Exception {
+        PlayerDetailActivity player = player(103);
+        Stage.rows(player, R.id.player_detail_screen_recycler, 1);
+        player.menuRight.expand();
+        Stage.idleUntil("added", () -> "\u0110\u00E3 th\u00EAm v\u00E0o kho!".equals(ShadowToast.getTextOfLatestToast()));
+        MainActivity main = Stage.main(R.id.radio_tab4);
+        Stage.rows(main, 2131558669, 1);
+    }
+
+    @Test
+    public void sharesByEmailAndSms() throws Exception {
+        PlayerDetailActivity player = player(101);
+        Stage.rows(player, R.id.player_detail_screen_recycler, 1);
+        player.menuSecondary.expand();
+        Stage.idleUntil("share info", () -> player.shareLink != null);
+        player.findViewById(R.id.action_share).performClick();
+        Intent email = shadowOf(player).getNextStartedActivity();
+        assertEquals("com.google.android.gm", email.getComponent().getPackageName());
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).endsWith(player.shareLink));
+        player.findViewById(R.id.action_list).performClick();
+        Intent sms = shadowOf(player).getNextStartedActivity();
+        assertEquals("vnd.android-dir/mms-sms", sms.getType());
+        assertTrue(sms.getStringExtra("sms_body").endsWith(player.shareLink));
     }
 }
