@@ -2,19 +2,20 @@ package vn.galvalix.vtvgo.euro;
 
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.exoplayer.ExoPlayer;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
-import unnamed.AppPreferences;
 import unnamed.PlayerFragment;
+import unnamed.VideoPlaybackController;
+import vn.galvalix.vtvgo.euro.custommenu.FloatingActionsMenu;
 
-/** Job 10: in landscape the main screen is the full-screen player. */
+/** Job 10: the live channel's full-screen button turns the phone; the main screen is then the landscape player, playing on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "land")
 public class LandscapeTest {
 
     @After
@@ -23,12 +24,20 @@ public class LandscapeTest {
     }
 
     @Test
-    public void mainScreenShowsThePlayer() throws Exception {
+    public void fullScreenPlaysTheChannelOn() throws Exception {
         Stage.server();
         Stage.device();
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putPreference("true", "PASSED_INTRO");
-        MainActivity main = Stage.start(MainActivity.class);
-        Stage.idleUntil("player shown", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PlayerFragment);
-        assertTrue(main.findViewById(R.id.touch_area).isShown());
+        MainActivity main = Stage.main(R.id.radio_tab1);
+        Stage.idleUntil("channel playing", LandscapeTest::playing);
+        ((FloatingActionsMenu) main.findViewById(R.id.channel_menu4)).getmAddButton().performClick();
+        MainActivity turned = Stage.turn(main);
+        assertTrue(turned.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PlayerFragment);
+        Stage.idleUntil("playing on", LandscapeTest::playing);
+        assertTrue(ReflectionHelpers.getField(VideoPlaybackController.getInstance(), "contentUri").toString().contains("/hls/live/"));
+    }
+
+    private static boolean playing() {
+        return VideoPlaybackController.getInstance().getPlayer() != null
+                && VideoPlaybackController.getInstance().getPlayer().getPlaybackState() == ExoPlayer.STATE_READY;
     }
 }

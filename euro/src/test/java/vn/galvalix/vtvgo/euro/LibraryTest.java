@@ -1,9 +1,14 @@
 package vn.galvalix.vtvgo.euro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -11,9 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ChannelDetailFragment;
+import unnamed.VodAdapter;
 import vn.galvalix.vtvgo.euro.view.DetailGalleryActivity;
 
-/** Job 5: the video library, its home page by page from the server. */
+/** Job 5: the video library, its home page by page from the server, a channel and a playlist. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 
@@ -31,15 +38,47 @@ public class LibraryTest {
         assertTrue(home.getAdapter().getItemCount() > 0);
     }
 
-    /** A channel's detail, as its row in the channel list opens it, and a playlist's videos, as its row opens them. */
+    /**
+     * A channel's detail, as its row in the channel list opens it: its first two tabs sorting the
+     * newest and the most viewed first, its playlists, a video tapped opening the player; and a
+     * playlist's videos, as its row opens them.
+     */
     @Test
-    public void channelDetailAndPlaylistListTheirVideos() throws Exception {
+    public void channelDetailInBothOrdersAndPlaylistListTheirVideos() throws Exception {
         Stage.server();
         Stage.device();
         Intent channel = new Intent(RuntimeEnvironment.getApplication(), DetailChanelActivity.class)
                 .putExtra("chanel_id", 1L).putExtra("chanel_name", "Thể Thao 1").putExtra("page", 1);
-        Stage.rows(Stage.start(DetailChanelActivity.class, channel), R.id.vod_list_view, 2);
+        DetailChanelActivity detail = Stage.start(DetailChanelActivity.class, channel);
+        Stage.idleUntil("both orders", () -> first(detail, 1) != 0 && first(detail, 2) != 0);
+        assertEquals(105, first(detail, 1));
+        assertEquals(103, first(detail, 2));
+        Stage.rows(detail, R.id.home_recycler_view, 2);
+        Stage.layout(detail);
+        tab(detail, 1).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container_thumb_frame_image_view).performClick();
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PlayerDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("chanel_name").contains("105"));
         Intent playlist = new Intent(RuntimeEnvironment.getApplication(), DetailGalleryActivity.class).putExtra("playlist_id", 11L);
         Stage.rows(Stage.start(DetailGalleryActivity.class, playlist), R.id.chanel_lst, 3);
+    }
+
+    /** The list of the channel's tab in that sort order, null while not made. */
+    private static RecyclerView tab(DetailChanelActivity detail, int sortBy) {
+        for (Fragment tab : detail.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ChannelDetailFragment && tab.getArguments().getInt("sort_by") == sortBy && tab.getView() != null) {
+                return ((UltimateRecyclerView) tab.getView().findViewById(R.id.vod_list_view)).mRecyclerView;
+            }
+        }
+        return null;
+    }
+
+    /** The first video that tab lists, 0 while none. */
+    private static long first(DetailChanelActivity detail, int sortBy) {
+        RecyclerView list = tab(detail, sortBy);
+        if (list != null && list.getAdapter() instanceof VodAdapter && ((VodAdapter) list.getAdapter()).getAdapterItemCount() > 1) {
+            return ((VodAdapter) list.getAdapter()).getVodAt(1).getVodId();
+        }
+        return 0;
     }
 }

@@ -9,24 +9,36 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.exoplayer.ExoPlayer;
+import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
-import java.util.List;
 
 import unnamed.EpgAdapter;
+import unnamed.EpjMarkDialog;
 import unnamed.LivePlayerFragment;
+import unnamed.ShareOptionsDialog;
+import unnamed.VideoPlaybackController;
 import vn.galvalix.vtvgo.euro.model.epj.EpjModel;
 import vn.galvalix.vtvgo.euro.utils.DateUtils;
 
 /**
- * Job 3: the live tab lists the day's programmes, another day through the picker; a reminder
- * set on a coming programme sets the alarm, whose RemindReceiver shows the notification.
+ * Job 3: the live tab plays the channel, lists the day's programmes, another day through the
+ * picker, and plays one tapped; a swipe shares one, or marks it, its reminder setting the alarm
+ * whose RemindReceiver shows the notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
@@ -36,6 +48,7 @@ public class LiveTest {
         Stage.close();
     }
 
+    /** A coming programme swiped to the left and confirmed: marked on the server, and its reminder set. */
     @Test
     public void guideOfTheDayAnotherDayAndAReminder() throws Exception {
         Stage.server();
@@ -50,11 +63,14 @@ public class LiveTest {
         tomorrow.setTimeInMillis(DateUtils.getVietnamNowMillis() + 24 * 3600 * 1000L);
         live.onDateSet(null, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         Stage.idleUntil("tomorrow's guide", () -> app.programAdapter != today);
-        List<EpjModel> programmes = app.programAdapter.getPrograms();
-        EpjModel coming = programmes.get(0);
+        RecyclerView rows = Stage.rows(main, R.id.recyclerView, 1);
+        EpjModel coming = app.programAdapter.getPrograms().get(0);
         assertTrue(coming.getStartTime() > DateUtils.getVietnamNowMillis());
 
-        live.onEpjSelected(coming);
+        ((SwipeLayout) rows.getChildAt(0).findViewById(R.id.swipeLayout)).open(false, true, SwipeLayout.DragEdge.Right);
+        Stage.idleUntil("mark asked", () -> ShadowDialog.getLatestDialog() instanceof EpjMarkDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonYes).performClick();
+        Stage.idleUntil("marked", () -> "\u0110\u00E3 th\u00EAm v\u00E0o kho!".equals(ShadowToast.getTextOfLatestToast()));
         AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
         assertEquals(coming.getStartTime(), alarm.getTriggerAtMs());
@@ -66,12 +82,56 @@ public class LiveTest {
         assertEquals(coming.getTitle(), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
+    /** Yesterday's guide, through its button: a tap on a programme plays its recording. */
+    @Test
+    public void tappedProgrammePlays() throws Exception {
+        Stage.server();
+        Stage.device();
+        MainActivity main = Stage.main(R.id.radio_tab1);
+        App app = (App) main.getApplication();
+        Stage.rows(main, R.id.recyclerView, 1);
+        EpgAdapter today = app.programAdapter;
+        main.findViewById(R.id.btnPreviousDay).performClick();
+        Stage.idleUntil("yesterday's guide", () -> app.programAdapter != today);
+        RecyclerView rows = Stage.rows(main, R.id.recyclerView, 2);
+        long id = app.programAdapter.getProgram(1).getId();
+        View row = rows.getChildAt(1);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        Stage.idleUntil("programme playing", () -> !app.liveMode && VideoPlaybackController.getInstance().getPlayer() != null
+                && VideoPlaybackController.getInstance().getPlayer().getPlaybackState() == ExoPlayer.STATE_READY);
+        assertTrue(ReflectionHelpers.getField(VideoPlaybackController.getInstance(), "contentUri").toString().contains("/hls/ts/" + id + "/"));
+    }
+
+    /** A programme swiped to the right: the share dialog, and SMS sends its link. */
+    @Test
+    public void swipedProgrammeSharedBySms() throws Exception {
+        String server = Stage.server();
+        Stage.device();
+        MainActivity main = Stage.main(R.id.radio_tab1);
+        App app = (App) main.getApplication();
+        Stage.rows(main, R.id.recyclerView, 1);
+        EpgAdapter today = app.programAdapter;
+        main.findViewById(R.id.btnPreviousDay).performClick();
+        Stage.idleUntil("yesterday's guide", () -> app.programAdapter != today);
+        RecyclerView rows = Stage.rows(main, R.id.recyclerView, 1);
+        long id = app.programAdapter.getProgram(0).getId();
+        ((SwipeLayout) rows.getChildAt(0).findViewById(R.id.swipeLayout)).open(false, true, SwipeLayout.DragEdge.Left);
+        LivePlayerFragment live = (LivePlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        Stage.idleUntil("share info", () -> ShadowDialog.getLatestDialog() instanceof ShareOptionsDialog
+                && ReflectionHelpers.getField(live, "shareLink") != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_1).performClick();
+        String sms = shadowOf(main).getNextStartedActivity().getStringExtra("sms_body");
+        assertTrue(sms, sms.endsWith(server + "/ts/" + id));
+    }
+
     @Test
     public void liveTabPlaysTheChannel() throws Exception {
         Stage.server();
         Stage.device();
         Stage.main(R.id.radio_tab1);
-        Stage.idleUntil("channel playing", () -> unnamed.VideoPlaybackController.getInstance().getPlayer() != null
-                && unnamed.VideoPlaybackController.getInstance().getPlayer().getPlaybackState() == com.google.android.exoplayer.ExoPlayer.STATE_READY);
+        Stage.idleUntil("channel playing", () -> VideoPlaybackController.getInstance().getPlayer() != null
+                && VideoPlaybackController.getInstance().getPlayer().getPlaybackState() == ExoPlayer.STATE_READY);
     }
 }

@@ -41,14 +41,9 @@ public class NewsTest {
         Stage.device();
         MainActivity main = Stage.main(R.id.radio_tab2);
         RecyclerView rows = Stage.rows(main, R.id.recycler_view, 5);
-        Object up = rows;
-        while (!(up instanceof UltimateRecyclerView)) {
-            up = ((android.view.View) up).getParent();
-        }
-        UltimateRecyclerView news = (UltimateRecyclerView) up;
         RecyclerView.Adapter<?> firstPage = rows.getAdapter();
         int count = firstPage.getItemCount();
-        ((UltimateRecyclerView.OnLoadMoreListener) ReflectionHelpers.getField(news, "onLoadMoreListener")).loadMore(count, count - 1);
+        UltimateRecyclerView news = Stage.nextPage(rows);
         Stage.idleUntil("next page", () -> firstPage.getItemCount() == count + 2);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(news.mSwipeRefreshLayout, "mListener")).onRefresh();
         Stage.idleUntil("refreshed", () -> rows.getAdapter() != firstPage && rows.getAdapter().getItemCount() == count);

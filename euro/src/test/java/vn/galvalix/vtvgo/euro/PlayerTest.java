@@ -23,7 +23,6 @@ public class PlayerTest {
     @After
     public void close() {
         Stage.close();
-        unnamed.ShareOptionsDialog.clearInstance();
     }
 
     /** The player as a video's deep link opens it. */
@@ -92,6 +91,18 @@ public class PlayerTest {
         Stage.idleUntil("added", () -> "\u0110\u00E3 th\u00EAm v\u00E0o kho!".equals(ShadowToast.getTextOfLatestToast()));
         MainActivity main = Stage.main(R.id.radio_tab4);
         Stage.rows(main, 2131558669, 1);
+    }
+
+    @Test
+    public void sharesThroughTheFacebookDialog() throws Exception {
+        PlayerDetailActivity player = player(102);
+        Stage.rows(player, R.id.player_detail_screen_recycler, 1);
+        player.menuSecondary.expand();
+        Stage.idleUntil("share info", () -> player.shareLink != null);
+        player.findViewById(R.id.action_favorite).performClick();
+        Intent dialog = shadowOf(player).getNextStartedActivity();
+        assertEquals(com.facebook.FacebookActivity.class.getName(), dialog.getComponent().getClassName());
+        assertTrue(String.valueOf(dialog.getExtras()), String.valueOf(dialog.getExtras()).contains(player.shareLink));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: search, as the main screen opens it on the video page, lists the matching videos. */
+/** Job 8: search, as the main screen opens it on the video page, lists the matching videos page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -38,6 +39,18 @@ public class SearchTest {
         SearchActivity search = search(1);
         ((SearchView) search.findViewById(R.id.search_view)).setQuery("toan canh", true);
         Stage.rows(search, R.id.list_search_result, 3);
+    }
+
+    /** Five videos match: four on the first page, the fifth added from the next. */
+    @Test
+    public void videoSearchAddsTheNextPage() throws Exception {
+        SearchActivity search = search(1);
+        search.searchView.setQuery("thang", true);
+        RecyclerView rows = Stage.rows(search, R.id.list_search_result, 4);
+        RecyclerView.Adapter<?> firstPage = rows.getAdapter();
+        int count = firstPage.getItemCount();
+        Stage.nextPage(rows);
+        Stage.idleUntil("next page", () -> firstPage.getItemCount() == count + 1);
     }
 
     @Test

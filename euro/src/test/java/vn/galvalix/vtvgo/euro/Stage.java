@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.provider.Settings;
@@ -25,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.EuroApiServer;
 import vn.galvalix.vtvgo.euro.http.BaseRetrofit;
@@ -50,15 +52,15 @@ public final class Stage {
     }
 
     /**
-     * What a phone gives the app and Robolectric leaves out: a signed package, a device id and the
-     * phone-state permission; no Google Play services to bind to.
+     * What a phone gives the app and Robolectric leaves out: a signed package, a device id, the
+     * internet and phone-state permissions; no Google Play services to bind to.
      */
     public static void device() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature("30820122")};
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_PHONE_STATE);
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
@@ -73,7 +75,27 @@ public final class Stage {
         return start(type, null);
     }
 
-    /** Destroys the activities started, so their screens stop the players and threads they run. */
+    /**
+     * What the system does when the activity asks for the orientation it has not: the screen turns
+     * and, the manifest handling no such change, the activity is made again.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T turn(T activity) {
+        RuntimeEnvironment.setQualifiers(activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? "+land" : "+port");
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.configurationChange(activity.getApplication().getResources().getConfiguration());
+                shadowOf(Looper.getMainLooper()).idle();
+                return (T) controller.get();
+            }
+        }
+        throw new IllegalArgumentException("not started: " + activity);
+    }
+
+    /**
+     * Destroys the activities started, so their screens stop the players and threads they run,
+     * and drops the share dialog kept for the first of them.
+     */
     public static void close() {
         for (ActivityController<?> controller : started) {
             try {
@@ -83,6 +105,7 @@ public final class Stage {
             }
         }
         started.clear();
+        unnamed.ShareOptionsDialog.clearInstance();
     }
 
     /** The main screen, started past the intro, on the tab with that button (tab 1 first). */
@@ -119,6 +142,17 @@ public final class Stage {
             }
         }
         return null;
+    }
+
+    /** What scrolling a list to its end runs: its load-more listener, asked for the next page. */
+    public static UltimateRecyclerView nextPage(RecyclerView rows) {
+        View up = rows;
+        while (!(up instanceof UltimateRecyclerView)) {
+            up = (View) up.getParent();
+        }
+        int count = rows.getAdapter().getItemCount();
+        ((UltimateRecyclerView.OnLoadMoreListener) ReflectionHelpers.getField(up, "onLoadMoreListener")).loadMore(count, count - 1);
+        return (UltimateRecyclerView) up;
     }
 
     /** A bare activity showing fragment, as MainActivity's container does. */
