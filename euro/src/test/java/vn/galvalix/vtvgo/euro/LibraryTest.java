@@ -2,7 +2,6 @@ package vn.galvalix.vtvgo.euro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -20,7 +19,7 @@ import unnamed.ChannelDetailFragment;
 import unnamed.VodAdapter;
 import vn.galvalix.vtvgo.euro.view.DetailGalleryActivity;
 
-/** Job 5: the video library, its home page by page from the server, a channel and a playlist. */
+/** Job 5: the video library, its home page by page from the server, a channel and a playlist, each opening the player. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 
@@ -29,19 +28,21 @@ public class LibraryTest {
         Stage.close();
     }
 
+    /** The home page's rows: a video tapped opens the player, its channel the channel's detail. */
     @Test
     public void homeListsTheVideos() throws Exception {
         Stage.server();
         Stage.device();
         MainActivity main = Stage.main(R.id.radio_tab3);
         RecyclerView home = Stage.rows(main, R.id.recyclerView, 2);
-        assertTrue(home.getAdapter().getItemCount() > 0);
+        assertEquals(PlayerDetailActivity.class.getName(), Stage.tap(main, home, 1, R.id.image).getComponent().getClassName());
+        assertEquals(DetailChanelActivity.class.getName(), Stage.tap(main, home, 1, R.id.layout_info).getComponent().getClassName());
     }
 
     /**
      * A channel's detail, as its row in the channel list opens it: its first two tabs sorting the
-     * newest and the most viewed first, its playlists, a video tapped opening the player; and a
-     * playlist's videos, as its row opens them.
+     * newest and the most viewed first, a video tapped opening the player; its playlists, each
+     * opening its first video or its list; and a playlist's videos, as its row opens them.
      */
     @Test
     public void channelDetailInBothOrdersAndPlaylistListTheirVideos() throws Exception {
@@ -53,14 +54,17 @@ public class LibraryTest {
         Stage.idleUntil("both orders", () -> first(detail, 1) != 0 && first(detail, 2) != 0);
         assertEquals(105, first(detail, 1));
         assertEquals(103, first(detail, 2));
-        Stage.rows(detail, R.id.home_recycler_view, 2);
-        Stage.layout(detail);
-        tab(detail, 1).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container_thumb_frame_image_view).performClick();
-        Intent opened = shadowOf(detail).getNextStartedActivity();
+        RecyclerView playlists = Stage.rows(detail, R.id.home_recycler_view, 2);
+        assertEquals(PlayerDetailActivity.class.getName(), Stage.tap(detail, playlists, 1, R.id.vod_thumbnail).getComponent().getClassName());
+        assertEquals(DetailGalleryActivity.class.getName(), Stage.tap(detail, playlists, 1, R.id.vod_count).getComponent().getClassName());
+        Intent opened = Stage.tap(detail, tab(detail, 1), 1, R.id.container_thumb_frame_image_view);
         assertEquals(PlayerDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra("chanel_name").contains("105"));
         Intent playlist = new Intent(RuntimeEnvironment.getApplication(), DetailGalleryActivity.class).putExtra("playlist_id", 11L);
-        Stage.rows(Stage.start(DetailGalleryActivity.class, playlist), R.id.chanel_lst, 3);
+        DetailGalleryActivity videos = Stage.start(DetailGalleryActivity.class, playlist);
+        RecyclerView rows = Stage.rows(videos, R.id.chanel_lst, 3);
+        assertEquals(PlayerDetailActivity.class.getName(),
+                Stage.tap(videos, rows, 1, R.id.related_item_play_button).getComponent().getClassName());
     }
 
     /** The list of the channel's tab in that sort order, null while not made. */

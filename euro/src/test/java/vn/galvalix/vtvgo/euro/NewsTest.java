@@ -55,12 +55,7 @@ public class NewsTest {
         Stage.device();
         MainActivity main = Stage.main(R.id.radio_tab2);
         RecyclerView rows = Stage.rows(main, R.id.recycler_view, 2);
-        RecyclerView.Adapter adapter = rows.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(1));
-        adapter.bindViewHolder(row, 1);
-        row.itemView.findViewById(R.id.play_button).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(PlayerDetailActivity.class.getName(),
-                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+                Stage.tap(main, rows, 1, R.id.play_button).getComponent().getClassName());
     }
 }

@@ -155,6 +155,17 @@ public final class Stage {
         return (UltimateRecyclerView) up;
     }
 
+    /** Taps that view of the list's row at that position, as bound; returns the screen it starts. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Intent tap(Activity activity, RecyclerView rows, int position, int viewId) {
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        row.itemView.findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     /** A bare activity showing fragment, as MainActivity's container does. */
     public static FragmentActivity host(Fragment fragment) {
         FragmentActivity activity = start(FragmentActivity.class);
