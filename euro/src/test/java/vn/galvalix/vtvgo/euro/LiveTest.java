@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.exoplayer.ExoPlayer;
 import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout;
@@ -66,6 +67,8 @@ public class LiveTest {
         RecyclerView rows = Stage.rows(main, R.id.recyclerView, 1);
         EpjModel coming = app.programAdapter.getPrograms().get(0);
         assertTrue(coming.getStartTime() > DateUtils.getVietnamNowMillis());
+        TextView title = (TextView) rows.getChildAt(0).findViewById(R.id.title_text);
+        assertTrue(title.isShown() && title.getText().toString().equals(coming.getTitle()));
 
         ((SwipeLayout) rows.getChildAt(0).findViewById(R.id.swipeLayout)).open(false, true, SwipeLayout.DragEdge.Right);
         Stage.idleUntil("mark asked", () -> ShadowDialog.getLatestDialog() instanceof EpjMarkDialog);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 8: search, as the main screen opens it on the video page, lists the matching videos page by page. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +44,7 @@ public class SearchTest {
         Stage.rows(search, R.id.list_search_result, 3);
     }
 
-    /** Five videos match: four on the first page, the fifth added from the next. */
+    /** Five videos match: four on the first page, the fifth added from the next, then no more. */
     @Test
     public void videoSearchAddsTheNextPage() throws Exception {
         SearchActivity search = search(1);
@@ -51,6 +54,19 @@ public class SearchTest {
         int count = firstPage.getItemCount();
         Stage.nextPage(rows);
         Stage.idleUntil("next page", () -> firstPage.getItemCount() == count + 1);
+        Stage.nextPage(rows);
+        String none = search.getString(R.string.string_error_load_more_data);
+        Stage.idleUntil("no further page", () -> none.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(count + 1, firstPage.getItemCount());
+    }
+
+    @Test
+    public void searchMatchingNothingSaysSo() throws Exception {
+        SearchActivity search = search(1);
+        search.searchView.setQuery("khong co", true);
+        Fragment videos = ((FragmentPagerAdapter) search.viewPager.getAdapter()).getItem(1);
+        TextView empty = (TextView) videos.getView().findViewById(R.id.list_empty_search_result);
+        Stage.idleUntil("said", () -> empty.getText().toString().equals(search.getString(R.string.string_empty_event_program)));
     }
 
     @Test
