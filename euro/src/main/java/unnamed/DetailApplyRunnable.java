@@ -18,7 +18,7 @@ class DetailApplyRunnable implements Runnable {
     public void run() {
         // New rows are appended after the current last item.
         fetchTask.listener.fragment.adapter.addVods(detailChanelModelService.getResult().getVod(),
-                fetchTask.listener.fragment.adapter.getItemCount());
+                fetchTask.listener.fragment.adapter.getAdapterItemCount());
         // The page advances only after a successful insert, so empty or failed loads do not skip
         // pages.
         fetchTask.listener.fragment.page++;

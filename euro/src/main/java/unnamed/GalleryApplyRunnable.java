@@ -18,7 +18,7 @@ class GalleryApplyRunnable implements Runnable {
     public void run() {
         // Rows are appended after the current last item.
         fetchTask.listener.fragment.adapter.insertItems(result.getResult(),
-                fetchTask.listener.fragment.adapter.getItemCount());
+                fetchTask.listener.fragment.adapter.getAdapterItemCount());
         // The page advances only after a successful insert.
         fetchTask.listener.fragment.page++;
     }

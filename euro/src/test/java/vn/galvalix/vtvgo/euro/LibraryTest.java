@@ -41,7 +41,7 @@ public class LibraryTest {
 
     /**
      * A channel's detail, as its row in the channel list opens it: its first two tabs sorting the
-     * newest and the most viewed first, a video tapped opening the player; its playlists, each
+     * newest and the most viewed first, the next page added, a video tapped opening the player; its playlists, each
      * opening its first video or its list; and a playlist's videos, as its row opens them.
      */
     @Test
@@ -54,6 +54,9 @@ public class LibraryTest {
         Stage.idleUntil("both orders", () -> first(detail, 1) != 0 && first(detail, 2) != 0);
         assertEquals(105, first(detail, 1));
         assertEquals(103, first(detail, 2));
+        VodAdapter newest = (VodAdapter) tab(detail, 1).getAdapter();
+        Stage.nextPage(tab(detail, 1));
+        Stage.idleUntil("the channel's next page", () -> newest.getAdapterItemCount() == 6);
         RecyclerView playlists = Stage.rows(detail, R.id.home_recycler_view, 2);
         assertEquals(PlayerDetailActivity.class.getName(), Stage.tap(detail, playlists, 1, R.id.vod_thumbnail).getComponent().getClassName());
         assertEquals(DetailGalleryActivity.class.getName(), Stage.tap(detail, playlists, 1, R.id.vod_count).getComponent().getClassName());

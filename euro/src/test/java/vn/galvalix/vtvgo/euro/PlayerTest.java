@@ -66,6 +66,7 @@ public class PlayerTest {
         App app = (App) player.getApplication();
         Stage.idleUntil("playing", () -> app.relatedAdapter != null && unnamed.PlaybackManager.getInstance().getPlayer() != null
                 && unnamed.PlaybackManager.getInstance().getPlayer().getPlaybackState() == com.google.android.exoplayer.ExoPlayer.STATE_READY);
+        assertTrue(player.titleView.isShown());
         String next = app.relatedAdapter.getResultAt(app.playlistIndex).getVodTitle();
         unnamed.PlaybackManager.getInstance().getPlayer().seekTo(30000);
         Stage.idleUntil("next video", () -> player.titleView.getText().toString().equals(next));

@@ -1,6 +1,7 @@
 package vn.galvalix.vtvgo.euro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -41,7 +42,7 @@ public class SearchTest {
     public void videoSearchListsTheMatches() throws Exception {
         SearchActivity search = search(1);
         ((SearchView) search.findViewById(R.id.search_view)).setQuery("toan canh", true);
-        Stage.rows(search, R.id.list_search_result, 3);
+        assertTrue(Stage.rows(search, R.id.list_search_result, 3).isShown());
     }
 
     /** Five videos match: four on the first page, the fifth added from the next, then no more. */

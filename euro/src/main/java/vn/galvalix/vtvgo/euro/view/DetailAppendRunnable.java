@@ -13,8 +13,8 @@ class DetailAppendRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // Inserts at the current item count so new rows follow the existing ones.
-        this.runnable.listener.activity.adapter.insertResults(this.service.getResult(), this.runnable.listener.activity.adapter.getItemCount());
+        // Inserts after the last row, so new rows follow the existing ones.
+        this.runnable.listener.activity.adapter.insertResults(this.service.getResult(), this.runnable.listener.activity.adapter.getAdapterItemCount());
         DetailGalleryActivity detailGalleryActivity = this.runnable.listener.activity;
         // Advanced only after a successful append, so an empty or failed fetch asks for the same
         // page next time.

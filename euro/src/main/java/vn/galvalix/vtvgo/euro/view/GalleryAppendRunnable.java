@@ -13,8 +13,8 @@ class GalleryAppendRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // Inserts at the current item count, after the existing rows.
-        this.runnable.listener.fragment.adapter.insertItems(this.items, this.runnable.listener.fragment.adapter.getItemCount());
+        // Inserts after the last row, so new rows follow the existing ones.
+        this.runnable.listener.fragment.adapter.insertItems(this.items, this.runnable.listener.fragment.adapter.getAdapterItemCount());
         MyGalleryFragment myGalleryFragment = this.runnable.listener.fragment;
         // Advanced only after an append, so an empty or failed fetch asks for the same page next
         // time.
