@@ -1,5 +1,6 @@
 package vn.galvalix.vtvgo.euro;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -32,6 +33,7 @@ public class IntroActivity extends AppCompatActivity {
         root.addView(pager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         TextView done = new TextView(this);
         done.setText(R.string.ok);
+        done.setTextColor(Color.WHITE);
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         done.setPadding(padding, padding, padding, padding);
         done.setOnClickListener(new View.OnClickListener() {
