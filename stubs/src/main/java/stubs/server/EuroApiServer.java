@@ -7,7 +7,6 @@
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,9 +16,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.Normalizer;
 import java.time.LocalDate;
@@ -33,22 +29,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
-public class EuroApiServer {
+public class EuroApiServer extends LoopbackServer {
     static final int PAGE_SIZE = 4;
     static final ZoneId ZONE = ZoneId.of("Asia/Ho_Chi_Minh");
     static final String API = "/euro2016";
     static final String PREMIUM_MESSAGE = "Nội dung dành cho thuê bao. Vui lòng đăng ký để xem.";
     static final int[][] VARIANTS = {{256, 144, 300000}, {640, 360, 800000}, {854, 480, 1400000},
             {1280, 720, 2800000}, {1920, 1080, 5000000}};
-
-    private HttpServer server;
-    private ExecutorService pool;
-    private String base;
 
     private long version;
     private List<JSONObject> banners, channels, videos, playlists, news, apps;
@@ -79,10 +69,12 @@ public class EuroApiServer {
 
     /** Serves the version in app.json. */
     public EuroApiServer() {
+        super("euro");
     }
 
     /** Serves the given version to the version check. */
     public EuroApiServer(long version) {
+        super("euro");
         this.version = version;
     }
 
@@ -92,35 +84,10 @@ public class EuroApiServer {
         System.out.println("euro API stand-in at " + server.getBaseUrl());
     }
 
-    /** Starts on the loopback address; port 0 takes a free port. Returns the port. */
-    public int start(int port) throws IOException {
-        try {
-            load();
-        } catch (JSONException e) {
-            throw new IOException(e);
-        }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
-        pool = Executors.newFixedThreadPool(4);
-        server.setExecutor(pool);
-        server.start();
-        InetSocketAddress address = server.getAddress();
-        base = "http://" + address.getAddress().getHostAddress() + ":" + address.getPort();
-        return address.getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-        pool.shutdownNow();
-    }
-
-    public String getBaseUrl() {
-        return base;
-    }
-
     // ---- data ----
 
-    private void load() throws IOException, JSONException {
+    @Override
+    void load() throws IOException, JSONException {
         if (version == 0) {
             version = new JSONObject(resource("app.json")).getLong("version");
         }
@@ -133,25 +100,8 @@ public class EuroApiServer {
         apps = list(new JSONArray(resource("apps.json")));
     }
 
-    private static String resource(String name) throws IOException {
-        try (InputStream in = EuroApiServer.class.getResourceAsStream("/stubs/server/euro/" + name)) {
-            if (in == null) {
-                throw new IOException("missing data file " + name);
-            }
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static List<JSONObject> list(JSONArray array) throws JSONException {
-        List<JSONObject> out = new ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
-            out.add(array.getJSONObject(i));
-        }
-        return out;
-    }
-
     private String url(String path) {
-        return base + path;
+        return getBaseUrl() + path;
     }
 
     private JSONObject find(List<JSONObject> items, String key, long id, String what) throws Exception {
@@ -330,7 +280,8 @@ public class EuroApiServer {
 
     // ---- HTTP ----
 
-    private void handle(HttpExchange ex) throws IOException {
+    @Override
+    void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/hls/")) {

@@ -7,17 +7,13 @@
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -30,17 +26,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
-public class LannomexServer {
+public class LannomexServer extends LoopbackServer {
     /** How far vt may lie from the server's clock: the app signs for five minutes ahead. */
     static final long CLOCK_SLACK = 15 * 60;
     static final DateTimeFormatter FEED_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC);
-
-    private HttpServer server;
-    private ExecutorService pool;
-    private String base;
 
     private String version;
     private Clock clock = Clock.systemUTC();
@@ -53,10 +43,12 @@ public class LannomexServer {
 
     /** Serves the version in app.json. */
     public LannomexServer() {
+        super("lannomex");
     }
 
     /** Serves the given version to the version check. */
     public LannomexServer(String version) {
+        super("lannomex");
         this.version = version;
     }
 
@@ -66,38 +58,13 @@ public class LannomexServer {
         System.out.println("lannomex stand-in at " + server.getBaseUrl());
     }
 
-    /** Starts on the loopback address; port 0 takes a free port. Returns the port. */
-    public int start(int port) throws IOException {
-        try {
-            load();
-        } catch (JSONException e) {
-            throw new IOException(e);
-        }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
-        pool = Executors.newFixedThreadPool(4);
-        server.setExecutor(pool);
-        server.start();
-        InetSocketAddress address = server.getAddress();
-        base = "http://" + address.getAddress().getHostAddress() + ":" + address.getPort();
-        return address.getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-        pool.shutdownNow();
-    }
-
-    public String getBaseUrl() {
-        return base;
-    }
-
     /** The clock the news list's vt is checked against; a device's clock can be wrong against it. */
     public void setClock(Clock clock) {
         this.clock = clock;
     }
 
-    private void load() throws IOException, JSONException {
+    @Override
+    void load() throws IOException, JSONException {
         JSONObject app = new JSONObject(resource("app.json"));
         if (version == null) {
             version = app.getString("version");
@@ -110,26 +77,10 @@ public class LannomexServer {
         pages = new JSONObject(resource("pages.json"));
     }
 
-    private static String resource(String name) throws IOException {
-        try (InputStream in = LannomexServer.class.getResourceAsStream("/stubs/server/lannomex/" + name)) {
-            if (in == null) {
-                throw new IOException("missing data file " + name);
-            }
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static List<JSONObject> list(JSONArray array) throws JSONException {
-        List<JSONObject> out = new ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
-            out.add(array.getJSONObject(i));
-        }
-        return out;
-    }
-
     // ---- HTTP ----
 
-    private void handle(HttpExchange ex) throws IOException {
+    @Override
+    void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> params = params(ex.getRequestURI().getRawQuery());
@@ -292,7 +243,7 @@ public class LannomexServer {
         for (int i = (page - 1) * count; i < Math.min(newest.size(), page * count); i++) {
             JSONObject p = newest.get(i);
             posts.put(new JSONObject().put("id", p.getLong("id")).put("title", p.getString("title"))
-                    .put("content", p.getString("content")).put("url", base + "/news/" + p.getLong("id")));
+                    .put("content", p.getString("content")).put("url", getBaseUrl() + "/news/" + p.getLong("id")));
         }
         return new JSONObject().put("status", "ok").put("count", posts.length())
                 .put("count_total", newest.size()).put("pages", (newest.size() + count - 1) / count).put("posts", posts);
