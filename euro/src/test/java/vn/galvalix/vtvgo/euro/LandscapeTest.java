@@ -2,16 +2,12 @@ package vn.galvalix.vtvgo.euro;
 
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.exoplayer.ExoPlayer;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.PlayerFragment;
-import unnamed.VideoPlaybackController;
 import vn.galvalix.vtvgo.euro.custommenu.FloatingActionsMenu;
 
 /** Job 10: the live channel's full-screen button turns the phone; the main screen is then the landscape player, playing on. */
@@ -28,16 +24,11 @@ public class LandscapeTest {
         Stage.server();
         Stage.device();
         MainActivity main = Stage.main(R.id.radio_tab1);
-        Stage.idleUntil("channel playing", LandscapeTest::playing);
+        Stage.idleUntil("channel playing", Stage::playing);
         ((FloatingActionsMenu) main.findViewById(R.id.channel_menu4)).getmAddButton().performClick();
         MainActivity turned = Stage.turn(main);
         assertTrue(turned.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PlayerFragment);
-        Stage.idleUntil("playing on", LandscapeTest::playing);
-        assertTrue(ReflectionHelpers.getField(VideoPlaybackController.getInstance(), "contentUri").toString().contains("/hls/live/"));
-    }
-
-    private static boolean playing() {
-        return VideoPlaybackController.getInstance().getPlayer() != null
-                && VideoPlaybackController.getInstance().getPlayer().getPlaybackState() == ExoPlayer.STATE_READY;
+        Stage.idleUntil("playing on", Stage::playing);
+        assertTrue(Stage.playingSource().contains("/hls/live/"));
     }
 }

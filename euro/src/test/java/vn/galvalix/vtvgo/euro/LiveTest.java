@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.exoplayer.ExoPlayer;
 import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout;
 
 import org.junit.After;
@@ -32,7 +31,6 @@ import unnamed.EpgAdapter;
 import unnamed.EpjMarkDialog;
 import unnamed.LivePlayerFragment;
 import unnamed.ShareOptionsDialog;
-import unnamed.VideoPlaybackController;
 import vn.galvalix.vtvgo.euro.model.epj.EpjModel;
 import vn.galvalix.vtvgo.euro.utils.DateUtils;
 
@@ -85,39 +83,26 @@ public class LiveTest {
         assertEquals(coming.getTitle(), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
-    /** Yesterday's guide, through its button: a tap on a programme plays its recording. */
+    /** Yesterday's guide: a tap on a programme plays its recording. */
     @Test
     public void tappedProgrammePlays() throws Exception {
-        Stage.server();
-        Stage.device();
-        MainActivity main = Stage.main(R.id.radio_tab1);
+        MainActivity main = yesterday();
         App app = (App) main.getApplication();
-        Stage.rows(main, R.id.recyclerView, 1);
-        EpgAdapter today = app.programAdapter;
-        main.findViewById(R.id.btnPreviousDay).performClick();
-        Stage.idleUntil("yesterday's guide", () -> app.programAdapter != today);
         RecyclerView rows = Stage.rows(main, R.id.recyclerView, 2);
         long id = app.programAdapter.getProgram(1).getId();
         View row = rows.getChildAt(1);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         rows.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        Stage.idleUntil("programme playing", () -> !app.liveMode && VideoPlaybackController.getInstance().getPlayer() != null
-                && VideoPlaybackController.getInstance().getPlayer().getPlaybackState() == ExoPlayer.STATE_READY);
-        assertTrue(ReflectionHelpers.getField(VideoPlaybackController.getInstance(), "contentUri").toString().contains("/hls/ts/" + id + "/"));
+        Stage.idleUntil("programme playing", () -> !app.liveMode && Stage.playing());
+        assertTrue(Stage.playingSource().contains("/hls/ts/" + id + "/"));
     }
 
-    /** A programme swiped to the right: the share dialog, and SMS sends its link. */
+    /** A programme of yesterday swiped to the right: the share dialog, and SMS sends its link. */
     @Test
     public void swipedProgrammeSharedBySms() throws Exception {
-        String server = Stage.server();
-        Stage.device();
-        MainActivity main = Stage.main(R.id.radio_tab1);
+        MainActivity main = yesterday();
         App app = (App) main.getApplication();
-        Stage.rows(main, R.id.recyclerView, 1);
-        EpgAdapter today = app.programAdapter;
-        main.findViewById(R.id.btnPreviousDay).performClick();
-        Stage.idleUntil("yesterday's guide", () -> app.programAdapter != today);
         RecyclerView rows = Stage.rows(main, R.id.recyclerView, 1);
         long id = app.programAdapter.getProgram(0).getId();
         ((SwipeLayout) rows.getChildAt(0).findViewById(R.id.swipeLayout)).open(false, true, SwipeLayout.DragEdge.Left);
@@ -126,7 +111,7 @@ public class LiveTest {
                 && ReflectionHelpers.getField(live, "shareLink") != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.option_1).performClick();
         String sms = shadowOf(main).getNextStartedActivity().getStringExtra("sms_body");
-        assertTrue(sms, sms.endsWith(server + "/ts/" + id));
+        assertTrue(sms, sms.endsWith(Stage.server() + "/ts/" + id));
     }
 
     @Test
@@ -134,7 +119,19 @@ public class LiveTest {
         Stage.server();
         Stage.device();
         Stage.main(R.id.radio_tab1);
-        Stage.idleUntil("channel playing", () -> VideoPlaybackController.getInstance().getPlayer() != null
-                && VideoPlaybackController.getInstance().getPlayer().getPlaybackState() == ExoPlayer.STATE_READY);
+        Stage.idleUntil("channel playing", Stage::playing);
+    }
+
+    /** The live tab on yesterday's guide, through its button. */
+    private static MainActivity yesterday() throws Exception {
+        Stage.server();
+        Stage.device();
+        MainActivity main = Stage.main(R.id.radio_tab1);
+        App app = (App) main.getApplication();
+        Stage.rows(main, R.id.recyclerView, 1);
+        EpgAdapter today = app.programAdapter;
+        main.findViewById(R.id.btnPreviousDay).performClick();
+        Stage.idleUntil("yesterday's guide", () -> app.programAdapter != today);
+        return main;
     }
 }

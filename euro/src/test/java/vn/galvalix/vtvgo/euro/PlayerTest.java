@@ -33,6 +33,15 @@ public class PlayerTest {
         return Stage.start(PlayerDetailActivity.class, SplashTest.next(splash));
     }
 
+    /** The player with its share menu open, once the share fields have loaded. */
+    private static PlayerDetailActivity sharing(long vodId) throws Exception {
+        PlayerDetailActivity player = player(vodId);
+        Stage.rows(player, R.id.player_detail_screen_recycler, 1);
+        player.menuSecondary.expand();
+        Stage.idleUntil("share info", () -> player.shareLink != null);
+        return player;
+    }
+
     @Test
     public void relatedVideosListed() throws Exception {
         PlayerDetailActivity player = player(101);
@@ -96,10 +105,7 @@ public class PlayerTest {
 
     @Test
     public void sharesThroughTheFacebookDialog() throws Exception {
-        PlayerDetailActivity player = player(102);
-        Stage.rows(player, R.id.player_detail_screen_recycler, 1);
-        player.menuSecondary.expand();
-        Stage.idleUntil("share info", () -> player.shareLink != null);
+        PlayerDetailActivity player = sharing(102);
         player.findViewById(R.id.action_favorite).performClick();
         Intent dialog = shadowOf(player).getNextStartedActivity();
         assertEquals(com.facebook.FacebookActivity.class.getName(), dialog.getComponent().getClassName());
@@ -108,10 +114,7 @@ public class PlayerTest {
 
     @Test
     public void sharesByEmailAndSms() throws Exception {
-        PlayerDetailActivity player = player(101);
-        Stage.rows(player, R.id.player_detail_screen_recycler, 1);
-        player.menuSecondary.expand();
-        Stage.idleUntil("share info", () -> player.shareLink != null);
+        PlayerDetailActivity player = sharing(101);
         player.findViewById(R.id.action_share).performClick();
         Intent email = shadowOf(player).getNextStartedActivity();
         assertEquals("com.google.android.gm", email.getComponent().getPackageName());

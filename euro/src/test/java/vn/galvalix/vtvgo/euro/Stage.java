@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.exoplayer.ExoPlayer;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import java.io.IOException;
@@ -29,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.EuroApiServer;
+import unnamed.VideoPlaybackController;
+import unnamed.VideoPlayer;
 import vn.galvalix.vtvgo.euro.http.BaseRetrofit;
 
 /**
@@ -164,6 +167,17 @@ public final class Stage {
         row.itemView.findViewById(viewId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Whether the live player (VideoPlaybackController) has a stream ready and playing. */
+    public static boolean playing() {
+        VideoPlayer player = VideoPlaybackController.getInstance().getPlayer();
+        return player != null && player.getPlaybackState() == ExoPlayer.STATE_READY;
+    }
+
+    /** The stream the live player was last given. */
+    public static String playingSource() {
+        return ReflectionHelpers.getField(VideoPlaybackController.getInstance(), "contentUri").toString();
     }
 
     /** A bare activity showing fragment, as MainActivity's container does. */
