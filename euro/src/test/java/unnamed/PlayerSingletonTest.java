@@ -113,23 +113,7 @@ public class PlayerSingletonTest {
         activity.setContentView(container);
         manager.attachViews(activity, container, new View(activity), new SurfaceView(activity),
                 new AspectRatioFrameLayout(activity), new SubtitleLayout(activity),
-                new VideoControllerView(activity), new NoControls(), 2, "-1", bufferingView,
-                new PlaybackStateListener2() {
-                    @Override
-                    public void onReady(int playbackState, boolean playWhenReady) {
-                        events.add("ready " + playbackState);
-                    }
-
-                    @Override
-                    public void onIdle(int playbackState, boolean playWhenReady) {
-                        events.add("idle " + playbackState);
-                    }
-
-                    @Override
-                    public void onEnded(int playbackState, boolean playWhenReady) {
-                        events.add("ended " + playbackState);
-                    }
-                });
+                new VideoControllerView(activity), new NoControls(), 2, "-1", bufferingView, new StateEvents());
         return manager;
     }
 
@@ -203,23 +187,7 @@ public class PlayerSingletonTest {
         activity.setContentView(root);
         controller.initViews(activity, root, new View(activity), new SurfaceView(activity),
                 new AspectRatioFrameLayout(activity), new SubtitleLayout(activity),
-                new VideoControllerView(activity), new NoControls(), 2, "-1", bufferingView,
-                new PlaybackStateListener() {
-                    @Override
-                    public void onIdle(int playbackState, boolean playWhenReady) {
-                        events.add("idle " + playbackState);
-                    }
-
-                    @Override
-                    public void onReady(int playbackState, boolean playWhenReady) {
-                        events.add("ready " + playbackState);
-                    }
-
-                    @Override
-                    public void onEnded(int playbackState, boolean playWhenReady) {
-                        events.add("ended " + playbackState);
-                    }
-                });
+                new VideoControllerView(activity), new NoControls(), 2, "-1", bufferingView, new StateEvents());
         return controller;
     }
 
@@ -320,6 +288,24 @@ public class PlayerSingletonTest {
 
         @Override
         public void onMetadata(Map<String, Object> metadata) {
+        }
+    }
+
+    /** Notes each state either player reports, in events. */
+    private final class StateEvents implements PlaybackStateListener, PlaybackStateListener2 {
+        @Override
+        public void onIdle(int playbackState, boolean playWhenReady) {
+            events.add("idle " + playbackState);
+        }
+
+        @Override
+        public void onReady(int playbackState, boolean playWhenReady) {
+            events.add("ready " + playbackState);
+        }
+
+        @Override
+        public void onEnded(int playbackState, boolean playWhenReady) {
+            events.add("ended " + playbackState);
         }
     }
 
