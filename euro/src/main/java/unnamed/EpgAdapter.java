@@ -80,7 +80,12 @@ public class EpgAdapter extends SwipeAwareAdapter {
   {
     View localView = LayoutInflater.from(activity.getApplicationContext()).inflate(
         2130968727, parent, false);
-    return new EpjViewHolder(this, localView, true);
+    EpjViewHolder holder = new EpjViewHolder(this, localView, true);
+    // Added once per row: they read the row's tag when they fire, so a rebound row keeps them.
+    holder.swipeLayout.addRevealListener(R.id.back_right, new SwipeRightSlideListener(this));
+    holder.swipeLayout.addRevealListener(R.id.back_left, new SwipeLeftSlideListener(this));
+    holder.swipeLayout.addSwipeListener(new SwipeStateListener(this, holder.swipeLayout));
+    return holder;
   }
   
   @Override
@@ -155,10 +160,6 @@ public class EpgAdapter extends SwipeAwareAdapter {
     
     localView1.setOnClickListener(new RemindClickListener(this, layout));
     localView2.setOnClickListener(new SwipeClickListener(this, layout));
-    
-    layout.addRevealListener(R.id.back_right, new SwipeRightSlideListener(this));
-    layout.addRevealListener(R.id.back_left, new SwipeLeftSlideListener(this));
-    layout.addSwipeListener( new SwipeStateListener(this, layout));
   }
   
   @Override

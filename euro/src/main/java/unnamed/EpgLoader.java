@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import com.marshalchen.ultimaterecyclerview.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+
 import java.util.Date;
 import java.util.List;
 
@@ -94,6 +96,12 @@ class EpgLoader extends AsyncTask<Void, Void, List<EpjModel>> {
             }
         }
         fragment.recyclerView.setAdapter(adapter);
+        // The day headers (today / the date) are drawn by the sticky-header decoration.
+        if (fragment.dayHeaders != null) {
+            fragment.recyclerView.removeItemDecoration(fragment.dayHeaders);
+        }
+        fragment.dayHeaders = new StickyRecyclerHeadersDecoration(adapter);
+        fragment.recyclerView.addItemDecoration(fragment.dayHeaders);
         if (adapter.getSelectedPosition() != -1) {
             fragment.listLayoutManager.scrollToPosition(adapter.getSelectedPosition());
         }

@@ -26,6 +26,7 @@ import com.google.android.exoplayer.text.SubtitleLayout;
 import com.google.android.exoplayer.util.VideoControllerView;
 import com.marshalchen.ultimaterecyclerview.ItemTouchListenerAdapter;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.marshalchen.ultimaterecyclerview.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout;
 
 import java.text.ParseException;
@@ -115,6 +116,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     EpgAdapter programAdapter;
     LinearLayoutManager listLayoutManager;
     UltimateRecyclerView recyclerView;
+    StickyRecyclerHeadersDecoration dayHeaders;
     private View lastFocusedView, lastFocusedParent;
     ControlledThread updateThread;
     android.support.v7.app.AppCompatActivity activity;

@@ -104,11 +104,13 @@ public class SplashScreenActivity extends android.support.v7.app.AppCompatActivi
 
                 contentKind = paths.get(0);
 
-                // Live links only store the channel id on the application and skip the info
-                // request. Kind "ts" maps to type 2, and any other kind maps to 3.
+                // Live links only store the channel id on the application, with its stream to be
+                // fetched anew, and skip the info request. Kind "ts" maps to type 2, and any other
+                // kind maps to 3.
                 if (contentKind.equals("live")) {
                     contentType = 1;
                     ((App)this.getApplication()).channelId = (int) contentId;
+                    ((App)this.getApplication()).reloadStream = true;
 
                     this.finishAfterDelay();
                     return;

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: a deep link to a video opens the player with its title, a live link selects the
+ * Job 2: a deep link to a video opens the player with its title, a live link plays the
  * channel, a bad id goes on to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,11 +41,18 @@ public class DeepLinkTest {
                 ((TextView) activity.findViewById(R.id.title_view)).getText().toString());
     }
 
+    /** A live link opened while the app plays another channel: the main screen plays the link's. */
     @Test
-    public void liveLinkSelectsTheChannelAndBadIdsGoOnToTheMainScreen() throws Exception {
-        SplashScreenActivity live = open("vtvgo://euro/live/2");
-        assertEquals(MainActivity.class.getName(), SplashTest.next(live).getComponent().getClassName());
-        assertEquals(2, ((App) live.getApplication()).channelId);
+    public void liveLinkPlaysTheChannelAndBadIdsGoOnToTheMainScreen() throws Exception {
+        Stage.server();
+        Stage.device();
+        MainActivity running = Stage.main(R.id.radio_tab1);
+        Stage.idleUntil("channel playing", Stage::playing);
+        Stage.cover(running);
+        Intent main = SplashTest.next(open("vtvgo://euro/live/2"));
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Stage.start(MainActivity.class, main);
+        Stage.idleUntil("the link's channel playing", () -> Stage.playing() && Stage.playingSource().contains("/hls/live/2/"));
 
         for (String bad : new String[]{"vtvgo://euro/vod/abc", "vtvgo://euro/vod/999", "vtvgo://euro/vod"}) {
             SplashScreenActivity splash = open(bad);

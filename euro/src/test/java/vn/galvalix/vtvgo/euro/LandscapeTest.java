@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.PlayerFragment;
 import vn.galvalix.vtvgo.euro.custommenu.FloatingActionsMenu;
 
-/** Job 10: the live channel's full-screen button turns the phone; the main screen is then the landscape player, playing on. */
+/** Job 10: the live channel's full-screen button turns the phone; the main screen is then the landscape player, playing on, shown, its menus at hand. */
 @RunWith(RobolectricTestRunner.class)
 public class LandscapeTest {
 
@@ -30,5 +30,7 @@ public class LandscapeTest {
         assertTrue(turned.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PlayerFragment);
         Stage.idleUntil("playing on", Stage::playing);
         assertTrue(Stage.playingSource().contains("/hls/live/"));
+        assertTrue(turned.findViewById(R.id.surface_view).isShown());
+        assertTrue(turned.findViewById(R.id.menu_fragment).isShown());
     }
 }

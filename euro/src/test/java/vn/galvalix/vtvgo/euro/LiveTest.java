@@ -12,9 +12,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.marshalchen.ultimaterecyclerview.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import unnamed.EpgAdapter;
@@ -35,8 +39,8 @@ import vn.galvalix.vtvgo.euro.model.epj.EpjModel;
 import vn.galvalix.vtvgo.euro.utils.DateUtils;
 
 /**
- * Job 3: the live tab plays the channel, lists the day's programmes, another day through the
- * picker, and plays one tapped; a swipe shares one, or marks it, its reminder setting the alarm
+ * Job 3: the live tab plays the channel, lists the day's programmes under their day's header,
+ * another day through the picker, and plays one tapped; a swipe shares one (once), or marks it, its reminder setting the alarm
  * whose RemindReceiver shows the notification.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,13 +61,18 @@ public class LiveTest {
         Stage.rows(main, R.id.recyclerView, 1);
         EpgAdapter today = app.programAdapter;
 
-        LivePlayerFragment live = (LivePlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals("H\u00F4m nay", dayHeader(Stage.rows(main, R.id.recyclerView, 1)));
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.setTimeInMillis(DateUtils.getVietnamNowMillis() + 24 * 3600 * 1000L);
-        live.onDateSet(null, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        main.findViewById(R.id.btnPlayerBack).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) main.getFragmentManager().findFragmentByTag("Datepickerdialog");
+        picker.onDayOfMonthSelected(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.ok).performClick();
         Stage.idleUntil("tomorrow's guide", () -> app.programAdapter != today);
         RecyclerView rows = Stage.rows(main, R.id.recyclerView, 1);
         EpjModel coming = app.programAdapter.getPrograms().get(0);
+        assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(coming.getStartTime()), dayHeader(rows));
         assertTrue(coming.getStartTime() > DateUtils.getVietnamNowMillis());
         TextView title = (TextView) rows.getChildAt(0).findViewById(R.id.title_text);
         assertTrue(title.isShown() && title.getText().toString().equals(coming.getTitle()));
@@ -105,10 +114,13 @@ public class LiveTest {
         App app = (App) main.getApplication();
         RecyclerView rows = Stage.rows(main, R.id.recyclerView, 1);
         long id = app.programAdapter.getProgram(0).getId();
+        rows.getAdapter().notifyDataSetChanged();
+        Stage.layout(main);
         ((SwipeLayout) rows.getChildAt(0).findViewById(R.id.swipeLayout)).open(false, true, SwipeLayout.DragEdge.Left);
         LivePlayerFragment live = (LivePlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         Stage.idleUntil("share info", () -> ShadowDialog.getLatestDialog() instanceof ShareOptionsDialog
                 && ReflectionHelpers.getField(live, "shareLink") != null);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(ShareOptionsDialog.class::isInstance).count());
         ShadowDialog.getLatestDialog().findViewById(R.id.option_1).performClick();
         String sms = shadowOf(main).getNextStartedActivity().getStringExtra("sms_body");
         assertTrue(sms, sms.endsWith(Stage.server() + "/ts/" + id));
@@ -120,6 +132,17 @@ public class LiveTest {
         Stage.device();
         Stage.main(R.id.radio_tab1);
         Stage.idleUntil("channel playing", Stage::playing);
+    }
+
+    /** The day shown in the header that the guide's sticky-header decoration draws over its first row. */
+    private static String dayHeader(RecyclerView rows) {
+        for (Object decoration : (java.util.List<?>) ReflectionHelpers.getField(rows, "mItemDecorations")) {
+            if (decoration instanceof StickyRecyclerHeadersDecoration) {
+                View header = ((StickyRecyclerHeadersDecoration) decoration).getHeaderView(rows, 0);
+                return ((Spinner) header.findViewById(R.id.date_spinner)).getSelectedItem().toString();
+            }
+        }
+        return null;
     }
 
     /** The live tab on yesterday's guide, through its button. */

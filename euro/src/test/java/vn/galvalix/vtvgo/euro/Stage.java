@@ -22,6 +22,7 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -56,9 +57,10 @@ public final class Stage {
 
     /**
      * What a phone gives the app and Robolectric leaves out: a signed package, a device id, the
-     * internet and phone-state permissions; no Google Play services to bind to.
+     * internet and phone-state permissions; no Google Play services to bind to; Vietnam's time zone.
      */
     public static void device() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Ho_Chi_Minh"));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature("30820122")};
@@ -78,6 +80,15 @@ public final class Stage {
         return start(type, null);
     }
 
+    /** What the system does to the activity when another screen opens over it: pauses and stops it. */
+    public static void cover(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().stop();
+            }
+        }
+    }
+
     /**
      * What the system does when the activity asks for the orientation it has not: the screen turns
      * and, the manifest handling no such change, the activity is made again.
@@ -87,7 +98,7 @@ public final class Stage {
         RuntimeEnvironment.setQualifiers(activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? "+land" : "+port");
         for (ActivityController<?> controller : started) {
             if (controller.get() == activity) {
-                controller.configurationChange(activity.getApplication().getResources().getConfiguration());
+                controller.configurationChange(activity.getApplication().getResources().getConfiguration()).visible();
                 shadowOf(Looper.getMainLooper()).idle();
                 return (T) controller.get();
             }
@@ -97,7 +108,7 @@ public final class Stage {
 
     /**
      * Destroys the activities started, so their screens stop the players and threads they run,
-     * and drops the share dialog kept for the first of them.
+     * drops the share dialog kept for the first of them, and gives back the machine's time zone.
      */
     public static void close() {
         for (ActivityController<?> controller : started) {
@@ -109,6 +120,7 @@ public final class Stage {
         }
         started.clear();
         unnamed.ShareOptionsDialog.clearInstance();
+        TimeZone.setDefault(null);
     }
 
     /** The main screen, started past the intro, on the tab with that button (tab 1 first). */

@@ -18,7 +18,6 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +38,6 @@ public class StartEuro {
     public void start() throws Exception {
         System.out.println("stand-in server at " + Stage.server());
         Stage.device();
-        // a phone in Vietnam, whose clock the guide's times are read on
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Ho_Chi_Minh"));
 
         SplashScreenActivity splash = Stage.start(SplashScreenActivity.class);
         Intent[] next = new Intent[1];
