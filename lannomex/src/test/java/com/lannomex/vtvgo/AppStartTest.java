@@ -42,7 +42,7 @@ public class AppStartTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof VtvGoApp);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNotNull(splash.findViewById(R.id.ad_view));
+        assertEquals("", Stage.texts(splash.findViewById(R.id.ad_view)));
 
         // The version check answers on another thread, then the splash time runs out.
         Intent next = null;

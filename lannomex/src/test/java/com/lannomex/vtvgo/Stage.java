@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lannomex.vtvgo.rest.Servers;
 import com.lannomex.vtvgo.ui.activity.RootActivity;
@@ -87,6 +89,18 @@ final class Stage {
     static RecyclerView list(android.app.Activity activity) {
         View container = activity.findViewById(R.id.container);
         return (RecyclerView) container.findViewById(R.id.recycler_view);
+    }
+
+    /** The texts of the text views in view (an ad slot shows none). */
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        String texts = "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts += texts(((ViewGroup) view).getChildAt(i));
+        }
+        return texts;
     }
 
     /** Rows of the shown list, without its footer. */

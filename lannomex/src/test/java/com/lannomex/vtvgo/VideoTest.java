@@ -16,6 +16,7 @@ import com.kaltura.playersdk.events.KPlayerState;
 import com.kaltura.playersdk.types.KPError;
 import com.lannomex.vtvgo.ui.activity.FullScreenVideoActivity;
 import com.lannomex.vtvgo.ui.activity.RootActivity;
+import com.lannomex.vtvgo.ui.screen.BaseVideoView;
 import com.lannomex.vtvgo.ui.screen.HighlightsSubView;
 
 import org.junit.BeforeClass;
@@ -69,6 +70,7 @@ public class VideoTest {
         assertEquals(View.VISIBLE, video.dateTextView.getVisibility());
         assertTrue(video.dateTextView.getText().toString().contains("2016"));
         assertEquals(3, video.recyclerView.getAdapter().getItemCount() - 1);
+        assertEquals("", Stage.texts(video.adView));
 
         // Played to 12 s, then full screen: it starts there, plays on to 42 s and comes back.
         video.player.getMediaControl().seek(12);
@@ -109,5 +111,20 @@ public class VideoTest {
         Stage.idleUntil("next video", () -> Stage.screen(root) != video);
         assertEquals("France 2-1 Romania", ((HighlightsSubView) Stage.screen(root)).titleTextView.getText().toString());
         assertFalse(root.isFinishing());
+    }
+
+    @Test
+    public void liveAndReplayVideosShowNoAdError() throws Exception {
+        RootActivity root = Stage.root();
+        for (int nav : new int[] {R.id.nav_live, R.id.nav_replay}) {
+            Stage.tap(root, nav);
+            Stage.idleUntil("list filled", () -> Stage.rows(root) > 0);
+            RecyclerView list = Stage.list(root);
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 4000);
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            Stage.idleUntil("video screen", () -> Stage.screen(root) instanceof BaseVideoView);
+            assertEquals("", Stage.texts(((BaseVideoView) Stage.screen(root)).adView));
+        }
     }
 }

@@ -7,7 +7,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
-import com.lannomex.vtvgo.R;
 
 import timber.log.Timber;
 
@@ -35,9 +34,6 @@ public class AdUtil {
      * seen by this listener.
      */
     private static void doLoad(final PublisherAdView adView) {
-        // A layout can name the ad unit only together with fixed sizes, which the callers set, so
-        // the unit is set here.
-        adView.setAdUnitId(adView.getContext().getString(R.string.ad_unit_id));
         PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
         // The emulator is registered as a test device, so requests from an emulator get test ads.
         builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
