@@ -68,5 +68,6 @@ public class ListsTest {
         Stage.tap(root, R.id.reload);
         Stage.idleUntil("reloaded", () -> screen.progressBar.getVisibility() == View.GONE);
         assertEquals(3, Stage.rows(root));
+        assertEquals(View.GONE, screen.error.getVisibility());
     }
 }

@@ -62,6 +62,12 @@ public class NewsTest {
             Stage.idleUntil("clock reported", () -> news.error.getVisibility() == View.VISIBLE);
             assertEquals(root.getString(R.string.clock_wrong), ShadowToast.getTextOfLatestToast());
             assertEquals(0, news.recyclerView.getAdapter().getItemCount() - 1);
+
+            // With the clock right again, a reload fills the list and takes the panel away.
+            Stage.server.setClock(Clock.systemUTC());
+            Stage.tap(root, R.id.reload);
+            Stage.idleUntil("news filled", () -> news.recyclerView.getAdapter().getItemCount() > 1);
+            assertEquals(View.GONE, news.error.getVisibility());
         } finally {
             Stage.server.setClock(Clock.systemUTC());
         }

@@ -32,6 +32,7 @@ public abstract class BaseListView extends LinearLayout implements HandlesBack {
 
   @OnClick(R.id.reload)
   public void reload() {
+    error.setVisibility(View.GONE);
     getPresenter().reload();
   }
 

@@ -40,6 +40,7 @@ public class NewsView extends LinearLayout implements HandlesBack {
 
   @OnClick(R.id.reload)
   public void reload() {
+    error.setVisibility(View.GONE);
     presenter.reload();
   }
 
