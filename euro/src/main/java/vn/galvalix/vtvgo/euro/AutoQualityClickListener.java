@@ -21,6 +21,6 @@ class AutoQualityClickListener implements View.OnClickListener {
     public void onClick(View view) {
         source.a(1);
         activity.fabQualityAuto.setVisibility(View.GONE);
-        activity.selectQuality(-1, activity.fabQualityAuto, true, 0, source);
+        activity.selectQuality(-1, activity.fabQualityAuto, true, 1, source);
     }
 }

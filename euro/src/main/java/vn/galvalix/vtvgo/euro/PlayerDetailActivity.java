@@ -205,9 +205,9 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
             restoreData = savedInstanceState.getBoolean(RESTORE_DATA);
         }
 
-        // A related video picked on this screen sets relatedVodPlaying in App. When it is set, the
-        // intent extras are ignored and the video is restored only from the saved bundle. If there
-        // is no bundle, no video fields are filled and vodId stays 0.
+        // A related video picked on this screen sets relatedVodPlaying in App until the screen
+        // finishes. When it is set, the intent extras are ignored and the video is restored only
+        // from the saved bundle.
         if (!((App) getApplication()).relatedVodPlaying) {
             Bundle bundle = this.getIntent().getExtras();
 
@@ -302,6 +302,9 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
         super.onDestroy();
         ((App) getApplication()).lastVodId = vodId;
         ((App) getApplication()).playerScreenActive = false;
+        if (isFinishing()) {
+            ((App) getApplication()).relatedVodPlaying = false;
+        }
         // Releases the player, keeping its position for a later player screen of the same video.
         PlaybackManager.getInstance().release(false);
         if (relatedThread != null) {

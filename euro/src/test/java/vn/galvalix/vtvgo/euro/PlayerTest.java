@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
+import com.google.android.exoplayer.hls.HlsChunkSource;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,10 +45,17 @@ public class PlayerTest {
         return player;
     }
 
+    /** A related video tapped plays on this screen only: a player opened after it plays its own video. */
     @Test
-    public void relatedVideosListed() throws Exception {
+    public void relatedVideoPlaysHereOnly() throws Exception {
         PlayerDetailActivity player = player(101);
-        Stage.rows(player, R.id.player_detail_screen_recycler, 2);
+        RecyclerView rows = Stage.rows(player, R.id.player_detail_screen_recycler, 2);
+        Stage.tap(player, rows, 1, R.id.play_button);
+        assertEquals(player.adapter.getResultAt(1).getVodId(), player.vodId);
+        player.onBackPressed();
+        Stage.close();
+        PlayerDetailActivity next = player(102);
+        assertEquals(102, next.vodId);
     }
 
     @Test
@@ -66,6 +76,9 @@ public class PlayerTest {
         player.fabQuality720.performClick();
         assertEquals(3, choice.source.getSelectedVariantIndex());
         assertEquals(View.GONE, player.fabQuality720.getVisibility());
+        player.fabQualityAuto.performClick();
+        assertEquals(HlsChunkSource.ADAPTIVE_MODE_SPLICE, choice.source.getAdaptiveMode());
+        assertTrue(((App) player.getApplication()).qualityModeEnabled);
     }
 
     @Test
