@@ -41,7 +41,7 @@ class PagedItemClickListener implements RecyclerViewOnItemClickListener
 		// The item travels as a JSON string under these exact keys, spelling included.
 		bundle.putString("chanel_name", json_object);
 		bundle.putString("vod_type", "vod");
-		bundle.putString("TYPE_VIDEO", "epg");
+		bundle.putString("TYPE_VIDEO", "vod");
 		intent.putExtras(bundle);
 		fragment.activity.startActivity(intent);
 	}

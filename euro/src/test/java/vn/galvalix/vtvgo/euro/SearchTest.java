@@ -2,6 +2,7 @@ package vn.galvalix.vtvgo.euro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,11 +40,19 @@ public class SearchTest {
         return Stage.start(SearchActivity.class, open);
     }
 
+    /** The matching videos listed; one tapped plays as a video. */
     @Test
     public void videoSearchListsTheMatches() throws Exception {
         SearchActivity search = search(1);
         ((SearchView) search.findViewById(R.id.search_view)).setQuery("toan canh", true);
-        assertTrue(Stage.rows(search, R.id.list_search_result, 3).isShown());
+        RecyclerView rows = Stage.rows(search, R.id.list_search_result, 3);
+        assertTrue(rows.isShown());
+        View row = rows.getChildAt(0);
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        PlayerDetailActivity player = Stage.over(search, PlayerDetailActivity.class, shadowOf(search).getNextStartedActivity());
+        Stage.idleUntil("stream given", () -> player.streamUrls != null);
     }
 
     /** Five videos match: four on the first page, the fifth added from the next, then no more. */

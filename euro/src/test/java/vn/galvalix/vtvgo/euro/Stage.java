@@ -78,6 +78,19 @@ public final class Stage {
         return start(type, null);
     }
 
+    /** Starts the activity over the one below, which pauses and, once it is shown, stops. */
+    public static <T extends Activity> T over(Activity below, Class<T> type, Intent intent) {
+        ActivityController<?> under = null;
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == below) {
+                under = controller.pause();
+            }
+        }
+        T opened = start(type, intent);
+        under.stop();
+        return opened;
+    }
+
     /**
      * What the system does when the activity asks for the orientation it has not: the screen turns
      * and, the manifest handling no such change, the activity is made again.
