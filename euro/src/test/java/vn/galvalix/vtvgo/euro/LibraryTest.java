@@ -1,6 +1,7 @@
 package vn.galvalix.vtvgo.euro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -35,6 +36,7 @@ public class LibraryTest {
         Stage.device();
         MainActivity main = Stage.main(R.id.radio_tab3);
         RecyclerView home = Stage.rows(main, R.id.recyclerView, 2);
+        assertFalse(Stage.shows(home, 0));
         assertEquals(PlayerDetailActivity.class.getName(), Stage.tap(main, home, 1, R.id.image).getComponent().getClassName());
         assertEquals(DetailChanelActivity.class.getName(), Stage.tap(main, home, 1, R.id.layout_info).getComponent().getClassName());
     }
@@ -55,6 +57,7 @@ public class LibraryTest {
         assertEquals(105, first(detail, 1));
         assertEquals(103, first(detail, 2));
         VodAdapter newest = (VodAdapter) tab(detail, 1).getAdapter();
+        assertFalse(Stage.shows(tab(detail, 1), 0));
         Stage.nextPage(tab(detail, 1));
         Stage.idleUntil("the channel's next page", () -> newest.getAdapterItemCount() == 6);
         RecyclerView playlists = Stage.rows(detail, R.id.home_recycler_view, 2);
@@ -66,6 +69,7 @@ public class LibraryTest {
         Intent playlist = new Intent(RuntimeEnvironment.getApplication(), DetailGalleryActivity.class).putExtra("playlist_id", 11L);
         DetailGalleryActivity videos = Stage.start(DetailGalleryActivity.class, playlist);
         RecyclerView rows = Stage.rows(videos, R.id.chanel_lst, 3);
+        assertFalse(Stage.shows(rows, 0));
         assertEquals(PlayerDetailActivity.class.getName(),
                 Stage.tap(videos, rows, 1, R.id.related_item_play_button).getComponent().getClassName());
     }

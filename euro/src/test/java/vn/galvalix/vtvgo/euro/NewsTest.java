@@ -1,6 +1,7 @@
 package vn.galvalix.vtvgo.euro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -30,8 +31,9 @@ public class NewsTest {
         MainActivity main = Stage.main(R.id.radio_tab2);
         ViewPager tabs = (ViewPager) main.findViewById(2131558778);
         assertEquals(5, tabs.getAdapter().getCount());
-        // a header row, then the first tab's news
-        Stage.rows(main, R.id.recycler_view, 2);
+        // a blank first row, then the first tab's news
+        RecyclerView rows = Stage.rows(main, R.id.recycler_view, 2);
+        assertFalse(Stage.shows(rows, 0));
     }
 
     /** What scrolling to the end and pulling down run: the next page is added, then a refresh lists the first again. */

@@ -182,6 +182,15 @@ public final class Stage {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Whether the list's row at that position, as bound, is shown: a blank first row is not. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static boolean shows(RecyclerView rows, int position) {
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return row.itemView.getVisibility() == View.VISIBLE;
+    }
+
     /** Whether the live player (VideoPlaybackController) has a stream ready and playing. */
     public static boolean playing() {
         VideoPlayer player = VideoPlaybackController.getInstance().getPlayer();
