@@ -7,7 +7,7 @@ import android.view.View;
 import vn.galvalix.vtvgo.euro.R;
 
 /**
- * Reopens the login screen by putting a new LoginFragment into the viewpager container.
+ * Reopens the login screen by putting a new LoginFragment into the content container.
  */
 class LoginClickListener implements View.OnClickListener {
     final LoginFragment fragment;
@@ -21,7 +21,7 @@ class LoginClickListener implements View.OnClickListener {
         FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
         Fragment loginFragment = new LoginFragment();
         // The replacement fragment has no arguments, so fromSplash stays as already set.
-        transaction.replace(R.id.viewpager, loginFragment);
+        transaction.replace(R.id.container, loginFragment);
         transaction.commit();
     }
 }

@@ -83,7 +83,7 @@ public class LoginFragment extends Fragment {
             loadAvatar();
         }
 
-        // Tapping the login text replaces the viewpager content with a new LoginFragment.
+        // Tapping the login text replaces the content container with a new LoginFragment.
         loginTxt.setOnClickListener(new LoginClickListener(this));
         return inflate;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.AccessToken;
@@ -21,12 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 
-import vn.galvalix.vtvgo.euro.DetailActivity;
+import vn.galvalix.vtvgo.euro.ChannelActivity;
 import vn.galvalix.vtvgo.euro.IntroActivity;
 import vn.galvalix.vtvgo.euro.LawActivity;
 import vn.galvalix.vtvgo.euro.MainActivity;
@@ -58,7 +62,7 @@ public class DrawerTest {
         MainActivity main = main();
         NavigationView drawer = (NavigationView) main.findViewById(R.id.navigation_view);
         int[] items = {R.id.item_introduction, R.id.item_law, R.id.item_station};
-        Class<?>[] screens = {IntroActivity.class, LawActivity.class, DetailActivity.class};
+        Class<?>[] screens = {IntroActivity.class, LawActivity.class, ChannelActivity.class};
         for (int i = 0; i < items.length; i++) {
             drawer.getMenu().performIdentifierAction(items[i], 0);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -73,6 +77,19 @@ public class DrawerTest {
         assertTrue(main.isFinishing());
     }
 
+    /** The terms show their text under the title; the stations list the channels. */
+    @Test
+    public void termsAndStationsShowTheirContent() throws Exception {
+        Stage.server();
+        Stage.device();
+        LawActivity law = Stage.start(LawActivity.class);
+        assertTrue(ShadowView.innerText(law.getWindow().getDecorView()).contains(law.getString(R.string.law_content)));
+        law.finish();
+        // the stations' list, made in code, has no id
+        Stage.rows(Stage.start(ChannelActivity.class), View.NO_ID, 1);
+    }
+
+    /** The login screen in the content, as tabs are; logged in and out, it gives way to the tab tapped. */
     @Test
     public void loginStoresTheProfileAndLogoutClearsIt() throws Exception {
         MainActivity main = main();
@@ -102,5 +119,12 @@ public class DrawerTest {
         assertEquals("Khán giả", prefs.getPreference("user"));
         assertEquals("false", prefs.getPreference("a"));
         assertEquals("Khán giả", name.getText().toString());
+
+        fragment.getView().findViewById(R.id.login).performClick();
+        main.findViewById(R.id.radio_tab2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment shown : main.getSupportFragmentManager().getFragments()) {
+            assertFalse(shown instanceof LoginFragment);
+        }
     }
 }

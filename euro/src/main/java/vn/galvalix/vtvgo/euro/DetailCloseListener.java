@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the detail screen on click.
  */
 class DetailCloseListener implements View.OnClickListener {
-    final DetailActivity activity;
+    final ChannelActivity activity;
 
-    DetailCloseListener(DetailActivity activity) {
+    DetailCloseListener(ChannelActivity activity) {
         this.activity = activity;
     }
 

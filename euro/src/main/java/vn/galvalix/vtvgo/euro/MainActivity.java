@@ -669,7 +669,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 startActivity(lawIntent);
                 break;
             case R.id.item_station:
-                Intent stationIntent = new Intent(MainActivity.this, DetailActivity.class);
+                Intent stationIntent = new Intent(MainActivity.this, ChannelActivity.class);
                 startActivity(stationIntent);
                 break;
             case R.id.item_guide:
