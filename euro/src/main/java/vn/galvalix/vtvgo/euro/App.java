@@ -90,12 +90,11 @@ public class App extends Application {
 
     /**
      * The Google Analytics tracker of a kind, made on first use from the configuration
-     * xml/global_tracker (looked up by name: the resource is not in res/ yet).
+     * xml/global_tracker.
      */
     public synchronized Tracker getTracker(TrackerType trackerType) {
         if (!trackers.containsKey(trackerType)) {
-            int config = getResources().getIdentifier("global_tracker", "xml", getPackageName());
-            trackers.put(trackerType, GoogleAnalytics.getInstance(this).newTracker(config));
+            trackers.put(trackerType, GoogleAnalytics.getInstance(this).newTracker(R.xml.global_tracker));
         }
         return trackers.get(trackerType);
     }
