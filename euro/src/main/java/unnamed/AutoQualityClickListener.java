@@ -15,11 +15,10 @@ class AutoQualityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Sets mode 1 on the source, but selectQuality then calls a(0), so 0 is the last value
-        // applied.
+        // Sets mode 1 on the source, which selectQuality applies again.
         source.a(1);
         parent.player.fabAuto.setVisibility(View.GONE);
         // Index -1 is recorded as the selected variant, and every quality button is shown.
-        parent.player.selectQuality(-1, parent.player.fabAuto, true, 0, source);
+        parent.player.selectQuality(-1, parent.player.fabAuto, true, 1, source);
     }
 }

@@ -25,7 +25,7 @@ class PlaybackAutoQualityClickListener implements View.OnClickListener {
         // The auto button is hidden before it is passed to selectQuality below.
         this.owner.player.fabAuto.setVisibility(View.GONE);
         // An index of -1 with true marks the automatic choice, unlike the fixed-quality handlers.
-        this.owner.player.selectQuality(-1, this.owner.player.fabAuto, true, 0, this.source);
+        this.owner.player.selectQuality(-1, this.owner.player.fabAuto, true, 1, this.source);
     }
 
 }

@@ -48,8 +48,8 @@ public class DeepLinkTest {
         Stage.device();
         MainActivity running = Stage.main(R.id.radio_tab1);
         Stage.idleUntil("channel playing", Stage::playing);
-        Stage.cover(running);
-        Intent main = SplashTest.next(open("vtvgo://euro/live/2"));
+        Intent main = SplashTest.next(Stage.over(running, SplashScreenActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("vtvgo://euro/live/2"))));
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         Stage.start(MainActivity.class, main);
         Stage.idleUntil("the link's channel playing", () -> Stage.playing() && Stage.playingSource().contains("/hls/live/2/"));

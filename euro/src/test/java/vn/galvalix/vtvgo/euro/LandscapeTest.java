@@ -32,5 +32,7 @@ public class LandscapeTest {
         assertTrue(Stage.playingSource().contains("/hls/live/"));
         assertTrue(turned.findViewById(R.id.surface_view).isShown());
         assertTrue(turned.findViewById(R.id.menu_fragment).isShown());
+        turned.findViewById(R.id.action_auto).performClick();
+        assertTrue("auto quality", ((App) turned.getApplication()).qualityModeEnabled);
     }
 }

@@ -130,8 +130,10 @@ public class LiveTest {
     public void liveTabPlaysTheChannel() throws Exception {
         Stage.server();
         Stage.device();
-        Stage.main(R.id.radio_tab1);
+        MainActivity main = Stage.main(R.id.radio_tab1);
         Stage.idleUntil("channel playing", Stage::playing);
+        main.findViewById(R.id.action_channel_1).performClick();
+        assertTrue("auto quality", ((App) main.getApplication()).channelTypeSet);
     }
 
     /** The day shown in the header that the guide's sticky-header decoration draws over its first row. */

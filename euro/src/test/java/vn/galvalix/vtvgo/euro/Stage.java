@@ -80,13 +80,17 @@ public final class Stage {
         return start(type, null);
     }
 
-    /** What the system does to the activity when another screen opens over it: pauses and stops it. */
-    public static void cover(Activity activity) {
+    /** Starts the activity over the one below, which pauses and, once it is shown, stops. */
+    public static <T extends Activity> T over(Activity below, Class<T> type, Intent intent) {
+        ActivityController<?> under = null;
         for (ActivityController<?> controller : started) {
-            if (controller.get() == activity) {
-                controller.pause().stop();
+            if (controller.get() == below) {
+                under = controller.pause();
             }
         }
+        T opened = start(type, intent);
+        under.stop();
+        return opened;
     }
 
     /**
@@ -179,6 +183,15 @@ public final class Stage {
         row.itemView.findViewById(viewId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Whether the list's row at that position, as bound, is shown: a blank first row is not. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static boolean shows(RecyclerView rows, int position) {
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return row.itemView.getVisibility() == View.VISIBLE;
     }
 
     /** Whether the live player (VideoPlaybackController) has a stream ready and playing. */
