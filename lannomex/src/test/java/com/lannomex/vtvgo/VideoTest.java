@@ -54,18 +54,22 @@ public class VideoTest {
         return request;
     }
 
+    /** Taps that row of the shown list, once filled; returns the video screen it opens. */
+    private static BaseVideoView openRow(RootActivity root, int position) throws InterruptedException {
+        Stage.idleUntil("list filled", () -> Stage.rows(root) > 0);
+        RecyclerView list = Stage.list(root);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Stage.idleUntil("video screen", () -> Stage.screen(root) instanceof BaseVideoView);
+        return (BaseVideoView) Stage.screen(root);
+    }
+
     @Test
     public void videoFullScreenAndBack() throws Exception {
         ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class).setup();
         RootActivity root = controller.get();
-        Stage.idleUntil("highlights filled", () -> Stage.rows(root) > 0);
-        RecyclerView list = Stage.list(root);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Stage.idleUntil("video screen", () -> Stage.screen(root) instanceof HighlightsSubView);
-
-        HighlightsSubView video = (HighlightsSubView) Stage.screen(root);
+        HighlightsSubView video = (HighlightsSubView) openRow(root, 1);
         assertEquals("Albania 0-1 Switzerland", video.titleTextView.getText().toString());
         assertEquals(View.VISIBLE, video.dateTextView.getVisibility());
         assertTrue(video.dateTextView.getText().toString().contains("2016"));
@@ -118,13 +122,7 @@ public class VideoTest {
         RootActivity root = Stage.root();
         for (int nav : new int[] {R.id.nav_live, R.id.nav_replay}) {
             Stage.tap(root, nav);
-            Stage.idleUntil("list filled", () -> Stage.rows(root) > 0);
-            RecyclerView list = Stage.list(root);
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 4000);
-            list.findViewHolderForAdapterPosition(0).itemView.performClick();
-            Stage.idleUntil("video screen", () -> Stage.screen(root) instanceof BaseVideoView);
-            assertEquals("", Stage.texts(((BaseVideoView) Stage.screen(root)).adView));
+            assertEquals("", Stage.texts(openRow(root, 0).adView));
         }
     }
 }
