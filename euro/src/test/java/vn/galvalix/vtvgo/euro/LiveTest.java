@@ -40,8 +40,8 @@ import vn.galvalix.vtvgo.euro.utils.DateUtils;
 
 /**
  * Job 3: the live tab plays the channel, lists the day's programmes under their day's header,
- * another day through the picker, and plays one tapped; a swipe shares one (once), or marks it, its reminder setting the alarm
- * whose RemindReceiver shows the notification.
+ * another day through the picker, and plays one tapped; a swipe shares one (once), or marks it,
+ * its reminder setting the alarm whose RemindReceiver shows the notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
@@ -54,13 +54,9 @@ public class LiveTest {
     /** A coming programme swiped to the left and confirmed: marked on the server, and its reminder set. */
     @Test
     public void guideOfTheDayAnotherDayAndAReminder() throws Exception {
-        Stage.server();
-        Stage.device();
-        MainActivity main = Stage.main(R.id.radio_tab1);
+        MainActivity main = todaysGuide();
         App app = (App) main.getApplication();
-        Stage.rows(main, R.id.recyclerView, 1);
         EpgAdapter today = app.programAdapter;
-
         assertEquals("H\u00F4m nay", dayHeader(Stage.rows(main, R.id.recyclerView, 1)));
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.setTimeInMillis(DateUtils.getVietnamNowMillis() + 24 * 3600 * 1000L);
@@ -147,13 +143,19 @@ public class LiveTest {
         return null;
     }
 
-    /** The live tab on yesterday's guide, through its button. */
-    private static MainActivity yesterday() throws Exception {
+    /** The live tab, its guide of today listed. */
+    private static MainActivity todaysGuide() throws Exception {
         Stage.server();
         Stage.device();
         MainActivity main = Stage.main(R.id.radio_tab1);
-        App app = (App) main.getApplication();
         Stage.rows(main, R.id.recyclerView, 1);
+        return main;
+    }
+
+    /** The live tab on yesterday's guide, through its button. */
+    private static MainActivity yesterday() throws Exception {
+        MainActivity main = todaysGuide();
+        App app = (App) main.getApplication();
         EpgAdapter today = app.programAdapter;
         main.findViewById(R.id.btnPreviousDay).performClick();
         Stage.idleUntil("yesterday's guide", () -> app.programAdapter != today);
