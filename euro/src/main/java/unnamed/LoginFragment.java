@@ -67,6 +67,7 @@ public class LoginFragment extends Fragment {
         View inflate = layoutInflater.inflate(R.layout.login_fragment, viewGroup, false);
         TextView loginTxt = (TextView) inflate.findViewById(R.id.login);
         TextView nameTxt = (TextView) inflate.findViewById(R.id.name);
+        avatarView = (CircleImageView) inflate.findViewById(R.id.logo);
 
         AppPreferences AppPrefs = AppPreferences.getInstance(activity);
         // Saved labels fall back to the logged-out texts when absent.

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.AccessToken;
@@ -113,6 +115,17 @@ public class DrawerTest {
         assertEquals("true", prefs.getPreference("a"));
         assertEquals("Nguyễn Văn A", name.getText().toString());
         assertEquals("Đăng xuất", ((TextView) fragment.getView().findViewById(R.id.login)).getText().toString());
+
+        // signed in, the login screen opens again from another tab, with the stored name and picture
+        main.findViewById(R.id.radio_tab2).performClick();
+        main.findViewById(R.id.tv_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment = (LoginFragment) main.getSupportFragmentManager().findFragmentById(2131558774);
+        name = (TextView) fragment.getView().findViewById(R.id.name);
+        assertEquals("Nguyễn Văn A", name.getText().toString());
+        ImageView avatar = (ImageView) fragment.getView().findViewById(R.id.logo);
+        Stage.idleUntil("picture shown", () -> avatar.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 160);
 
         LoginManager.getInstance().logOut();
         shadowOf(Looper.getMainLooper()).idle();
