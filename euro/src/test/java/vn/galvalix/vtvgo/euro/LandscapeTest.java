@@ -1,6 +1,9 @@
 package vn.galvalix.vtvgo.euro;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +35,13 @@ public class LandscapeTest {
         assertTrue(Stage.playingSource().contains("/hls/live/"));
         assertTrue(turned.findViewById(R.id.surface_view).isShown());
         assertTrue(turned.findViewById(R.id.menu_fragment).isShown());
-        turned.findViewById(R.id.action_auto).performClick();
+        View auto = turned.findViewById(R.id.action_auto);
+        Stage.idleUntil("qualities", () -> auto.getVisibility() == View.VISIBLE);
+        assertFalse("collapsed", auto.isShown());
+        ((FloatingActionsMenu) turned.findViewById(R.id.menu_fragment)).getmAddButton().performClick();
+        assertTrue(auto.isShown());
+        auto.performClick();
         assertTrue("auto quality", ((App) turned.getApplication()).qualityModeEnabled);
+        assertFalse("collapsed on a choice", auto.isShown());
     }
 }

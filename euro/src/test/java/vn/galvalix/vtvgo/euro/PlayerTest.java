@@ -1,6 +1,7 @@
 package vn.galvalix.vtvgo.euro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,10 +73,16 @@ public class PlayerTest {
         PlayerDetailActivity player = player(101);
         Stage.idleUntil("quality buttons", () -> player.fabQuality720.getVisibility() == View.VISIBLE
                 && player.fabQuality144.getVisibility() == View.VISIBLE);
+        assertFalse("collapsed", player.fabQuality720.isShown());
+        player.menuPrimary.getmAddButton().performClick();
+        assertTrue(player.fabQuality720.isShown());
         HlsQualityClickListener2 choice = (HlsQualityClickListener2) shadowOf(player.fabQuality720).getOnClickListener();
         player.fabQuality720.performClick();
         assertEquals(3, choice.source.getSelectedVariantIndex());
         assertEquals(View.GONE, player.fabQuality720.getVisibility());
+        assertFalse("collapsed on a choice", player.fabQuality144.isShown());
+        player.menuPrimary.getmAddButton().performClick();
+        assertTrue(player.fabQuality144.isShown() && !player.fabQuality720.isShown());
         player.fabQualityAuto.performClick();
         assertEquals(HlsChunkSource.ADAPTIVE_MODE_SPLICE, choice.source.getAdaptiveMode());
         assertTrue(((App) player.getApplication()).qualityModeEnabled);

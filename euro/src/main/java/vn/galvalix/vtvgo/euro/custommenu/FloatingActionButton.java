@@ -4,8 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
 
+import vn.galvalix.vtvgo.euro.R;
+
 /**
- * A round action button showing one icon.
+ * A round action button showing one icon, fitted on its coloured disc.
  */
 public class FloatingActionButton extends ImageButton {
 
@@ -15,6 +17,8 @@ public class FloatingActionButton extends ImageButton {
 
     public FloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundResource(R.drawable.fab_background);
+        setScaleType(ScaleType.FIT_CENTER);
     }
 
     public void setIcon(int iconResId) {

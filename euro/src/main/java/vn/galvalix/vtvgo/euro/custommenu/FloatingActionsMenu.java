@@ -1,16 +1,19 @@
 package vn.galvalix.vtvgo.euro.custommenu;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * A column of action buttons above a main button of its own. Tapping the main button expands the
- * menu (shows the buttons) or collapses it (hides them); the listener hears each change.
+ * A column of action buttons above a main button of its own, showing the menu's android:src.
+ * Tapping the main button expands the menu (shows the column) or collapses it (hides it); the
+ * listener hears each change. The buttons' own visibility stays the app's.
  */
 public class FloatingActionsMenu extends LinearLayout {
     private FloatingActionButton mAddButton;
+    private LinearLayout buttons;
     private boolean expanded;
     private MenuStateListener listener;
 
@@ -22,6 +25,9 @@ public class FloatingActionsMenu extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         mAddButton = new FloatingActionButton(context);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src});
+        mAddButton.setImageDrawable(a.getDrawable(0));
+        a.recycle();
         mAddButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -33,6 +39,14 @@ public class FloatingActionsMenu extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        buttons = new LinearLayout(getContext());
+        buttons.setOrientation(VERTICAL);
+        while (getChildCount() > 0) {
+            View child = getChildAt(0);
+            removeViewAt(0);
+            buttons.addView(child);
+        }
+        addView(buttons);
         addView(mAddButton);
         showButtons(false);
     }
@@ -78,11 +92,6 @@ public class FloatingActionsMenu extends LinearLayout {
     }
 
     private void showButtons(boolean show) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child != mAddButton) {
-                child.setVisibility(show ? VISIBLE : GONE);
-            }
-        }
+        buttons.setVisibility(show ? VISIBLE : GONE);
     }
 }
