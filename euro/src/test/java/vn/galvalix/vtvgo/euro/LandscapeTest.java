@@ -1,9 +1,6 @@
 package vn.galvalix.vtvgo.euro;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,13 +32,8 @@ public class LandscapeTest {
         assertTrue(Stage.playingSource().contains("/hls/live/"));
         assertTrue(turned.findViewById(R.id.surface_view).isShown());
         assertTrue(turned.findViewById(R.id.menu_fragment).isShown());
-        View auto = turned.findViewById(R.id.action_auto);
-        Stage.idleUntil("qualities", () -> auto.getVisibility() == View.VISIBLE);
-        assertFalse("collapsed", auto.isShown());
-        ((FloatingActionsMenu) turned.findViewById(R.id.menu_fragment)).getmAddButton().performClick();
-        assertTrue(auto.isShown());
-        auto.performClick();
+        Stage.choose(turned, R.id.menu_fragment, R.id.action_720);
+        Stage.choose(turned, R.id.menu_fragment, R.id.action_auto);
         assertTrue("auto quality", ((App) turned.getApplication()).qualityModeEnabled);
-        assertFalse("collapsed on a choice", auto.isShown());
     }
 }

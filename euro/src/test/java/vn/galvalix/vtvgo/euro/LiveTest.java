@@ -1,7 +1,6 @@
 package vn.galvalix.vtvgo.euro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +35,6 @@ import unnamed.EpgAdapter;
 import unnamed.EpjMarkDialog;
 import unnamed.LivePlayerFragment;
 import unnamed.ShareOptionsDialog;
-import vn.galvalix.vtvgo.euro.custommenu.FloatingActionsMenu;
 import vn.galvalix.vtvgo.euro.model.epj.EpjModel;
 import vn.galvalix.vtvgo.euro.utils.DateUtils;
 
@@ -124,21 +122,16 @@ public class LiveTest {
         assertTrue(sms, sms.endsWith(Stage.server() + "/ts/" + id));
     }
 
-    /** The stream's qualities, in the quality menu, are on screen only while the menu is open. */
+    /** The stream's qualities, and Auto once one is chosen, are on screen only while their menu is open. */
     @Test
     public void liveTabPlaysTheChannel() throws Exception {
         Stage.server();
         Stage.device();
         MainActivity main = Stage.main(R.id.radio_tab1);
         Stage.idleUntil("channel playing", Stage::playing);
-        View auto = main.findViewById(R.id.action_channel_1);
-        Stage.idleUntil("qualities", () -> auto.getVisibility() == View.VISIBLE);
-        assertFalse("collapsed", auto.isShown());
-        ((FloatingActionsMenu) main.findViewById(R.id.channel_menu1)).getmAddButton().performClick();
-        assertTrue(auto.isShown());
-        auto.performClick();
+        Stage.choose(main, R.id.channel_menu1, R.id.action_channel_3);
+        Stage.choose(main, R.id.channel_menu1, R.id.action_channel_1);
         assertTrue("auto quality", ((App) main.getApplication()).channelTypeSet);
-        assertFalse("collapsed on a choice", auto.isShown());
     }
 
     /** The day shown in the header that the guide's sticky-header decoration draws over its first row. */

@@ -1,7 +1,6 @@
 package vn.galvalix.vtvgo.euro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,14 +72,10 @@ public class PlayerTest {
         PlayerDetailActivity player = player(101);
         Stage.idleUntil("quality buttons", () -> player.fabQuality720.getVisibility() == View.VISIBLE
                 && player.fabQuality144.getVisibility() == View.VISIBLE);
-        assertFalse("collapsed", player.fabQuality720.isShown());
-        player.menuPrimary.getmAddButton().performClick();
-        assertTrue(player.fabQuality720.isShown());
         HlsQualityClickListener2 choice = (HlsQualityClickListener2) shadowOf(player.fabQuality720).getOnClickListener();
-        player.fabQuality720.performClick();
+        Stage.choose(player, R.id.multiple_actions, R.id.quality_720);
         assertEquals(3, choice.source.getSelectedVariantIndex());
         assertEquals(View.GONE, player.fabQuality720.getVisibility());
-        assertFalse("collapsed on a choice", player.fabQuality144.isShown());
         player.menuPrimary.getmAddButton().performClick();
         assertTrue(player.fabQuality144.isShown() && !player.fabQuality720.isShown());
         player.fabQualityAuto.performClick();

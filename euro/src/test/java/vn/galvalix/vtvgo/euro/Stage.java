@@ -1,5 +1,6 @@
 package vn.galvalix.vtvgo.euro;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubs.server.EuroApiServer;
 import unnamed.VideoPlaybackController;
 import unnamed.VideoPlayer;
+import vn.galvalix.vtvgo.euro.custommenu.FloatingActionsMenu;
 import vn.galvalix.vtvgo.euro.http.BaseRetrofit;
 
 /**
@@ -192,6 +194,20 @@ public final class Stage {
         RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(position));
         adapter.bindViewHolder(row, position);
         return row.itemView.getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * Waits until the app offers that button of the menu, which stays off the screen until the
+     * menu's main button opens the menu; taps it there, which closes the menu again.
+     */
+    public static void choose(Activity activity, int menuId, int buttonId) throws InterruptedException {
+        View button = activity.findViewById(buttonId);
+        idleUntil("offered", () -> button.getVisibility() == View.VISIBLE);
+        assertFalse("collapsed", button.isShown());
+        ((FloatingActionsMenu) activity.findViewById(menuId)).getmAddButton().performClick();
+        assertTrue(button.isShown());
+        button.performClick();
+        assertFalse("collapsed on a choice", button.isShown());
     }
 
     /** Whether the live player (VideoPlaybackController) has a stream ready and playing. */
