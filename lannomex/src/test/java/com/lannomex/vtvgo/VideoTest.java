@@ -14,10 +14,16 @@ import com.kaltura.playersdk.PlayerViewController;
 import com.kaltura.playersdk.events.KPEventListener;
 import com.kaltura.playersdk.events.KPlayerState;
 import com.kaltura.playersdk.types.KPError;
+import com.lannomex.vtvgo.model.Feed;
+import com.lannomex.vtvgo.presenter.screen.HighlightsSubScreen;
 import com.lannomex.vtvgo.ui.activity.FullScreenVideoActivity;
 import com.lannomex.vtvgo.ui.activity.RootActivity;
 import com.lannomex.vtvgo.ui.screen.BaseVideoView;
 import com.lannomex.vtvgo.ui.screen.HighlightsSubView;
+
+import flow.Flow;
+
+import java.util.ArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -115,6 +121,11 @@ public class VideoTest {
         Stage.idleUntil("next video", () -> Stage.screen(root) != video);
         assertEquals("France 2-1 Romania", ((HighlightsSubView) Stage.screen(root)).titleTextView.getText().toString());
         assertFalse(root.isFinishing());
+
+        // A video screen for a position past its list goes back to the one before.
+        Flow.get(root).set(new HighlightsSubScreen(0, new ArrayList<Feed.FeedItem>()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("France 2-1 Romania", ((HighlightsSubView) Stage.screen(root)).titleTextView.getText().toString());
     }
 
     @Test

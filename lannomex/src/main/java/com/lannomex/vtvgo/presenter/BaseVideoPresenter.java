@@ -154,10 +154,9 @@ public abstract class BaseVideoPresenter<T extends BaseVideoView> extends ViewPr
             feedItems.remove(position);
 
             track(feedItem.entryId);
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
+            // Runs during construction, before any view exists, so onLoad goes back.
             Timber.e(e, "Position larger than feed items! Going back.");
-            // Runs during construction, when getView is normally still null.
-            Flow.get(getView()).goBack();
         }
     }
 
@@ -168,6 +167,10 @@ public abstract class BaseVideoPresenter<T extends BaseVideoView> extends ViewPr
     @Override
     protected void onLoad(Bundle savedInstanceState) {
         Timber.d("Loading...");
+        if (feedItem == null) {
+            Flow.get(getView()).goBack();
+            return;
+        }
         // Sizing needs feedItem's first content entry, so feedItem must be set and itemContent
         // non-empty before load.
         fixPlayerMeasurement();
