@@ -129,6 +129,25 @@ public class VideoTest {
     }
 
     @Test
+    public void videoTurned() throws Exception {
+        ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class).setup();
+        openRow(controller.get(), 1);
+
+        // The turned activity shows the same video under its sub bar; paused and resumed, it plays on.
+        controller.recreate();
+        RootActivity root = controller.get();
+        HighlightsSubView video = (HighlightsSubView) Stage.screen(root);
+        assertEquals("Albania 0-1 Switzerland", video.titleTextView.getText().toString());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.top_sub_navbar).getVisibility());
+        video.player.getMediaControl().seek(12);
+        Playhead playhead = new Playhead();
+        video.player.addEventListener(playhead);
+        controller.pause().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(12f, playhead.at, 0);
+    }
+
+    @Test
     public void liveAndReplayVideosShowNoAdError() throws Exception {
         RootActivity root = Stage.root();
         for (int nav : new int[] {R.id.nav_live, R.id.nav_replay}) {

@@ -255,8 +255,8 @@ public class RootActivity extends Activity
                 .setFontAttrId( R.attr.fontPath )
                 .build() );
 
-        // The scope is looked up by class name first, so a scope kept across a configuration
-        // change is reused instead of rebuilt.
+        // The scope is looked up by class name first, so a scope still alive is reused instead of
+        // rebuilt.
         this.mortarScope = MortarScope.findChild( getApplicationContext(), getClass().getName() );
 
         if( this.mortarScope == null )
@@ -368,16 +368,13 @@ public class RootActivity extends Activity
     @Override
     protected void onDestroy()
     {
-        // The scope is destroyed only on a real finish; on a configuration change it stays so
-        // onCreate can find it again.
-        if( isFinishing() )
-        {
-            MortarScope activityScope = MortarScope.findChild( getApplicationContext(), getClass().getName() );
+        // The scope's component provides this activity, so the scope goes with it, on a
+        // configuration change too; the next instance builds its own.
+        MortarScope activityScope = MortarScope.findChild( getApplicationContext(), getClass().getName() );
 
-            if( activityScope != null )
-            {
-                activityScope.destroy();
-            }
+        if( activityScope != null )
+        {
+            activityScope.destroy();
         }
 
         super.onDestroy();
