@@ -18,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The six web screens load their pages from the server: three from the bar, three from the drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +47,11 @@ public class WebScreensTest {
         opens(root, R.id.hamburger_about, AboutView.class, "/about", "<h1>About</h1>");
         opens(root, R.id.hamburger_privacy, PrivacyView.class, "/privacy", "<h1>Privacy</h1>");
         opens(root, R.id.hamburger_terms, TermsView.class, "/terms", "<h1>Terms</h1>");
+
+        // A link that no installed app opens leaves the page as it is.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebView page = (WebView) Stage.screen(root).findViewById(R.id.webview);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mailto:info@vtvgo.example"));
+        assertTrue(Stage.screen(root) instanceof TermsView);
     }
 }

@@ -1,5 +1,6 @@
 package com.lannomex.vtvgo.presenter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -56,7 +57,11 @@ public class BaseWebViewPresenter <T extends BaseWebView> extends ViewPresenter<
                 Intent i = new Intent();
                 i.setAction(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
-                activity.startActivity(i);
+                try {
+                    activity.startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    Timber.e(e, "No app opens: %s", url);
+                }
 
                 return true;
             }
