@@ -16,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The highlights, live and replay lists fill from the Kaltura playlists; refresh; error and reload. */
@@ -69,5 +70,13 @@ public class ListsTest {
         Stage.idleUntil("reloaded", () -> screen.progressBar.getVisibility() == View.GONE);
         assertEquals(3, Stage.rows(root));
         assertEquals(View.GONE, screen.error.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "vi")
+    public void datesShowInAnotherLanguage() throws Exception {
+        RootActivity root = Stage.root();
+        assertEquals(View.VISIBLE, row(root, 0, R.id.date).getVisibility());
+        assertTrue(((TextView) row(root, 0, R.id.date)).getText().toString().contains("2016"));
     }
 }

@@ -14,10 +14,12 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
 import retrofit.Callback;
+import retrofit.RetrofitError;
 
 import timber.log.Timber;
 
@@ -80,7 +82,7 @@ public class Kaltura implements Service, ServiceProvider {
 
 			List<KalturaBaseEntry> res = client.getPlaylistService().execute(playlistId);
 
-			DateFormat format = DateFormat.getDateTimeInstance();
+			DateFormat format = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.US);
 
 			for (KalturaBaseEntry entry : res) {
 				Feed.FeedItem item = new Feed.FeedItem();
@@ -152,8 +154,7 @@ public class Kaltura implements Service, ServiceProvider {
 
 						@Override
 						public void run() {
-							// The error is dropped; callers receive failure with null.
-							callback.failure(null);
+							callback.failure(RetrofitError.networkError(client.getKalturaConfiguration().getEndpoint(), e));
 						}
 						
 					});
