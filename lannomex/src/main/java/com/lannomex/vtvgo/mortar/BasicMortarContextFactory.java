@@ -68,7 +68,7 @@ public class BasicMortarContextFactory implements PathContextFactory {
             MortarScope scope = MortarScope.getScope(context);
 
             if (scope != null) {
-                Timber.d(BasicMortarContextFactory.class.getCanonicalName(), "MortarContextFactory - Destroy scope: " + scope.getName());
+                Timber.d("MortarContextFactory - Destroy scope: %s", scope.getName());
                 scope.destroy();
             }
         }

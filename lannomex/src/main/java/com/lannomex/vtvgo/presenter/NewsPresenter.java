@@ -103,8 +103,10 @@ public class NewsPresenter extends ViewPresenter<NewsView> {
 						getView().post(new Runnable() {
 							@Override
 							public void run() {
-								Toast.makeText(getView().getContext(), R.string.clock_wrong, Toast.LENGTH_SHORT).show();
-								getView().showError();
+								if (getView() != null) {
+									Toast.makeText(getView().getContext(), R.string.clock_wrong, Toast.LENGTH_SHORT).show();
+									getView().showError();
+								}
 							}
 						});
 					}

@@ -41,12 +41,6 @@ public class FullScreenVideoActivity extends Activity {
         super.onCreate(savedState);
         setContentView(R.layout.activity_full_screen_video);
         ButterKnife.inject(this);
-        // Notifies the player before the window is made full screen, matching the close
-        // notification sent in onPause.
-        player.sendNotification("onOpenFullScreen", null);
-
-        // Set the window to be full screen
-        hideSystemUI();
 
         // The player is attached to the activity before it is configured and listeners are added.
         player.loadPlayerIntoActivity(this);
@@ -138,6 +132,12 @@ public class FullScreenVideoActivity extends Activity {
 
     public void onResume() {
         super.onResume();
+        // Notifies the player before the window is made full screen, matching the close
+        // notification sent in onPause.
+        player.sendNotification("onOpenFullScreen", null);
+
+        // Set the window to be full screen
+        hideSystemUI();
         player.resumePlayer();
     }
 

@@ -97,6 +97,14 @@ public class SplashActivity extends Activity
         this.paused = true;
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        this.adView.destroy();
+
+        super.onDestroy();
+    }
+
     private void doTransition( long endTime )
     {
         long delay = endTime - System.currentTimeMillis();
