@@ -21,7 +21,7 @@ public class Query<T extends SellefenObject> {
     private final List<String> selectKeys = new ArrayList<>();
     private Integer skip;
     private Integer limit;
-    private SqlSelect relatedQuery;
+    private final List<SqlSelect> relatedQueries = new ArrayList<>();
     // Non-null if this is a compound query.
     private final List<Query<T>> compoundQueries;
 
@@ -65,7 +65,8 @@ public class Query<T extends SellefenObject> {
 
     /**
      * A list value cannot be compared in the row's own table. It becomes a distinct select of
-     * parent ids from the list table, joined on object id in find.
+     * parent ids from the list table, joined on object id in find and count; each such select
+     * must match.
      */
     public Query<T> whereEqualTo(String key, Object value) {
         final QueryValue qv = QueryValue.fromObject(value);
@@ -73,12 +74,13 @@ public class Query<T extends SellefenObject> {
         if (qv instanceof ListField) {
             // This requires we create an InnerJoin query on the list table
             // to do the where condition comparison.
-            relatedQuery = new SqlSelect(Relations.tableName(className, key), Collections.singletonList(Relations.parentIdColumn()));
+            SqlSelect relatedQuery = new SqlSelect(Relations.tableName(className, key), Collections.singletonList(Relations.parentIdColumn()));
             // The alias lets the inner join match this column against the object id key.
             relatedQuery.alias(Relations.parentIdColumn(), SellefenObject.getObjectIdKey());
 
             relatedQuery.where(WhereCondition.equalTo(Relations.valueColumn(), qv));
             relatedQuery.distinct();
+            relatedQueries.add(relatedQuery);
         } else {
             addCondition(key, WhereCondition.equalTo(key, qv));
         }
@@ -135,14 +137,20 @@ public class Query<T extends SellefenObject> {
         final Database db = Database.getInstance();
         db.open();
         try {
-            SqlQuery countQuery = new SqlQuery(className);
+            // Counts the ids that find's select, with the same joins, gives.
+            SqlSelect countQuery = new SqlSelect(className, Collections.singletonList(SellefenObject.getObjectIdKey()));
+            for (SqlSelect relatedQuery : relatedQueries) {
+                countQuery.innerJoin(relatedQuery, SellefenObject.getObjectIdKey());
+            }
             if (condition != null) {
                 countQuery.where(condition);
             }
             if (!SchemaQueries.tableExists(db, className)) {
                 result = 0;
             } else {
-                result = db.simpleQueryForLong(countQuery.toSql());
+                SqlQuery.Statement rows = countQuery.toSql();
+                result = db.simpleQueryForLong(new SqlQuery.Statement("SELECT COUNT(*) FROM (" + rows.getSql() + ")")
+                        .append("", rows.getArgs()));
             }
         } finally {
             db.close();
@@ -201,7 +209,7 @@ public class Query<T extends SellefenObject> {
                 }
             }
 
-            if (relatedQuery != null) {
+            for (SqlSelect relatedQuery : relatedQueries) {
                 query.innerJoin(relatedQuery, SellefenObject.getObjectIdKey());
             }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sellefen.Database;
+import com.sellefen.Query;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,7 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import vn.galvalix.vtvgo.euro.model.search.CacheSearch;
 
 /**
  * Search history kept in the com.sellefen store, through SearchHelper.
@@ -71,5 +76,36 @@ public class SearchHelperTest {
 
         save("b");
         assertEquals(Arrays.asList("b", "c", "a"), helper.getRecentSearches());
+    }
+
+    private static void tag(String key, Byte... tags) throws Exception {
+        CacheSearch search = new CacheSearch();
+        search.setSearchKey(key);
+        search.put("tags", Arrays.asList(tags));
+        search.save();
+        Thread.sleep(3);
+    }
+
+    private static List<String> keys(Query<CacheSearch> query) {
+        List<String> keys = new ArrayList<String>();
+        for (CacheSearch search : query.orderByDescending("updatedAt").find()) {
+            keys.add(search.getSearchKey());
+        }
+        return keys;
+    }
+
+    @Test
+    public void everyListConditionHoldsInFindAndCount() throws Exception {
+        tag("a", (byte) 1, (byte) 2);
+        tag("b", (byte) 2);
+        tag("c", (byte) 1);
+
+        Query<CacheSearch> one = Query.query(CacheSearch.class).whereEqualTo("tags", Arrays.asList((byte) 1));
+        assertEquals(Arrays.asList("c", "a"), keys(one));
+        assertEquals(2, one.count());
+        Query<CacheSearch> both = Query.query(CacheSearch.class).whereEqualTo("tags", Arrays.asList((byte) 1))
+                .whereEqualTo("tags", Arrays.asList((byte) 2));
+        assertEquals(Arrays.asList("a"), keys(both));
+        assertEquals(1, both.count());
     }
 }
