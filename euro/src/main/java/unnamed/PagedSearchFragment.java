@@ -264,5 +264,16 @@ public class PagedSearchFragment extends Fragment
 			loadThread.interrupt();
 			loadThread = null;
 		}
+
+		// Likewise stops the search task and its executor's worker.
+		if (searchTask != null)
+		{
+			searchTask.cancel(true);
+		}
+
+		if (executor != null)
+		{
+			executor.shutdownNow();
+		}
 	}
 }

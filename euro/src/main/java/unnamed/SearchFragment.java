@@ -263,5 +263,16 @@ public class SearchFragment extends Fragment
 			loadThread.interrupt();
 			loadThread = null;
 		}
+
+		// Likewise stops the search task and its executor's worker.
+		if (searchTask != null)
+		{
+			searchTask.cancel(true);
+		}
+
+		if (executor != null)
+		{
+			executor.shutdownNow();
+		}
 	}
 }
