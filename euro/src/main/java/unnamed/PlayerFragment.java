@@ -112,8 +112,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     private FloatingActionButton fabShareLink;
     private FloatingActionButton fabShareText;
     /**
-     * Filled by the variants callbacks with insert-by-index. Adding index i to a list shorter than
-     * i throws, so skipped resolutions break the indexing.
+     * Filled anew by the variants callbacks for each stream: the buttons of its variants' heights.
      */
     List<FloatingActionButton> qualityButtons = new ArrayList<>();
 

@@ -31,17 +31,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import vn.galvalix.vtvgo.euro.App;
+import vn.galvalix.vtvgo.euro.MainActivity;
+import vn.galvalix.vtvgo.euro.R;
+import vn.galvalix.vtvgo.euro.Stage;
 
 /**
  * The player singletons over an HLS stream served from loopback: the states they go through and
@@ -236,6 +241,29 @@ public class PlayerSingletonTest {
         assertEquals(3, next.variants.length);
         assertEquals(variants.variants[2].a, next.variants[2].a);
         assertEquals(144, next.variants[2].b.e);
+    }
+
+    /**
+     * The landscape player over a stream whose 240 and 540 variants, which have no button, come
+     * before its 720: resumed over the playing stream, then given it again, as a next programme is.
+     */
+    @Test
+    public void landscapePlayerButtonsPickTheirVariants() throws Exception {
+        String stream = Stage.server() + "/hls/vod/104/master.m3u8";
+        Stage.device();
+        initController().setSource(activity, stream, true, variants);
+        waitFor(() -> variants.variants != null);
+        RuntimeEnvironment.setQualifiers("+land");
+        MainActivity main = Stage.start(MainActivity.class);
+        PlayerFragment player = (PlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        Stage.choose(main, R.id.menu_fragment, R.id.action_720);
+        assertEquals(2, variants.source.getSelectedVariantIndex());
+        VideoPlaybackController.getInstance().stopPlayback();
+        player.onUrlsLoaded(Collections.singletonList(stream));
+        waitFor(() -> shadowOf(player.fab720).getOnClickListener() instanceof PlaybackQuality720ClickListener);
+        Stage.choose(main, R.id.menu_fragment, R.id.action_720);
+        assertEquals(2, ((PlaybackQuality720ClickListener) shadowOf(player.fab720).getOnClickListener()).source.getSelectedVariantIndex());
+        Stage.close();
     }
 
     // ---- helpers ----

@@ -634,18 +634,29 @@ public class EuroApiServer extends LoopbackServer {
 
     // ---- HLS streams and images ----
 
-    /** /hls/KIND/ID/master.m3u8, /hls/KIND/ID/HEIGHT.m3u8 and /hls/KIND/ID/HEIGHT/N.ts */
+    /**
+     * /hls/KIND/ID/master.m3u8 (the object's own "variants", each [width, height, bandwidth], in
+     * their order, else VARIANTS), /hls/KIND/ID/HEIGHT.m3u8 and /hls/KIND/ID/HEIGHT/N.ts
+     */
     private void hls(HttpExchange ex, String path) throws IOException {
         String[] parts = path.substring(1).split("/");
         try {
             long type = parts[1].equals("live") ? 1 : parts[1].equals("ts") ? 2 : parts[1].equals("vod") ? 3 : 0;
+            int[][] variants = VARIANTS;
             synchronized (this) {
-                content(type, Long.parseLong(parts[2]));
+                JSONArray own = content(type, Long.parseLong(parts[2])).optJSONArray("variants");
+                if (own != null) {
+                    variants = new int[own.length()][];
+                    for (int i = 0; i < own.length(); i++) {
+                        JSONArray v = own.getJSONArray(i);
+                        variants[i] = new int[]{v.getInt(0), v.getInt(1), v.getInt(2)};
+                    }
+                }
             }
             String mpegurl = "application/vnd.apple.mpegurl";
             if (parts.length == 4 && parts[3].equals("master.m3u8")) {
                 StringBuilder m = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n");
-                for (int[] v : VARIANTS) {
+                for (int[] v : variants) {
                     m.append("#EXT-X-STREAM-INF:BANDWIDTH=").append(v[2]).append(",RESOLUTION=").append(v[0])
                             .append('x').append(v[1]).append('\n').append(v[1]).append(".m3u8\n");
                 }

@@ -650,29 +650,28 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
 
     @Override
     public void onVariantsAvailable(Variant[] variants, HlsChunkSource source) {
-        // Heights other than 1080, 720, 480, 360 and 144 get no button. qualityButtons.add(i, ...)
-        // inserts at the variant index, so if a skipped height comes before a matched one, the
-        // index i can exceed the list size and throw. The auto listener is set again on each loop
-        // pass and ends up bound to the same source.
+        // Heights other than 1080, 720, 480, 360 and 144 get no button. The auto listener is set
+        // again on each loop pass and ends up bound to the same source.
+        qualityButtons.clear();
         for (int i = 0; i < variants.length; i++) {
             if (variants[i].b.e == 1080) {
-                qualityButtons.add(i, fabQuality1080);
+                qualityButtons.add(fabQuality1080);
                 fabQuality1080.setVisibility(View.VISIBLE);
                 fabQuality1080.setOnClickListener(new HlsQualityClickListener1(this, i, source));
             } else if (variants[i].b.e == 720) {
-                qualityButtons.add(i, fabQuality720);
+                qualityButtons.add(fabQuality720);
                 fabQuality720.setVisibility(View.VISIBLE);
                 fabQuality720.setOnClickListener(new HlsQualityClickListener2(this, i, source));
             } else if (variants[i].b.e == 480) {
-                qualityButtons.add(i, fabQuality480);
+                qualityButtons.add(fabQuality480);
                 fabQuality480.setVisibility(View.VISIBLE);
                 fabQuality480.setOnClickListener(new HlsQualityClickListener3(this, i, source));
             } else if (variants[i].b.e == 360) {
-                qualityButtons.add(i, fabQuality360);
+                qualityButtons.add(fabQuality360);
                 fabQuality360.setVisibility(View.VISIBLE);
                 fabQuality360.setOnClickListener(new HlsQualityClickListener4(this, i, source));
             } else if (variants[i].b.e == 144) {
-                qualityButtons.add(i, fabQuality144);
+                qualityButtons.add(fabQuality144);
                 fabQuality144.setVisibility(View.VISIBLE);
                 fabQuality144.setOnClickListener(new HlsQualityClickListener5(this, i, source));
             }

@@ -81,6 +81,12 @@ public class PlayerTest {
         player.fabQualityAuto.performClick();
         assertEquals(HlsChunkSource.ADAPTIVE_MODE_SPLICE, choice.source.getAdaptiveMode());
         assertTrue(((App) player.getApplication()).qualityModeEnabled);
+        Stage.close();
+        // a stream whose 240 and 540 variants, which have no button, come before its 720
+        PlayerDetailActivity other = player(104);
+        Stage.choose(other, R.id.multiple_actions, R.id.quality_720);
+        HlsQualityClickListener2 second = (HlsQualityClickListener2) shadowOf(other.fabQuality720).getOnClickListener();
+        assertEquals(2, second.source.getSelectedVariantIndex());
     }
 
     @Test
