@@ -53,6 +53,8 @@ class RelatedVodTask extends AsyncTask<VODRelatedParam, String, List<Result>>
 					App app = (App) activity.activityContext.getApplication();
 					activity.restoreData = false;
 					result = app.relatedAdapter.getItems();
+					// The ++ in onPostExecute gives back the cached adapter's next page.
+					activity.relatedPage = app.relatedAdapter.getPosition() - 1;
 				}
 				else {
 					// Any exception is swallowed, so a network failure reaches onPostExecute as a
@@ -78,7 +80,7 @@ class RelatedVodTask extends AsyncTask<VODRelatedParam, String, List<Result>>
 				activity.recyclerView.enableLoadmore();
                 activity.adapter.notifyDataSetChanged();
                 // The page starts at 1 in onPreExecute, so after the first successful load the
-                // adapter is told page 2.
+                // adapter is told page 2; after a restore, the page after the cached ones.
                 activity.relatedPage++;
                 activity.adapter.setPosition(activity.relatedPage);
 				// Caching the adapter on App lets a later run with restoreData reuse its items
