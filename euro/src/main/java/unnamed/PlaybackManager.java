@@ -668,8 +668,11 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
             boolean backgrounded = player.getBackgrounded();
             boolean playWhenReady = player.getPlayWhenReady();
             releasePlayerSavingPosition();
-            preparePlayer(activity.getApplicationContext(),playWhenReady,hlsListener);
+            if (!controlsHidden)
+                preparePlayer(activity.getApplicationContext(),playWhenReady,hlsListener);
+            else ensurePlayer(activity.getApplicationContext(),playWhenReady,hlsListener);
             player.setBackgrounded(backgrounded);
+            audioCapsReceiver.register();
         }
     }
 
