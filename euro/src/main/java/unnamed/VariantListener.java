@@ -23,25 +23,23 @@ class VariantListener implements VariantsCallback {
             // Only heights 1080, 720, 480, 360 and 144 get buttons; variants of any other height
             // are skipped.
             if (variantArr[pos].b.e == 1080) {
-                // add(pos, …) inserts at pos; skipped variants make later positions shift, and a
-                // list shorter than pos throws.
-                fragment.channelFabs.add(pos, fragment.channelFab2);
+                fragment.channelFabs.add(fragment.channelFab2);
                 fragment.channelFab2.setVisibility(View.VISIBLE);
                 fragment.channelFab2.setOnClickListener(new VariantClickListener1080(this, pos, hlsChunkSource));
             } else if (variantArr[pos].b.e == 720) {
-                fragment.channelFabs.add(pos, fragment.channelFab3);
+                fragment.channelFabs.add(fragment.channelFab3);
                 fragment.channelFab3.setVisibility(View.VISIBLE);
                 fragment.channelFab3.setOnClickListener(new VariantClickListener720(this, pos, hlsChunkSource));
             } else if (variantArr[pos].b.e == 480) {
-                fragment.channelFabs.add(pos, fragment.channelFab4);
+                fragment.channelFabs.add(fragment.channelFab4);
                 fragment.channelFab4.setVisibility(View.VISIBLE);
                 fragment.channelFab4.setOnClickListener(new VariantClickListener480(this, pos, hlsChunkSource));
             } else if (variantArr[pos].b.e == 360) {
-                fragment.channelFabs.add(pos, fragment.channelFab5);
+                fragment.channelFabs.add(fragment.channelFab5);
                 fragment.channelFab5.setVisibility(View.VISIBLE);
                 fragment.channelFab5.setOnClickListener(new VariantClickListener360(this, pos, hlsChunkSource));
             } else if (variantArr[pos].b.e == 144) {
-                fragment.channelFabs.add(pos, fragment.channelFab6);
+                fragment.channelFabs.add(fragment.channelFab6);
                 fragment.channelFab6.setVisibility(View.VISIBLE);
                 fragment.channelFab6.setOnClickListener(new VariantClickListener144(this, pos, hlsChunkSource));
             }

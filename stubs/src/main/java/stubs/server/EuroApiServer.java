@@ -639,13 +639,14 @@ public class EuroApiServer extends LoopbackServer {
         String[] parts = path.substring(1).split("/");
         try {
             long type = parts[1].equals("live") ? 1 : parts[1].equals("ts") ? 2 : parts[1].equals("vod") ? 3 : 0;
+            JSONObject o;
             synchronized (this) {
-                content(type, Long.parseLong(parts[2]));
+                o = content(type, Long.parseLong(parts[2]));
             }
             String mpegurl = "application/vnd.apple.mpegurl";
             if (parts.length == 4 && parts[3].equals("master.m3u8")) {
                 StringBuilder m = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n");
-                for (int[] v : VARIANTS) {
+                for (int[] v : variants(o)) {
                     m.append("#EXT-X-STREAM-INF:BANDWIDTH=").append(v[2]).append(",RESOLUTION=").append(v[0])
                             .append('x').append(v[1]).append('\n').append(v[1]).append(".m3u8\n");
                 }
@@ -674,6 +675,20 @@ public class EuroApiServer extends LoopbackServer {
         } catch (Exception e) {
             send(ex, 404, "text/plain", new byte[0]);
         }
+    }
+
+    /** A channel's own live_variants (width, height, bandwidth), in their order; else VARIANTS. */
+    private static int[][] variants(JSONObject o) throws JSONException {
+        JSONArray own = o.optJSONArray("live_variants");
+        if (own == null) {
+            return VARIANTS;
+        }
+        int[][] variants = new int[own.length()][];
+        for (int i = 0; i < variants.length; i++) {
+            JSONArray v = own.getJSONArray(i);
+            variants[i] = new int[]{v.getInt(0), v.getInt(1), v.getInt(2)};
+        }
+        return variants;
     }
 
     /** MPEG-TS null packets (PID 0x1FFF), a segment with no picture. */

@@ -9,6 +9,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -120,6 +122,25 @@ public class LiveTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.option_1).performClick();
         String sms = shadowOf(main).getNextStartedActivity().getStringExtra("sms_body");
         assertTrue(sms, sms.endsWith(Stage.server() + "/ts/" + id));
+    }
+
+    /**
+     * Channel 2's stream lists 540p, which has no button, before 720p: its link opens the live tab
+     * offering 720p, and so does the tab opened again from another one.
+     */
+    @Test
+    public void linkedChannelOffersItsQualities() throws Exception {
+        Stage.server();
+        Stage.device();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("vtvgo://euro/live/2"));
+        MainActivity main = Stage.start(MainActivity.class, SplashTest.next(Stage.start(SplashScreenActivity.class, link)));
+        Stage.idleUntil("channel 2 playing", () -> Stage.playing() && Stage.playingSource().contains("/hls/live/2/"));
+        Stage.choose(main, R.id.channel_menu1, R.id.action_channel_3);
+        main.findViewById(R.id.radio_tab2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.radio_tab1).performClick();
+        Stage.idleUntil("channel 2 playing again", Stage::playing);
+        Stage.choose(main, R.id.channel_menu1, R.id.action_channel_3);
     }
 
     /** The stream's qualities, and Auto once one is chosen, are on screen only while their menu is open. */
