@@ -663,7 +663,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     public void onDestroy() {
         super.onDestroy();
         // The player is also released in onPause; destroy releases it again and then stops each
-        // worker thread still alive.
+        // worker thread still alive and the programme timer.
         VideoPlaybackController.getInstance().pausePlayback();
         if (thread2 != null && thread2.isAlive()) {
             thread2.interrupt();
@@ -683,6 +683,10 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
         if (thread3 != null && thread3.isAlive()) {
             thread3.interrupt();
             thread3 = null;
+        }
+        if (programTimer != null) {
+            programTimer.cancel();
+            programTimer = null;
         }
     }
 

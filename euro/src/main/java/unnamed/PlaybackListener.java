@@ -49,16 +49,15 @@ class PlaybackListener implements PlaybackStateListener
 		int channelIndex = application.currentIndex;
 		channelIndex += 1;
 
-		// Falls back to the application's adapter. If there is none, or its c() is below the next
+		// Falls back to the application's adapter. If there is none, or it has no item at the next
 		// index, playback simply stops here.
 		if (player.programAdapter == null)
 		{
 			player.programAdapter = application.programAdapter;
-
-			if ((player.programAdapter == null) || (player.programAdapter.getAdapterItemCount() < channelIndex))
-			{
-				return;
-			}
+		}
+		if ((player.programAdapter == null) || (player.programAdapter.getAdapterItemCount() <= channelIndex))
+		{
+			return;
 		}
 
 		// The current player is released before another item is selected and loaded.

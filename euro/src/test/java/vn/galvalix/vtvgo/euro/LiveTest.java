@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.exoplayer.ExoPlayer;
 import com.marshalchen.ultimaterecyclerview.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -31,12 +32,16 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Set;
 
 import unnamed.EpgAdapter;
 import unnamed.EpjMarkDialog;
 import unnamed.LivePlayerFragment;
 import unnamed.ShareOptionsDialog;
+import unnamed.VideoPlaybackController;
 import vn.galvalix.vtvgo.euro.model.epj.EpjModel;
 import vn.galvalix.vtvgo.euro.utils.DateUtils;
 
@@ -90,19 +95,33 @@ public class LiveTest {
         assertEquals(coming.getTitle(), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
-    /** Yesterday's guide: a tap on a programme plays its recording. */
+    /**
+     * Yesterday's guide: a tap on the last but one programme plays its recording, then the last;
+     * that one, watched to its end, stays; leaving the tab ends the guide's timer.
+     */
     @Test
     public void tappedProgrammePlays() throws Exception {
+        Set<Thread> timers = timers();
         MainActivity main = yesterday();
         App app = (App) main.getApplication();
         RecyclerView rows = Stage.rows(main, R.id.recyclerView, 2);
-        long id = app.programAdapter.getProgram(1).getId();
-        View row = rows.getChildAt(1);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        int last = app.programAdapter.getAdapterItemCount() - 1;
+        long id = app.programAdapter.getProgram(last - 1).getId();
+        View row = rows.getLayoutManager().findViewByPosition(last - 1);
+        // the middle of the part of the row on screen
+        float x = row.getLeft() + row.getWidth() / 2f, y = (row.getTop() + Math.min(row.getBottom(), rows.getHeight())) / 2f;
         rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         rows.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         Stage.idleUntil("programme playing", () -> !app.liveMode && Stage.playing());
         assertTrue(Stage.playingSource().contains("/hls/ts/" + id + "/"));
+        long lastId = app.programAdapter.getProgram(last).getId();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        Stage.idleUntil("the last playing", () -> Stage.playing() && Stage.playingSource().contains("/hls/ts/" + lastId + "/"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertEquals(ExoPlayer.STATE_ENDED, VideoPlaybackController.getInstance().getPlayer().getPlaybackState());
+        assertTrue(Stage.playingSource().contains("/hls/ts/" + lastId + "/"));
+        main.findViewById(R.id.radio_tab2).performClick();
+        Stage.idleUntil("guide's timer ended", () -> timers.containsAll(timers()));
     }
 
     /** A programme of yesterday swiped to the right: the share dialog, and SMS sends its link. */
@@ -153,6 +172,17 @@ public class LiveTest {
         Stage.choose(main, R.id.channel_menu1, R.id.action_channel_3);
         Stage.choose(main, R.id.channel_menu1, R.id.action_channel_1);
         assertTrue("auto quality", ((App) main.getApplication()).channelTypeSet);
+    }
+
+    /** The timer threads running. */
+    private static Set<Thread> timers() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                timers.add(thread);
+            }
+        }
+        return timers;
     }
 
     /** The day shown in the header that the guide's sticky-header decoration draws over its first row. */
