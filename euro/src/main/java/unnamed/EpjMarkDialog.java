@@ -24,7 +24,7 @@ import vn.galvalix.vtvgo.euro.utils.MarkUpdateTask;
  */
 public class EpjMarkDialog extends android.support.v7.app.AppCompatDialog implements MarkUpdateCallback {
     /**
-     * One instance is reused across calls; it keeps the activity it was first built with.
+     * One instance is reused across calls from the same activity; another activity gets a new one.
      */
     private static EpjMarkDialog instance;
     /**
@@ -74,14 +74,14 @@ public class EpjMarkDialog extends android.support.v7.app.AppCompatDialog implem
     }
 
     /**
-     * Each call updates the owner activity but creates the dialog only once, so setters must be
-     * repeated.
+     * Each call updates the owner activity but creates the dialog again only for another activity,
+     * so setters must be repeated.
      */
     public static EpjMarkDialog getInstance(Activity activity) {
-        EpjMarkDialog.ownerActivity = activity;
-        if (instance == null) {
+        if (instance == null || EpjMarkDialog.ownerActivity != activity) {
             instance = new EpjMarkDialog(activity);
         }
+        EpjMarkDialog.ownerActivity = activity;
         return instance;
     }
 
@@ -113,7 +113,7 @@ public class EpjMarkDialog extends android.support.v7.app.AppCompatDialog implem
         super.onCreate(b);
         setContentView(R.layout.dialog_epj_layout);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         messageView = (TextView) findViewById(R.id.message);
         confirmButton = (Button) findViewById(R.id.dialogButtonYes);

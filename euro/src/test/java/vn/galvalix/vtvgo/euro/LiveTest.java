@@ -1,6 +1,7 @@
 package vn.galvalix.vtvgo.euro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,10 @@ public class LiveTest {
         Stage.close();
     }
 
-    /** A coming programme swiped to the left and confirmed: marked on the server, and its reminder set. */
+    /**
+     * A coming programme swiped to the left and confirmed: marked on the server, and its reminder
+     * set; the app opened again asks on its new screen.
+     */
     @Test
     public void guideOfTheDayAnotherDayAndAReminder() throws Exception {
         MainActivity main = todaysGuide();
@@ -93,6 +97,14 @@ public class LiveTest {
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals(coming.getTitle(), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        Stage.close();
+        MainActivity again = todaysGuide();
+        ((SwipeLayout) Stage.rows(again, R.id.recyclerView, 1).getChildAt(0).findViewById(R.id.swipeLayout))
+                .open(false, true, SwipeLayout.DragEdge.Right);
+        Stage.idleUntil("mark asked again", () -> ShadowDialog.getLatestDialog() instanceof EpjMarkDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertSame(again.getWindow().getAttributes().token, ShadowDialog.getLatestDialog().getWindow().getAttributes().token);
     }
 
     /**
