@@ -138,9 +138,9 @@ public class EpgAdapter extends SwipeAwareAdapter {
   
   private void bindSwipe(SwipeLayout layout )
   {
-    // The row tag set during binding is the adapter position, used here as a raw index into
-    // programs.
-    EpjModel model = this.programs.get((Integer)layout.getTag());
+    // The row tag set during binding is the adapter position, which getProgram maps past a
+    // header row.
+    EpjModel model = getProgram((Integer)layout.getTag());
     // Programs that have not started yet show a different icon
     if (DateUtils.getVietnamNowMillis() < model.getStartTime())
     {

@@ -20,8 +20,8 @@ class RemindClickListener implements View.OnClickListener{
   
   public void onClick(View view)
   {
-    // The tag indexes programs directly, with no shift for a header row.
-    adapter.actionListener.onSwipeRight(this.adapter.programs
-        .get((Integer)this.layout.getTag()), this.layout);
+    // The tag is the adapter position, which getProgram maps past a header row.
+    adapter.actionListener.onSwipeRight(this.adapter
+        .getProgram((Integer)this.layout.getTag()), this.layout);
   }
 }

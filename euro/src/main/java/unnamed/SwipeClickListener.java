@@ -20,8 +20,8 @@ class SwipeClickListener implements View.OnClickListener
   
   public void onClick(View view)
   {
-    // The tag indexes programs directly, with no shift for a header row.
-    adapter.actionListener.onSwipeLeft(this.adapter.programs
-        .get((Integer) layout.getTag()), this.layout);
+    // The tag is the adapter position, which getProgram maps past a header row.
+    adapter.actionListener.onSwipeLeft(this.adapter
+        .getProgram((Integer) layout.getTag()), this.layout);
   }
 }
