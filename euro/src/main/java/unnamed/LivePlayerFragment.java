@@ -411,7 +411,9 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
         }
         selectedFlag = fromRecycler;
         selectedType = type;
-        source.a(type);
+        if (source != null) {
+            source.a(type);
+        }
         channelMenu1.collapse();
         // The menu's main button takes the chosen tab's icon; an id not listed here leaves the
         // icon unchanged.

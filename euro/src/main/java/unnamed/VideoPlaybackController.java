@@ -182,6 +182,15 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 			this.bufferingView.setVisibility(View.GONE);
 		}
 
+		// A receiver left registered by an earlier call is let go first; one that pausePlayback or
+		// stopPlayback already unregistered throws, which is ignored.
+		if (audioCapsReceiver != null) {
+			try {
+				audioCapsReceiver.unregister();
+			}
+			catch(Exception e) {
+			}
+		}
 		audioCapsReceiver = new AudioCapabilitiesReceiver(activity.getApplicationContext(), this);
 		audioCapsReceiver.register();
 
