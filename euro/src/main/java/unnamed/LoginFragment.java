@@ -123,10 +123,8 @@ public class LoginFragment extends Fragment {
 
         loginButton.registerCallback(callbackManager, loginCallback);
 
-        // This is one list element holding all three permission names in a single comma-separated
-        // string.
         loginButton.setReadPermissions(Arrays.asList(
-                "public_profile, email, user_birthday"));
+                "public_profile", "email", "user_birthday"));
 
         // Login starts automatically only in portrait and only when fromSplash is set.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT && fromSplash) {

@@ -27,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 
 import vn.galvalix.vtvgo.euro.ChannelActivity;
 import vn.galvalix.vtvgo.euro.IntroActivity;
@@ -100,6 +102,11 @@ public class DrawerTest {
         LoginFragment fragment = (LoginFragment) main.getSupportFragmentManager().findFragmentById(2131558774);
         TextView name = (TextView) fragment.getView().findViewById(R.id.name);
         assertEquals("Khán giả", name.getText().toString());
+        // the login button asks the service for each permission
+        fragment.getView().findViewById(R.id.login_button).performClick();
+        Object request = shadowOf(main).getNextStartedActivityForResult().intent.getParcelableExtra("request");
+        assertEquals(new HashSet<>(Arrays.asList("public_profile", "email", "user_birthday")),
+                ReflectionHelpers.callInstanceMethod(request, "getPermissions"));
 
         // the service's requests are not sent: their results are handed to the callbacks
         FacebookSdk.setExecutor(command -> { });
