@@ -40,6 +40,7 @@ import vn.galvalix.vtvgo.euro.LawActivity;
 import vn.galvalix.vtvgo.euro.MainActivity;
 import vn.galvalix.vtvgo.euro.R;
 import vn.galvalix.vtvgo.euro.Stage;
+import vn.galvalix.vtvgo.euro.view.VideoLibraryFragment;
 
 /**
  * Job 11: the drawer's entries and the exit confirmation. Facebook's login and profile request
@@ -146,5 +147,12 @@ public class DrawerTest {
         for (Fragment shown : main.getSupportFragmentManager().getFragments()) {
             assertFalse(shown instanceof LoginFragment);
         }
+
+        // a tab tapped as the intro covers the main screen, its state saved, switches all the same
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.item_introduction, 0);
+        Stage.over(main, IntroActivity.class, shadowOf(main).getNextStartedActivity());
+        main.findViewById(R.id.radio_tab3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof VideoLibraryFragment);
     }
 }

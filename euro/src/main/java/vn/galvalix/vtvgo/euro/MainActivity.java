@@ -306,8 +306,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     /**
      * Switches the container to the fragment for the tapped tab. Every tab other than the first
      * stops the live player and releases the App player before switching. The replace is skipped
-     * when the target fragment is already in place. If commit throws, for example after the state
-     * has been saved, commitAllowingStateLoss is used instead, and that change can be lost if the
+     * when the target fragment is already in place. The switch is committed allowing state loss, so
+     * a tap after the state has been saved still switches, and that change can be lost if the
      * activity is later restored.
      */
     @Override
@@ -356,11 +356,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                     Fragment playerFragment = new LivePlayerFragment();
                     playerFragment.setArguments(bundle);
                     fragmentTransaction.replace(R.id.container, playerFragment, "FragmentPlayerPort");
-                    try {
-                        fragmentTransaction.commit();
-                    } catch (Exception e) {
-                        fragmentTransaction.commitAllowingStateLoss();
-                    }
+                    fragmentTransaction.commitAllowingStateLoss();
                     isTransactionRunning = false;
 
                     break;
@@ -398,11 +394,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                         }
                     }
                     fragmentTransaction.replace(R.id.container, new SlidingTabsFragment());
-                    try {
-                        fragmentTransaction.commit();
-                    } catch (Exception e) {
-                        fragmentTransaction.commitAllowingStateLoss();
-                    }
+                    fragmentTransaction.commitAllowingStateLoss();
                     isTransactionRunning = false;
                     break;
                 case R.id.radio_tab3:
@@ -445,11 +437,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                         }
                     }
                     fragmentTransaction.replace(R.id.container, VideoLibraryFragment.getInstance());
-                    try {
-                        fragmentTransaction.commit();
-                    } catch (Exception e) {
-                        fragmentTransaction.commitAllowingStateLoss();
-                    }
+                    fragmentTransaction.commitAllowingStateLoss();
                     isTransactionRunning = false;
 
                     break;
@@ -487,11 +475,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                     }
 
                     fragmentTransaction.replace(R.id.container, MyGalleryFragment.getInstance());
-                    try {
-                        fragmentTransaction.commit();
-                    } catch (Exception e) {
-                        fragmentTransaction.commitAllowingStateLoss();
-                    }
+                    fragmentTransaction.commitAllowingStateLoss();
                     isTransactionRunning = false;
                     break;
                 case R.id.radio_tab5:
@@ -528,11 +512,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                     }
 
                     fragmentTransaction.replace(R.id.container, VodMainFragment.getInstance());
-                    try {
-                        fragmentTransaction.commit();
-                    } catch (Exception e) {
-                        fragmentTransaction.commitAllowingStateLoss();
-                    }
+                    fragmentTransaction.commitAllowingStateLoss();
                     isTransactionRunning = false;
                     break;
             }
