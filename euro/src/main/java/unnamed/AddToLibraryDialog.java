@@ -23,7 +23,7 @@ import vn.galvalix.vtvgo.euro.utils.MarkUpdateCallback;
  */
 public class AddToLibraryDialog extends android.support.v7.app.AppCompatDialog implements MarkUpdateCallback {
     /**
-     * One instance is reused across calls; it keeps the activity it was first built with.
+     * One instance is reused across calls from the same activity; another activity gets a new one.
      */
     private static AddToLibraryDialog instance;
     /**
@@ -70,14 +70,14 @@ public class AddToLibraryDialog extends android.support.v7.app.AppCompatDialog i
     }
 
     /**
-     * Each call updates the owner activity but creates the dialog only once, so setters must be
-     * called again each time it is shown.
+     * Each call updates the owner activity but creates the dialog only once per activity, so
+     * setters must be called again each time it is shown.
      */
     public static AddToLibraryDialog getInstance(Activity activity) {
-        ownerActivity = activity;
-        if (instance == null) {
+        if (instance == null || ownerActivity != activity) {
             instance = new AddToLibraryDialog(activity);
         }
+        ownerActivity = activity;
         return instance;
     }
 

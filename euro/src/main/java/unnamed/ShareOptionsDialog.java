@@ -11,7 +11,7 @@ import vn.galvalix.vtvgo.euro.R;
 
 /**
  * Dialog offering three share options; one shared instance is kept in a static field until
- * clearInstance is called.
+ * clearInstance is called or another activity asks for one.
  */
 public class ShareOptionsDialog extends android.support.v7.app.AppCompatDialog {
 
@@ -90,11 +90,11 @@ public class ShareOptionsDialog extends android.support.v7.app.AppCompatDialog {
     }
 
     /**
-     * The activity is used only when no instance exists yet; later calls return the first dialog
-     * whatever activity is passed.
+     * A new dialog is built when no instance exists yet or it was built for another activity;
+     * later calls from the same activity return the same dialog.
      */
     public static ShareOptionsDialog getInstance(Activity activity) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             instance = new ShareOptionsDialog(activity);
         }
         return instance;

@@ -2,10 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
@@ -80,6 +82,14 @@ public class DrawerTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         exit.findViewById(R.id.button_accept).performClick();
         assertTrue(main.isFinishing());
+
+        // the app opened again: the guide shows on the new main screen, not on the one left
+        Stage.close();
+        MainActivity again = main();
+        ((NavigationView) again.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.item_guide, 0);
+        Dialog reopened = ShadowDialog.getLatestDialog();
+        assertTrue(reopened.isShowing());
+        assertSame(again, ((ContextWrapper) reopened.getContext()).getBaseContext());
     }
 
     /** The terms show their text under the title; the stations list the channels. */
