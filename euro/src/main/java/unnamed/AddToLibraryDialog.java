@@ -93,22 +93,14 @@ public class AddToLibraryDialog extends android.support.v7.app.AppCompatDialog i
     protected void onCreate(Bundle b) {
         super.onCreate(b);
         setContentView(R.layout.dialog_clear_user_data);
-        // The fullscreen flag is set with the layout-in-screen mask, so only the bits in that mask
-        // are applied.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         messageView = (TextView) findViewById(R.id.message);
 
         Button btnConfirm = (Button) findViewById(R.id.dialogButtonYes);
         Button btnCancel = (Button) findViewById(R.id.dialogButtonNo);
-        // In audio mode the divider view is hidden.
-        if (audioSelected) {
-            findViewById(R.id.divisor_dialog_ok).setVisibility(View.GONE);
-        } else {
-            findViewById(R.id.divisor_dialog_ok).setVisibility(View.VISIBLE);
-        }
         btnConfirm.setOnClickListener(new ConfirmClickListener(this));
         btnCancel.setOnClickListener(new CancelClickListener(this));
         findViewById(R.id.custom_android_dialog_relative_layout)
@@ -120,9 +112,15 @@ public class AddToLibraryDialog extends android.support.v7.app.AppCompatDialog i
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The message is set on each attach, so a new message shows when the reused dialog is
-        // shown again.
+        // The message and the divider are set on each attach, so a new message and mode show when
+        // the reused dialog is shown again.
         messageView.setText(message);
+        // In audio mode the divider view is hidden.
+        if (audioSelected) {
+            findViewById(R.id.divisor_dialog_ok).setVisibility(View.GONE);
+        } else {
+            findViewById(R.id.divisor_dialog_ok).setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

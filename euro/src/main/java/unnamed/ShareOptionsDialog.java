@@ -62,8 +62,7 @@ public class ShareOptionsDialog extends android.support.v7.app.AppCompatDialog {
 
         setContentView(R.layout.share_options_view);
 
-        // Sets the layout-in-screen bit only, because the mask given is not the fullscreen flag.
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setBackgroundDrawable(new ColorDrawable(
                 android.graphics.Color.TRANSPARENT));
         // Tapping the outer layout dismisses; with setCancelable(false), back and outside touches

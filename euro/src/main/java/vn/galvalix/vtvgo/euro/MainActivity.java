@@ -195,7 +195,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 TextView textName = (TextView) view.findViewById(R.id.tv_name);
                 CircleImageView civ = (CircleImageView) view.findViewById(R.id.imageView);
 
-                if (pictureUrl != "null") {
+                if (!pictureUrl.equals("null")) {
                     ImageLoader.load(pictureUrl, civ);
                 }
 
@@ -537,7 +537,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                     .setModel(gcmModel)
                     .start();
         } catch (Exception e) {
-            Log.e("ERROR", e.getMessage());
+            Log.e("ERROR", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
 

@@ -22,6 +22,7 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
 
     @Override
     public void onDrawerSlide(View view, float slideOffset) {
+        super.onDrawerSlide(view, slideOffset);
         // Content moves by the drawer width times the offset, e.g. width 300 at 0.5 gives 150 px.
         float moveFactor = (view.getWidth() * slideOffset);
         activity.findViewById(R.id.mainContent).setTranslationX(moveFactor);
@@ -29,12 +30,14 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
 
     @Override
     public void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
         // The login flag follows the drawer state: true while open, false when closed.
         LoginFragment.fromSplash = true;
     }
 
     @Override
     public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
         LoginFragment.fromSplash = false;
     }
 }
