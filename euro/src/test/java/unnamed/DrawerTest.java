@@ -2,10 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
@@ -27,10 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 
 import vn.galvalix.vtvgo.euro.ChannelActivity;
 import vn.galvalix.vtvgo.euro.IntroActivity;
@@ -38,6 +42,7 @@ import vn.galvalix.vtvgo.euro.LawActivity;
 import vn.galvalix.vtvgo.euro.MainActivity;
 import vn.galvalix.vtvgo.euro.R;
 import vn.galvalix.vtvgo.euro.Stage;
+import vn.galvalix.vtvgo.euro.view.VideoLibraryFragment;
 
 /**
  * Job 11: the drawer's entries and the exit confirmation. Facebook's login and profile request
@@ -77,6 +82,14 @@ public class DrawerTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         exit.findViewById(R.id.button_accept).performClick();
         assertTrue(main.isFinishing());
+
+        // the app opened again: the guide shows on the new main screen, not on the one left
+        Stage.close();
+        MainActivity again = main();
+        ((NavigationView) again.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.item_guide, 0);
+        Dialog reopened = ShadowDialog.getLatestDialog();
+        assertTrue(reopened.isShowing());
+        assertSame(again, ((ContextWrapper) reopened.getContext()).getBaseContext());
     }
 
     /** The terms show their text under the title; the stations list the channels. */
@@ -100,6 +113,11 @@ public class DrawerTest {
         LoginFragment fragment = (LoginFragment) main.getSupportFragmentManager().findFragmentById(2131558774);
         TextView name = (TextView) fragment.getView().findViewById(R.id.name);
         assertEquals("Khán giả", name.getText().toString());
+        // the login button asks the service for each permission
+        fragment.getView().findViewById(R.id.login_button).performClick();
+        Object request = shadowOf(main).getNextStartedActivityForResult().intent.getParcelableExtra("request");
+        assertEquals(new HashSet<>(Arrays.asList("public_profile", "email", "user_birthday")),
+                ReflectionHelpers.callInstanceMethod(request, "getPermissions"));
 
         // the service's requests are not sent: their results are handed to the callbacks
         FacebookSdk.setExecutor(command -> { });
@@ -139,5 +157,12 @@ public class DrawerTest {
         for (Fragment shown : main.getSupportFragmentManager().getFragments()) {
             assertFalse(shown instanceof LoginFragment);
         }
+
+        // a tab tapped as the intro covers the main screen, its state saved, switches all the same
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.item_introduction, 0);
+        Stage.over(main, IntroActivity.class, shadowOf(main).getNextStartedActivity());
+        main.findViewById(R.id.radio_tab3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof VideoLibraryFragment);
     }
 }
