@@ -1,10 +1,12 @@
 package vn.galvalix.vtvgo.euro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -135,7 +137,12 @@ public class PlayerTest {
 
     @Test
     public void sharesByEmailAndSms() throws Exception {
+        // a player closed before this one leaves its share dialog behind
+        player(102);
+        Stage.close();
         PlayerDetailActivity player = sharing(101);
+        unnamed.ShareOptionsDialog dialog = ((DownloadClickListener) shadowOf(player.findViewById(R.id.action_share)).getOnClickListener()).dialog;
+        assertSame(player, ((ContextWrapper) dialog.getContext()).getBaseContext());
         player.findViewById(R.id.action_share).performClick();
         Intent email = shadowOf(player).getNextStartedActivity();
         assertEquals("com.google.android.gm", email.getComponent().getPackageName());

@@ -114,7 +114,7 @@ public final class Stage {
 
     /**
      * Destroys the activities started, so their screens stop the players and threads they run,
-     * drops the share dialog kept for the last of them, and gives back the machine's time zone.
+     * and gives back the machine's time zone.
      */
     public static void close() {
         for (ActivityController<?> controller : started) {
@@ -125,7 +125,6 @@ public final class Stage {
             }
         }
         started.clear();
-        unnamed.ShareOptionsDialog.clearInstance();
         TimeZone.setDefault(null);
     }
 
