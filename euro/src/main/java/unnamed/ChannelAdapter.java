@@ -83,8 +83,8 @@ public class ChannelAdapter extends UltimateViewAdapter
             .size())))
         && ((this.customHeaderView == null) || (position > 0)))
     {
-      // This reads channels by the raw position, with no shift for a header row.
-      Channel channel = this.channels.get(position);
+      // A header row shifts the channels down by one.
+      Channel channel = this.channels.get(this.customHeaderView != null ? position - 1 : position);
       // Sizes are derived from the screen: on a 1920x1080 screen the thumb is 960 high and the
       // logo 240x135.
       holder.thumbView.getLayoutParams().height = BannerConfig.previousIndex / 2;
