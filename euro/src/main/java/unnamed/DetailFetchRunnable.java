@@ -41,6 +41,11 @@ class DetailFetchRunnable implements Runnable {
                     .getDetailChanel(new DetailChanelParamModel
                             (listener.fragment.channelId,
                                     listener.fragment.sortBy, listener.fragment.page));
+            // A load-more that replaced this one while it waited or fetched asks for the same page,
+            // so this one's result is dropped.
+            if (Thread.currentThread().isInterrupted()) {
+                return;
+            }
             // A result counts as usable only with a non-empty vod list; anything else is handled
             // as empty.
             if (detailChanelModelService != null

@@ -29,6 +29,11 @@ class DetailLoadMoreRunnable implements Runnable {
             // sends the request.
             SystemClock.sleep(1000L);
             VODPlaylistDetailModelService service = VODPlaylistDetailService.getInstance(this.listener.activity).getPlaylistDetail(new VODPlaylistDetailParam(this.listener.activity.playlistId, this.listener.activity.pageNumber));
+            // A load-more that replaced this one while it waited or fetched asks for the same page,
+            // so this one's result is dropped.
+            if (Thread.currentThread().isInterrupted()) {
+                return;
+            }
             // A null service, a null result list or an empty list all count as no more items.
             if (service == null || service.getResult() == null || service.getResult().size() <= 0) {
                 this.listener.activity.activity.runOnUiThread(new DetailEmptyRunnable(this));
