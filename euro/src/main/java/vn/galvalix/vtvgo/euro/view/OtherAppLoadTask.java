@@ -51,7 +51,7 @@ class OtherAppLoadTask extends AsyncTask<Void, Void, OtherAppModelService> {
     @Override // android.os.AsyncTask
     protected void onPostExecute(OtherAppModelService otherAppModelService) {
         super.onPostExecute(otherAppModelService);
-        // On null nothing is restored; the views and refreshing state stay as they are.
+        // On null the list keeps its rows; the spinners still stop and the list shows again.
         if (otherAppModelService != null) {
             List<vn.galvalix.vtvgo.euro.model.otherapp.services.Result> result = otherAppModelService.getResult();
             LinearLayoutManagerWithSmoothScroller linearLayoutManagerWithSmoothScroller = new LinearLayoutManagerWithSmoothScroller(this.fragment.activity.getApplicationContext());
@@ -69,6 +69,11 @@ class OtherAppLoadTask extends AsyncTask<Void, Void, OtherAppModelService> {
             System.gc();
             Runtime.getRuntime().gc();
             return;
+        }
+        this.fragment.recyclerView.setRefreshing(false);
+        if (this.progressBar != null) {
+            this.progressBar.setVisibility(8);
+            this.fragment.recyclerView.setVisibility(0);
         }
         Log.e("VTVGO", "cant_connect_sv");
     }
