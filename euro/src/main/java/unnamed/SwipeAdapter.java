@@ -65,7 +65,11 @@ public class SwipeAdapter extends SwipeAwareListAdapter {
 	public SwipeViewHolder inflateHolder(ViewGroup parent) {
 		// Inflates with attachToRoot false, because RecyclerView adds the row itself.
 		View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.item_gallery_vod, parent, false);
-		return new SwipeViewHolder(this,view,true);
+		SwipeViewHolder holder = new SwipeViewHolder(this,view,true);
+		// Bound once per row: its swipe listener reads the row's position when it fires, so a
+		// rebound row keeps it.
+		bindSwipeLayout(holder.swipeLayout,holder);
+		return holder;
 	}
 
 	@Override
@@ -94,8 +98,6 @@ public class SwipeAdapter extends SwipeAwareListAdapter {
 
 						// Store position for later retrieval
 						viewHolder.swipeLayout.setTag(position);
-						// Bind swipeLayout extras
-						bindSwipeLayout(viewHolder.swipeLayout,viewHolder);
 						// Implement item
 						super.onBindViewHolder(viewHolder,position);
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,11 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AddToLibraryDialog;
 import unnamed.SwipeAdapter;
 import unnamed.SwipeViewHolder;
 import vn.galvalix.vtvgo.euro.http.MarkUpdateServices;
 import vn.galvalix.vtvgo.euro.model.MarkUpdate.param.MarkUDParam;
-import vn.galvalix.vtvgo.euro.view.MyGalleryFragment;
 
 /** Job 6: my gallery lists what was added. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,12 +51,16 @@ public class MyGalleryTest {
         RecyclerView list = Stage.rows(main, 2131558669, 2);
         SwipeAdapter adapter = (SwipeAdapter) list.getAdapter();
         int before = adapter.getAdapterItemCount();
+        // the rows bound again, as scrolling back to them does
+        adapter.notifyDataSetChanged();
+        Stage.layout(main);
         SwipeViewHolder row = null;
         for (int i = 0; row == null || row.swipeLayout == null; i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             row = holder instanceof SwipeViewHolder ? (SwipeViewHolder) holder : null;
         }
-        MyGalleryFragment.getInstance().onSwipeAction(adapter.getItem(row.getAdapterPosition()), row.swipeLayout, row);
+        row.swipeLayout.open(false, true, SwipeLayout.DragEdge.Left);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(AddToLibraryDialog.class::isInstance).count());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonYes).performClick();
         assertEquals(before - 1, adapter.getAdapterItemCount());
         Stage.idleUntil("removal answered", () -> ShadowToast.getLatestToast() != null);
