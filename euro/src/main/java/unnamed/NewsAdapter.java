@@ -46,6 +46,10 @@ public class NewsAdapter extends UltimateViewAdapter {
 	private NewsViewHolder lastHolder;
 	public Thread streamThread;
 	/**
+	 * The row whose video plays or is being loaded.
+	 */
+	private NewsViewHolder playingHolder;
+	/**
 	 * Initial value -1 means no row is selected.
 	 */
 	private int selectedPosition = -1;
@@ -67,8 +71,8 @@ public class NewsAdapter extends UltimateViewAdapter {
 
     @Override
     public void onViewRecycled(android.support.v7.widget.RecyclerView.ViewHolder holder) {
-        // Runs when a row is recycled. Playback is stopped, so a reused row cannot keep showing
-        // another item's video.
+        // Runs when a row is recycled. Its playback is stopped, so a reused row cannot keep
+        // showing another item's video.
         releaseHolder((NewsViewHolder) holder);
     }
 
@@ -228,6 +232,7 @@ public class NewsAdapter extends UltimateViewAdapter {
 	void startPlayback(NewsViewHolder holder, Result result) {
 		// Stop any playback
 		stopPlayback();
+		playingHolder = holder;
 
 		// Load stream url asynchronously
 		streamTask = new UrlStreamTask(new StreamUrlCallback(this,holder,result), activity, result.getVodId(), UrlStreamParamModel.CONTENT_TYPE.VOD);
@@ -236,7 +241,7 @@ public class NewsAdapter extends UltimateViewAdapter {
 	}
 
 	/**
-	 * Stops playback & reset state.
+	 * Stops the row's playback & reset state.
 	 * @param holder
 	 */
 	public void releaseHolder(NewsViewHolder holder) {
@@ -245,7 +250,10 @@ public class NewsAdapter extends UltimateViewAdapter {
 		holder.showDefaultState();
 		// Clears the recycled item view.
 		DatabaseHelper.clear(holder.itemView);
-		stopPlayback();
+		// Another row's video plays on.
+		if (holder == playingHolder) {
+			stopPlayback();
+		}
 	}
 
     @Override

@@ -2,6 +2,8 @@ package vn.galvalix.vtvgo.euro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -14,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.PlaybackManager;
 
 /** Job 4: the news tab's five tabs, the first listing its news from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +63,29 @@ public class NewsTest {
         RecyclerView rows = Stage.rows(main, R.id.recycler_view, 2);
         assertEquals(PlayerDetailActivity.class.getName(),
                 Stage.tap(main, rows, 1, R.id.play_button).getComponent().getClassName());
+    }
+
+    /**
+     * A news video played in its row plays on while the list recycles another row, as scrolling
+     * does, and stops when its own row is recycled.
+     */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aRowsVideoStopsOnlyWithItsRow() throws Exception {
+        Stage.server();
+        Stage.device();
+        MainActivity main = Stage.main(R.id.radio_tab2);
+        RecyclerView rows = Stage.rows(main, R.id.recycler_view, 5);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder playing = adapter.createViewHolder(rows, adapter.getItemViewType(1));
+        adapter.bindViewHolder(playing, 1);
+        playing.itemView.findViewById(R.id.thumbnail).performClick();
+        Stage.idleUntil("playing", () -> PlaybackManager.getInstance().getPlayer() != null);
+        RecyclerView.ViewHolder other = adapter.createViewHolder(rows, adapter.getItemViewType(3));
+        adapter.bindViewHolder(other, 3);
+        adapter.onViewRecycled(other);
+        assertNotNull(PlaybackManager.getInstance().getPlayer());
+        adapter.onViewRecycled(playing);
+        assertNull(PlaybackManager.getInstance().getPlayer());
     }
 }
