@@ -257,8 +257,8 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
     public void onResume() {
         super.onResume();
         progressDialog.reportActivityStart();
-        // Restarts auto-play only if a thread existed and the fragment is not visible.
-        if (this.refreshThread != null && !isVisible()) {
+        // Restarts auto-play only if a thread existed.
+        if (this.refreshThread != null) {
             startRefreshThread();
         }
     }

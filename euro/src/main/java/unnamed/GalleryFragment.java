@@ -240,7 +240,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
         loadingHelper.reportActivityStart();
 
         // Restarts auto-scroll only if it was started before.
-        if (scrollThread != null && !isVisible()) {
+        if (scrollThread != null) {
             restartScrollThread();
         }
     }

@@ -220,10 +220,8 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
         super.onResume();
         progressDialog.reportActivityStart();
         if (refreshThread != null) {
-            // Restarts auto-play only if a thread existed before and the fragment is not visible.
-            if (!isVisible()) {
-                startRefreshThread();
-            }
+            // Restarts auto-play only if a thread existed before.
+            startRefreshThread();
         }
     }
 

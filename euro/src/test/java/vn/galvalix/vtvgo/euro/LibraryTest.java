@@ -15,8 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ChannelDetailFragment;
+import unnamed.GalleryFragment;
 import unnamed.VodAdapter;
 import vn.galvalix.vtvgo.euro.view.DetailGalleryActivity;
 
@@ -66,6 +68,18 @@ public class LibraryTest {
         Intent opened = Stage.tap(detail, tab(detail, 1), 1, R.id.container_thumb_frame_image_view);
         assertEquals(PlayerDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra("chanel_name").contains("105"));
+        // the tabs shown auto-play, and do again once the player opened over them closes
+        detail.viewPager.setCurrentItem(2);
+        detail.viewPager.setCurrentItem(1);
+        Stage.over(detail, PlayerDetailActivity.class, opened);
+        Stage.back(detail);
+        for (Fragment tab : detail.getSupportFragmentManager().getFragments()) {
+            boolean gallery = tab instanceof GalleryFragment;
+            if (gallery || tab.getArguments().getInt("sort_by") == 2) {
+                Thread autoPlay = ReflectionHelpers.getField(tab, gallery ? "scrollThread" : "refreshThread");
+                assertTrue(tab.toString(), ReflectionHelpers.<Boolean>getField(autoPlay, "started"));
+            }
+        }
         Intent playlist = new Intent(RuntimeEnvironment.getApplication(), DetailGalleryActivity.class).putExtra("playlist_id", 11L);
         DetailGalleryActivity videos = Stage.start(DetailGalleryActivity.class, playlist);
         RecyclerView rows = Stage.rows(videos, R.id.chanel_lst, 3);

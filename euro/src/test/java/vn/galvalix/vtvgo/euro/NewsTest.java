@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -61,8 +63,15 @@ public class NewsTest {
         Stage.device();
         MainActivity main = Stage.main(R.id.radio_tab2);
         RecyclerView rows = Stage.rows(main, R.id.recycler_view, 2);
-        assertEquals(PlayerDetailActivity.class.getName(),
-                Stage.tap(main, rows, 1, R.id.play_button).getComponent().getClassName());
+        Intent player = Stage.tap(main, rows, 1, R.id.play_button);
+        assertEquals(PlayerDetailActivity.class.getName(), player.getComponent().getClassName());
+        // another tab's auto-play, stopped while the player is over it, runs again once it closes
+        ViewPager tabs = (ViewPager) main.findViewById(2131558778);
+        tabs.setCurrentItem(1);
+        Stage.over(main, PlayerDetailActivity.class, player);
+        Stage.back(main);
+        Object autoPlay = ReflectionHelpers.getField(tabs.getAdapter().instantiateItem(tabs, 1), "refreshThread");
+        assertTrue(ReflectionHelpers.<Boolean>getField(autoPlay, "started"));
     }
 
     /**

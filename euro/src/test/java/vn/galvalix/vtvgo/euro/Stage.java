@@ -95,6 +95,15 @@ public final class Stage {
         return opened;
     }
 
+    /** What closing the screen opened over that one does to it: it starts and resumes again. */
+    public static void back(Activity below) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == below) {
+                controller.restart().resume();
+            }
+        }
+    }
+
     /**
      * What the system does when the activity asks for the orientation it has not: the screen turns
      * and, the manifest handling no such change, the activity is made again.
