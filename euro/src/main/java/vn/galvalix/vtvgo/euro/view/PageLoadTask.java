@@ -34,9 +34,8 @@ class PageLoadTask implements Runnable {
             // constructor.
             VodParamModel param = new VodParamModel(listener.owner.page);
             List<Result> items = vodService.getHomepage(param);
-            // Throws NullPointerException on a null list, so a null result ends up in the error
-            // branch.
-            Log.e("EEE", items.size() + "keke");
+            // A null list counts as an empty page.
+            Log.e("EEE", (items == null ? 0 : items.size()) + "keke");
             if (items != null && items.size() > 0) {
                 handler.postDelayed(new PageResultRunnable(this, items), 100);
             }
