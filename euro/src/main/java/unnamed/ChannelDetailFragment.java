@@ -316,6 +316,9 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
             this.worker.interrupt();
             this.worker = null;
         }
+        if (this.executor != null) {
+            this.executor.shutdownNow();
+        }
 
         try {
             // Errors are ignored, as when there is no root view or indicator.

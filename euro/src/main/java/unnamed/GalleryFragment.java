@@ -295,6 +295,9 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
             loadMoreThread.interrupt();
             loadMoreThread = null;
         }
+        if (executor != null) {
+            executor.shutdownNow();
+        }
         try {
             // Failures stopping the loading view are ignored, such as when the root view was never
             // created.

@@ -260,6 +260,9 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
             adapter.streamThread.interrupt();
             adapter.streamThread = null;
         }
+        if (executor != null) {
+            executor.shutdownNow();
+        }
         try {
             LoadingHelper.releaseViews(rootView.findViewById(R.id.box_loading));
         } catch (Exception e){

@@ -327,6 +327,9 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
             loadMoreThread.interrupt();
             loadMoreThread = null;
         }
+        if (executor != null) {
+            executor.shutdownNow();
+        }
 
         try {
             // Any failure while releasing views during teardown is ignored.

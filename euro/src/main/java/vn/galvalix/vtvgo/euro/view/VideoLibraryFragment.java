@@ -265,6 +265,9 @@ public class VideoLibraryFragment extends Fragment {
                 adapter.loadThread = null;
             }
         }
+        if (executor != null) {
+            executor.shutdownNow();
+        }
         try {
             View loading = rootView.findViewById(R.id.border_background);
             LoadingHelper.releaseViews(loading);
