@@ -34,6 +34,11 @@ class PageLoadTask implements Runnable {
             // constructor.
             VodParamModel param = new VodParamModel(listener.owner.page);
             List<Result> items = vodService.getHomepage(param);
+            // A load-more that replaced this one while it waited or fetched asks for the same page,
+            // so this one's result is dropped.
+            if (Thread.currentThread().isInterrupted()) {
+                return;
+            }
             // A null list counts as an empty page.
             Log.e("EEE", (items == null ? 0 : items.size()) + "keke");
             if (items != null && items.size() > 0) {
