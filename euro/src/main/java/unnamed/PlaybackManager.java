@@ -211,8 +211,7 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
         this.surfaceView=surfaceView; // new surfaceview
         this.rendererType=rType;
         this.userAgent=userAgent;
-        if(audioCapsReceiver!=null)
-        audioCapsReceiver.unregister();
+        unregisterReceiver();
         audioCapsReceiver = new AudioCapabilitiesReceiver(activity.getApplicationContext(), PlaybackManager.this);
         if(!activity.isFinishing())
             audioCapsReceiver.register();

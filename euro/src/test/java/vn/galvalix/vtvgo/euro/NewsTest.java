@@ -76,7 +76,7 @@ public class NewsTest {
 
     /**
      * A news video played in its row plays on while the list recycles another row, as scrolling
-     * does, and stops when its own row is recycled.
+     * does, and stops when its own row is recycled; then another row's video plays.
      */
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -96,5 +96,9 @@ public class NewsTest {
         assertNotNull(PlaybackManager.getInstance().getPlayer());
         adapter.onViewRecycled(playing);
         assertNull(PlaybackManager.getInstance().getPlayer());
+        // a row's video plays after another was stopped
+        adapter.bindViewHolder(other, 3);
+        other.itemView.findViewById(R.id.thumbnail).performClick();
+        Stage.idleUntil("the next playing", () -> PlaybackManager.getInstance().getPlayer() != null);
     }
 }
