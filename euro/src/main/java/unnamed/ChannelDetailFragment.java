@@ -257,8 +257,8 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
     public void onResume() {
         super.onResume();
         progressDialog.reportActivityStart();
-        // Restarts auto-play only if a thread existed and the fragment is not visible.
-        if (this.refreshThread != null && !isVisible()) {
+        // Restarts auto-play only if a thread existed.
+        if (this.refreshThread != null) {
             startRefreshThread();
         }
     }
@@ -315,6 +315,9 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         if (this.worker != null) {
             this.worker.interrupt();
             this.worker = null;
+        }
+        if (this.executor != null) {
+            this.executor.shutdownNow();
         }
 
         try {

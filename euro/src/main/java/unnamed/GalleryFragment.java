@@ -240,7 +240,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
         loadingHelper.reportActivityStart();
 
         // Restarts auto-scroll only if it was started before.
-        if (scrollThread != null && !isVisible()) {
+        if (scrollThread != null) {
             restartScrollThread();
         }
     }
@@ -294,6 +294,9 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
         if (loadMoreThread != null) {
             loadMoreThread.interrupt();
             loadMoreThread = null;
+        }
+        if (executor != null) {
+            executor.shutdownNow();
         }
         try {
             // Failures stopping the loading view are ignored, such as when the root view was never

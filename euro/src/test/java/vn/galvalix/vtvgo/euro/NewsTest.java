@@ -2,7 +2,11 @@ package vn.galvalix.vtvgo.euro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.PlaybackManager;
 
 /** Job 4: the news tab's five tabs, the first listing its news from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +63,42 @@ public class NewsTest {
         Stage.device();
         MainActivity main = Stage.main(R.id.radio_tab2);
         RecyclerView rows = Stage.rows(main, R.id.recycler_view, 2);
-        assertEquals(PlayerDetailActivity.class.getName(),
-                Stage.tap(main, rows, 1, R.id.play_button).getComponent().getClassName());
+        Intent player = Stage.tap(main, rows, 1, R.id.play_button);
+        assertEquals(PlayerDetailActivity.class.getName(), player.getComponent().getClassName());
+        // another tab's auto-play, stopped while the player is over it, runs again once it closes
+        ViewPager tabs = (ViewPager) main.findViewById(2131558778);
+        tabs.setCurrentItem(1);
+        Stage.over(main, PlayerDetailActivity.class, player);
+        Stage.back(main);
+        Object autoPlay = ReflectionHelpers.getField(tabs.getAdapter().instantiateItem(tabs, 1), "refreshThread");
+        assertTrue(ReflectionHelpers.<Boolean>getField(autoPlay, "started"));
+    }
+
+    /**
+     * A news video played in its row plays on while the list recycles another row, as scrolling
+     * does, and stops when its own row is recycled; then another row's video plays.
+     */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aRowsVideoStopsOnlyWithItsRow() throws Exception {
+        Stage.server();
+        Stage.device();
+        MainActivity main = Stage.main(R.id.radio_tab2);
+        RecyclerView rows = Stage.rows(main, R.id.recycler_view, 5);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder playing = adapter.createViewHolder(rows, adapter.getItemViewType(1));
+        adapter.bindViewHolder(playing, 1);
+        playing.itemView.findViewById(R.id.thumbnail).performClick();
+        Stage.idleUntil("playing", () -> PlaybackManager.getInstance().getPlayer() != null);
+        RecyclerView.ViewHolder other = adapter.createViewHolder(rows, adapter.getItemViewType(3));
+        adapter.bindViewHolder(other, 3);
+        adapter.onViewRecycled(other);
+        assertNotNull(PlaybackManager.getInstance().getPlayer());
+        adapter.onViewRecycled(playing);
+        assertNull(PlaybackManager.getInstance().getPlayer());
+        // a row's video plays after another was stopped
+        adapter.bindViewHolder(other, 3);
+        other.itemView.findViewById(R.id.thumbnail).performClick();
+        Stage.idleUntil("the next playing", () -> PlaybackManager.getInstance().getPlayer() != null);
     }
 }

@@ -34,9 +34,13 @@ class PageLoadTask implements Runnable {
             // constructor.
             VodParamModel param = new VodParamModel(listener.owner.page);
             List<Result> items = vodService.getHomepage(param);
-            // Throws NullPointerException on a null list, so a null result ends up in the error
-            // branch.
-            Log.e("EEE", items.size() + "keke");
+            // A load-more that replaced this one while it waited or fetched asks for the same page,
+            // so this one's result is dropped.
+            if (Thread.currentThread().isInterrupted()) {
+                return;
+            }
+            // A null list counts as an empty page.
+            Log.e("EEE", (items == null ? 0 : items.size()) + "keke");
             if (items != null && items.size() > 0) {
                 handler.postDelayed(new PageResultRunnable(this, items), 100);
             }
