@@ -41,6 +41,11 @@ class GalleryFetchRunnable implements Runnable {
                     .getGallery(new GalleryParamModel
                             (listener.fragment.chanelId,
                                     listener.fragment.page));
+            // A load-more that replaced this one while it waited or fetched asks for the same page,
+            // so this one's result is dropped.
+            if (Thread.currentThread().isInterrupted()) {
+                return;
+            }
             // A null or empty result is handled as having no more items.
             if (galleryModelService != null
                     && galleryModelService.getResult() != null

@@ -31,6 +31,11 @@ class LoadMoreRunnable implements Runnable {
             // A fixed one-second wait runs before every request.
             SystemClock.sleep(1000);
             List<Result> moreNews = NewsService.getInstance(owner.owner.activity).getNews(new NewsParamModel(owner.owner.page, owner.owner.pageKey));
+            // A load-more that replaced this one while it waited or fetched asks for the same page,
+            // so this one's result is dropped.
+            if (Thread.currentThread().isInterrupted()) {
+                return;
+            }
             // An empty list and null are both treated as no results.
             if (moreNews != null && moreNews.size() > 0) {
                 handler.postDelayed(new AddItemsRunnable(this, moreNews), 100);

@@ -21,7 +21,7 @@ class NewsLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener {
     @Override
     public void loadMore(int itemsCount, final int maxLastVisiblePosition) {
         Handler handler = new Handler(Looper.getMainLooper());
-        // An interrupted thread is dropped and not waited on, so its result can still be posted.
+        // An interrupted thread is dropped and not waited on; it drops its own result.
         if (owner.loadMoreThread != null) {
             owner.loadMoreThread.interrupt();
             owner.loadMoreThread = null;

@@ -42,6 +42,12 @@ class PagedSearchLoadRunnable implements Runnable
 			SystemClock.sleep(1000);
 			SearchResultModelService serviceResult = SearchService.getInstance(fragment.activity)
 					.searchVod(new SearchParamModel(query, 3, fragment.page));
+			// A load-more that replaced this one while it waited or fetched asks for the same page,
+			// so this one's result is dropped.
+			if (Thread.currentThread().isInterrupted())
+			{
+				return;
+			}
 
 			if ((serviceResult != null) && ((results = serviceResult.getResult()) != null)
 					&& (results.size() > 0))

@@ -40,6 +40,12 @@ class SearchLoadRunnable implements Runnable
 			SearchResultModelService serviceResult =
 					SearchService.getInstance(listener.fragment.activity).
 							searchVod(new SearchParamModel(query, 2, listener.fragment.page));
+			// A load-more that replaced this one while it waited or fetched asks for the same page,
+			// so this one's result is dropped.
+			if (Thread.currentThread().isInterrupted())
+			{
+				return;
+			}
 
 			if ((serviceResult != null) && ((results = serviceResult.getResult()) != null)
 					&& (results.size() > 0))

@@ -32,6 +32,11 @@ class GalleryLoadMoreRunnable implements Runnable {
             // request.
             SystemClock.sleep(1000L);
             List<Result> myGallery = MyGalleryService.getInstance(this.listener.fragment.activity).getMyGallery(new MyGalleryParamModel(3, this.listener.fragment.pageNumber));
+            // A load-more that replaced this one while it waited or fetched asks for the same page,
+            // so this one's result is dropped.
+            if (Thread.currentThread().isInterrupted()) {
+                return;
+            }
             List<Result> validItems = new ListHelper().removeInvalid(myGallery);
             // Emptiness is judged on the raw list, so a page of only invalid items still goes to
             // append with an empty list and advances the page.
