@@ -47,6 +47,11 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
 
   private UrlStreamTask urlTask;
 
+  /**
+   * The row whose video plays or is being loaded.
+   */
+  private VodViewHolder4 playingHolder;
+
   boolean busy;
 
   public ChannelVodAdapter(final android.support.v7.app.AppCompatActivity activity,
@@ -204,6 +209,7 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
 
   void startPlayback(final VodViewHolder4 holder, final Result result) {
     stopPlayback();
+    playingHolder = holder;
     urlTask = new UrlStreamTask(
         new PlayerLoadCallback(this, holder, result), activity, result.getVodId(),
         UrlStreamParamModel.CONTENT_TYPE.VOD);
@@ -216,13 +222,16 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
   }
 
   /**
-   * A recycled holder returns to poster state, its views are cleared and any playback is stopped.
+   * A recycled holder returns to poster state, its views are cleared and its playback is stopped;
+   * another row's video plays on.
    */
   public void recycleHolder(final VodViewHolder4 holder) {
     super.onViewRecycled(holder);
     holder.showPoster();
     DatabaseHelper.clear(holder.itemView);
-    stopPlayback();
+    if (holder == playingHolder) {
+      stopPlayback();
+    }
   }
 
   public Result getItem(final int position) {

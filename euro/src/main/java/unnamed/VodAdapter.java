@@ -34,6 +34,10 @@ public class VodAdapter extends UltimateViewAdapter
   AnalyticsTracker playbackHelper;
   private UrlStreamTask fetchTask;
   /**
+   * The row whose preview plays or is being loaded.
+   */
+  private VodViewHolder playingHolder;
+  /**
    * Set while a select click is handled so a second tap in the same pass is ignored.
    */
   boolean clickLocked;
@@ -66,9 +70,12 @@ public class VodAdapter extends UltimateViewAdapter
     holder.showThumbnail();
     DatabaseHelper.clear(holder.itemView);
 
-    // Recycling any row stops the shared preview, because the player may be drawing into this
-    // row's surface.
-    stopPlayback();
+    // Recycling the playing row stops the shared preview, because the player may be drawing into
+    // this row's surface; another row's preview plays on.
+    if (holder == this.playingHolder)
+    {
+      stopPlayback();
+    }
   }
 
   public VodViewHolder createVodHolder(View parent)
@@ -224,6 +231,7 @@ public class VodAdapter extends UltimateViewAdapter
   {
     // Stopping first keeps one preview and one fetch at a time.
     stopPlayback();
+    this.playingHolder = holder;
     this.fetchTask = new UrlStreamTask(new VodPlayerCallback(this, holder, vod), this.activity,
         vod.getVodId(), UrlStreamParamModel.CONTENT_TYPE.VOD);
     // The stream URL is fetched asynchronously; VodPlayerCallback starts playback when it arrives.

@@ -29,6 +29,10 @@ public class VodAdapter2 extends UltimateViewAdapter {
 
     private List<Result> vodList;
     private UrlStreamTask playerTask;
+    /**
+     * The row whose video plays or is being loaded.
+     */
+    private VodViewHolder2 playingHolder;
     private DateFormatter dateFormatter;
     android.support.v7.app.AppCompatActivity activity;
     VodSelectionCallback callback;
@@ -190,6 +194,7 @@ public class VodAdapter2 extends UltimateViewAdapter {
      */
     private void startPlayback(VodViewHolder2 holder, Vod vm) {
         this.stopPlayback();
+        this.playingHolder = holder;
 
         // The callback resolves stream URLs for this vod and starts playback in the given holder.
         this.playerTask = new UrlStreamTask(new VodPlayerCallback2(this, holder, vm), this.activity, vm.getVodId(), UrlStreamParamModel.CONTENT_TYPE.VOD);
@@ -207,14 +212,16 @@ public class VodAdapter2 extends UltimateViewAdapter {
     }
 
     /**
-     * A recycled row goes back to its default look and stops playback, so video never stays on a
-     * reused row.
+     * A recycled row goes back to its default look and stops its playback, so video never stays on
+     * a reused row; another row's video plays on.
      */
     public void recycleHolder(VodViewHolder2 holder) {
         super.onViewRecycled(holder);
         holder.showDefaultState();
         DatabaseHelper.clear(holder.itemView);
-        this.stopPlayback();
+        if (holder == this.playingHolder) {
+            this.stopPlayback();
+        }
     }
 
     /**

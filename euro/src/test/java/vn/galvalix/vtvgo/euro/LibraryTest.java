@@ -31,7 +31,7 @@ public class LibraryTest {
         Stage.close();
     }
 
-    /** The home page's rows: a video tapped opens the player, its channel the channel's detail. */
+    /** The home page's rows: a video tapped opens the player, its channel the channel's detail; a row plays its video. */
     @Test
     public void homeListsTheVideos() throws Exception {
         Stage.server();
@@ -41,6 +41,8 @@ public class LibraryTest {
         assertFalse(Stage.shows(home, 0));
         assertEquals(PlayerDetailActivity.class.getName(), Stage.tap(main, home, 1, R.id.image).getComponent().getClassName());
         assertEquals(DetailChanelActivity.class.getName(), Stage.tap(main, home, 1, R.id.layout_info).getComponent().getClassName());
+        // a video played in its row plays on while another row scrolls away
+        Stage.recycling(home, 1, 4, R.id.poster_image);
     }
 
     /**
@@ -68,6 +70,7 @@ public class LibraryTest {
         Intent opened = Stage.tap(detail, tab(detail, 1), 1, R.id.container_thumb_frame_image_view);
         assertEquals(PlayerDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra("chanel_name").contains("105"));
+        Stage.recycling(tab(detail, 1), 2, 3, R.id.play_button);
         // the tabs shown auto-play, and do again once the player opened over them closes
         detail.viewPager.setCurrentItem(2);
         detail.viewPager.setCurrentItem(1);

@@ -2,8 +2,6 @@ package vn.galvalix.vtvgo.euro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
-
-import unnamed.PlaybackManager;
 
 /** Job 4: the news tab's five tabs, the first listing its news from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,31 +70,12 @@ public class NewsTest {
         assertTrue(ReflectionHelpers.<Boolean>getField(autoPlay, "started"));
     }
 
-    /**
-     * A news video played in its row plays on while the list recycles another row, as scrolling
-     * does, and stops when its own row is recycled; then another row's video plays.
-     */
+    /** A news video played in its row plays on while the list recycles another row, as scrolling does. */
     @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void aRowsVideoStopsOnlyWithItsRow() throws Exception {
         Stage.server();
         Stage.device();
         MainActivity main = Stage.main(R.id.radio_tab2);
-        RecyclerView rows = Stage.rows(main, R.id.recycler_view, 5);
-        RecyclerView.Adapter adapter = rows.getAdapter();
-        RecyclerView.ViewHolder playing = adapter.createViewHolder(rows, adapter.getItemViewType(1));
-        adapter.bindViewHolder(playing, 1);
-        playing.itemView.findViewById(R.id.thumbnail).performClick();
-        Stage.idleUntil("playing", () -> PlaybackManager.getInstance().getPlayer() != null);
-        RecyclerView.ViewHolder other = adapter.createViewHolder(rows, adapter.getItemViewType(3));
-        adapter.bindViewHolder(other, 3);
-        adapter.onViewRecycled(other);
-        assertNotNull(PlaybackManager.getInstance().getPlayer());
-        adapter.onViewRecycled(playing);
-        assertNull(PlaybackManager.getInstance().getPlayer());
-        // a row's video plays after another was stopped
-        adapter.bindViewHolder(other, 3);
-        other.itemView.findViewById(R.id.thumbnail).performClick();
-        Stage.idleUntil("the next playing", () -> PlaybackManager.getInstance().getPlayer() != null);
+        Stage.recycling(Stage.rows(main, R.id.recycler_view, 5), 1, 3, R.id.thumbnail);
     }
 }

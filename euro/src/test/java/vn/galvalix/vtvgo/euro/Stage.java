@@ -1,6 +1,8 @@
 package vn.galvalix.vtvgo.euro;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.EuroApiServer;
+import unnamed.PlaybackManager;
 import unnamed.VideoPlaybackController;
 import unnamed.VideoPlayer;
 import vn.galvalix.vtvgo.euro.custommenu.FloatingActionsMenu;
@@ -193,6 +196,29 @@ public final class Stage {
         row.itemView.findViewById(viewId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Plays the list's row at that position in place through that view, then recycles another
+     * row, as scrolling does: the video plays on until its own row is recycled, and then another
+     * row's video plays.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void recycling(RecyclerView rows, int playing, int other, int viewId) throws InterruptedException {
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(playing));
+        adapter.bindViewHolder(row, playing);
+        row.itemView.findViewById(viewId).performClick();
+        idleUntil("playing", () -> PlaybackManager.getInstance().getPlayer() != null);
+        RecyclerView.ViewHolder another = adapter.createViewHolder(rows, adapter.getItemViewType(other));
+        adapter.bindViewHolder(another, other);
+        adapter.onViewRecycled(another);
+        assertNotNull(PlaybackManager.getInstance().getPlayer());
+        adapter.onViewRecycled(row);
+        assertNull(PlaybackManager.getInstance().getPlayer());
+        adapter.bindViewHolder(another, other);
+        another.itemView.findViewById(viewId).performClick();
+        idleUntil("the next playing", () -> PlaybackManager.getInstance().getPlayer() != null);
     }
 
     /** Whether the list's row at that position, as bound, is shown: a blank first row is not. */
