@@ -16,7 +16,7 @@ class AutoQualityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Sets mode 1 on the source, which selectQuality applies again.
-        source.a(1);
+        source.setAdaptiveMode(1);
         parent.player.fabAuto.setVisibility(View.GONE);
         // Index -1 is recorded as the selected variant, and every quality button is shown.
         parent.player.selectQuality(-1, parent.player.fabAuto, true, 1, source);

@@ -20,7 +20,7 @@ class AutoQualityClickListenerB implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The source is configured before selectChannel runs.
-        this.source.a(1);
+        this.source.setAdaptiveMode(1);
         this.listener.fragment.channelFab1.setVisibility(View.GONE);
         // An index of -1 with true marks the automatic choice; the button is hidden just before.
         this.listener.fragment.selectChannel(-1, this.listener.fragment.channelFab1, true, 1, this.source);

@@ -14,13 +14,13 @@ class ControlUiForwarder implements ControlUi {
 	}
 	
 	@Override
-	public void a() {
-		owner.controlUi.a();
+	public void onControllerShown() {
+		owner.controlUi.onControllerShown();
 	}
 
 	@Override
-	public void b() {
-		owner.controlUi.b();
+	public void onControllerHidden() {
+		owner.controlUi.onControllerHidden();
 	}
 
 }

@@ -5,8 +5,8 @@ import android.widget.RelativeLayout;
 import com.google.android.exoplayer.util.ControlUi;
 
 /**
- * Bridges the player's control UI to the fragment. a() shows the background layout. b() hides it
- * again and calls resetMenus.
+ * Bridges the player's control UI to the fragment. onControllerShown() shows the background
+ * layout. onControllerHidden() hides it again and calls resetMenus.
  */
 class ControlUiListener implements ControlUi
 {
@@ -18,13 +18,13 @@ class ControlUiListener implements ControlUi
 	}
 
 	@Override
-	public void a()
+	public void onControllerShown()
 	{
 		player.backgroundLayout.setVisibility(RelativeLayout.VISIBLE);
 	}
 
 	@Override
-	public void b()
+	public void onControllerHidden()
 	{
 		player.backgroundLayout.setVisibility(RelativeLayout.GONE);
 		player.resetMenus();

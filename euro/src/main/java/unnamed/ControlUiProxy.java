@@ -12,12 +12,12 @@ class ControlUiProxy implements ControlUi{
     }
 
     @Override
-    public void a() {
-         manager.controlUi.a();
+    public void onControllerShown() {
+         manager.controlUi.onControllerShown();
     }
 
     @Override
-    public void b() {
-        manager.controlUi.b();
+    public void onControllerHidden() {
+        manager.controlUi.onControllerHidden();
     }
 }

@@ -20,23 +20,23 @@ class ControlsVariantListener implements VariantsCallback {
         player.qualityButtons.clear();
         for (int i = 0; i < variants.length; i++) {
             // Variant heights other than 1080, 720, 480, 360 and 144 get no button.
-            if (variants[i].b.e == 1080) {
+            if (variants[i].format.height == 1080) {
                 player.qualityButtons.add(player.fab1080);
                 player.fab1080.setVisibility(View.VISIBLE);
                 player.fab1080.setOnClickListener(new Quality1080ClickListener(this, i, hlsChunkSourcee));
-            } else if (variants[i].b.e == 720) {
+            } else if (variants[i].format.height == 720) {
                 player.qualityButtons.add(player.fab720);
                 player.fab720.setVisibility(View.VISIBLE);
                 player.fab720.setOnClickListener(new Quality720ClickListener(this, i, hlsChunkSourcee));
-            } else if (variants[i].b.e == 480) {
+            } else if (variants[i].format.height == 480) {
                 player.qualityButtons.add(player.fab480);
                 player.fab480.setVisibility(View.VISIBLE);
                 player.fab480.setOnClickListener(new Quality480ClickListener(this, i, hlsChunkSourcee));
-            } else if (variants[i].b.e == 360) {
+            } else if (variants[i].format.height == 360) {
                 player.qualityButtons.add(player.fab360);
                 player.fab360.setVisibility(View.VISIBLE);
                 player.fab360.setOnClickListener(new Quality360ClickListener(this, i, hlsChunkSourcee));
-            } else if (variants[i].b.e == 144) {
+            } else if (variants[i].format.height == 144) {
                 player.qualityButtons.add(player.fab144);
                 player.fab144.setVisibility(View.VISIBLE);
                 player.fab144.setOnClickListener(new Quality144ClickListener(this, i, hlsChunkSourcee));

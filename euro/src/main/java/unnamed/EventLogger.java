@@ -41,12 +41,12 @@ public class EventLogger implements DebugListener, InfoListener, BandwidthListen
 
     @Override
     public void onVideoFormatEnabled(Format format, int trigger, long mediaTimeMs) {
-        Log.d(TAG, "videoFormat [" + getSessionTimeString() + ", " + format.a + ", " + trigger + "]");
+        Log.d(TAG, "videoFormat [" + getSessionTimeString() + ", " + format.id + ", " + trigger + "]");
     }
 
     @Override
     public void onAudioFormatEnabled(Format format, int trigger, long mediaTimeMs) {
-        Log.d(TAG, "audioFormat [" + getSessionTimeString() + ", " + format.a + ", " + trigger + "]");
+        Log.d(TAG, "audioFormat [" + getSessionTimeString() + ", " + format.id + ", " + trigger + "]");
     }
 
     @Override

@@ -92,7 +92,7 @@ public class HlsRendererBuilder implements RendererBuilder, ManifestFetcher.Mani
         chunkSource = new HlsChunkSource(dataSource, url, playlist, bandwidthMeter,
                 adaptive ? HlsChunkSource.ADAPTIVE_MODE_SPLICE : HlsChunkSource.ADAPTIVE_MODE_NONE);
         if (listener != null) {
-            listener.onVariantsAvailable(chunkSource.a(), chunkSource);
+            listener.onVariantsAvailable(chunkSource.getVariants(), chunkSource);
         }
         HlsSampleSource sampleSource = new HlsSampleSource(chunkSource, loadControl,
                 BUFFER_SEGMENTS * BUFFER_SEGMENT_SIZE, mainHandler, player, VideoPlayer.TYPE_VIDEO);

@@ -397,7 +397,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
         // every listed button, the first one included, which is not in that list.
         if (fab != channelFab1) {
             channelFab1.setVisibility(View.VISIBLE);
-            source.b(value);
+            source.setSelectedVariantIndex(value);
             fab.setVisibility(View.GONE);
             for (int i = 0; i < channelFabs.size(); i++) {
                 if (channelFabs.get(i) != fab) {
@@ -412,7 +412,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
         selectedFlag = fromRecycler;
         selectedType = type;
         if (source != null) {
-            source.a(type);
+            source.setAdaptiveMode(type);
         }
         channelMenu1.collapse();
         // The menu's main button takes the chosen tab's icon; an id not listed here leaves the
@@ -550,7 +550,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
         channelMenu1.setAlpha(1f);
         backgroundLayout.setBackgroundColor(0x00000000);
         // Shows the video controls again for 3000 ms once the menus go back to full opacity.
-        videoController.a(3000);
+        videoController.show(3000);
     }
 
     /**
@@ -623,14 +623,14 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
 
     final void togglePlayerControls() {
         if (videoController != null) {
-            if (videoController.c()) {
-                videoController.d();
+            if (videoController.isShowing()) {
+                videoController.hide();
             } else hideControls();
         }
     }
 
     private void hideControls() {
-        videoController.b();
+        videoController.show();
     }
 
     @Override

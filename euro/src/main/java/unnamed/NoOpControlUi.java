@@ -12,10 +12,10 @@ class NoOpControlUi implements ControlUi{
     }
 
     @Override
-    public void a() {
+    public void onControllerShown() {
     }
 
     @Override
-    public void b() {
+    public void onControllerHidden() {
     }
 }

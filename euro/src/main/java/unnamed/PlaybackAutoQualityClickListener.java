@@ -21,7 +21,7 @@ class PlaybackAutoQualityClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The chunk source is configured before selectQuality runs, so the selection sees the new
         // source state.
-        this.source.a(1);
+        this.source.setAdaptiveMode(1);
         // The auto button is hidden before it is passed to selectQuality below.
         this.owner.player.fabAuto.setVisibility(View.GONE);
         // An index of -1 with true marks the automatic choice, unlike the fixed-quality handlers.

@@ -185,7 +185,7 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
             player.setBackgrounded(false);
             controller.setMediaPlayer(player.getPlayerControl());
             controller.setEnabled(true);
-            controller.d();
+            controller.hide();
             bufferrr.setVisibility(View.GONE);
         }
         // The receiver calls onAudioCapabilitiesChanged, which rebuilds the player. It is not
@@ -407,7 +407,7 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
         PlayerControl playerControl = player.getPlayerControl();
         controllerView.setMediaPlayer(playerControl);
         controllerView.setEnabled(true);
-        controllerView.a(1);
+        controllerView.show(1);
         if (needsPrepare) {
             player.prepare();
             needsPrepare = false;
@@ -417,7 +417,7 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
 
         player.setPlayWhenReady(playWhenReady);
     }
-    private void hideControls() { if(controllerView!=null) controllerView.a(0);
+    private void hideControls() { if(controllerView!=null) controllerView.show(0);
     }
 
     /**

@@ -12,13 +12,13 @@ class PlayerControlListener implements ControlUi {
     }
 
     @Override
-    public void a() {
+    public void onControllerShown() {
         // Shows the overlay when the controller shows.
         player.overlayLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b() {
+    public void onControllerHidden() {
         // When the controller hides, this hides the navigation bar again, removes the overlay and
         // resets the menus.
         player.decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);

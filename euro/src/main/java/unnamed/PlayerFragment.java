@@ -261,7 +261,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         menuFifth.setAlpha(1.0F);
         menuMain.setAlpha(1.0F);
         overlayLayout.setBackgroundColor(Color.TRANSPARENT);
-        videoControls.a(3000);
+        videoControls.show(3000);
     }
 
     /**
@@ -379,15 +379,15 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
 
     final void togglePlayback() {
         // Branches on the controller's state: one branch calls d(), the other pauses.
-        if (videoControls.c()) {
-            videoControls.d();
+        if (videoControls.isShowing()) {
+            videoControls.hide();
         } else {
             pausePlayer();
         }
     }
 
     private void pausePlayer() {
-        videoControls.b();
+        videoControls.show();
     }
 
     @Override
@@ -434,7 +434,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         // picked button. Picking Auto shows every quality button.
         if (!(view == fabAuto)) {
             fabAuto.setVisibility(View.VISIBLE);
-            hlsChunkSource.b(index);
+            hlsChunkSource.setSelectedVariantIndex(index);
             view.setVisibility(View.GONE);
             for (int i = 0; i < qualityButtons.size(); i++) {
                 if (qualityButtons.get(i) != view) {
@@ -449,7 +449,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         this.selectedFromUser = selectedFromUser;
         this.selectedQuality = selectedQuality;
         // Applies the quality mode after the variant lock above.
-        hlsChunkSource.a(selectedQuality);
+        hlsChunkSource.setAdaptiveMode(selectedQuality);
         menuMain.collapse();
         // Updates the main menu icon to match the picked button. Any unknown id leaves it
         // unchanged.

@@ -15,7 +15,7 @@ class UiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
         if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
             player.showControls();
         } else {
-            player.videoControls.d();
+            player.videoControls.hide();
         }
     }
 }

@@ -22,23 +22,23 @@ class VariantListener implements VariantsCallback {
         for (int pos = 0; pos < variantArr.length; pos++) {
             // Only heights 1080, 720, 480, 360 and 144 get buttons; variants of any other height
             // are skipped.
-            if (variantArr[pos].b.e == 1080) {
+            if (variantArr[pos].format.height == 1080) {
                 fragment.channelFabs.add(fragment.channelFab2);
                 fragment.channelFab2.setVisibility(View.VISIBLE);
                 fragment.channelFab2.setOnClickListener(new VariantClickListener1080(this, pos, hlsChunkSource));
-            } else if (variantArr[pos].b.e == 720) {
+            } else if (variantArr[pos].format.height == 720) {
                 fragment.channelFabs.add(fragment.channelFab3);
                 fragment.channelFab3.setVisibility(View.VISIBLE);
                 fragment.channelFab3.setOnClickListener(new VariantClickListener720(this, pos, hlsChunkSource));
-            } else if (variantArr[pos].b.e == 480) {
+            } else if (variantArr[pos].format.height == 480) {
                 fragment.channelFabs.add(fragment.channelFab4);
                 fragment.channelFab4.setVisibility(View.VISIBLE);
                 fragment.channelFab4.setOnClickListener(new VariantClickListener480(this, pos, hlsChunkSource));
-            } else if (variantArr[pos].b.e == 360) {
+            } else if (variantArr[pos].format.height == 360) {
                 fragment.channelFabs.add(fragment.channelFab5);
                 fragment.channelFab5.setVisibility(View.VISIBLE);
                 fragment.channelFab5.setOnClickListener(new VariantClickListener360(this, pos, hlsChunkSource));
-            } else if (variantArr[pos].b.e == 144) {
+            } else if (variantArr[pos].format.height == 144) {
                 fragment.channelFabs.add(fragment.channelFab6);
                 fragment.channelFab6.setVisibility(View.VISIBLE);
                 fragment.channelFab6.setOnClickListener(new VariantClickListener144(this, pos, hlsChunkSource));

@@ -177,7 +177,7 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 			player.setBackgrounded(false);
 			this.controllerView.setMediaPlayer(player.getPlayerControl());
 			this.controllerView.setEnabled(true);
-			this.controllerView.d();
+			this.controllerView.hide();
 			
 			this.bufferingView.setVisibility(View.GONE);
 		}
@@ -261,7 +261,7 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 				// Hands the HLS variants to the new listener. Any exception falls back to
 				// initPlayer, which, when a player exists, only re-prepares it if flagged and sets
 				// playWhenReady.
-				listener.onVariantsAvailable(hlsRendererBuilder.getChunkSource().a(), hlsRendererBuilder.getChunkSource());
+				listener.onVariantsAvailable(hlsRendererBuilder.getChunkSource().getVariants(), hlsRendererBuilder.getChunkSource());
 			} catch (Exception e) {
 				initPlayer(activity, true, autoPlay, listener);
 			}
@@ -402,7 +402,7 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 
 	// User controls
 	private void showController() {
-		controllerView.a(1);
+		controllerView.show(1);
 	}
 
 	@TargetApi(19)

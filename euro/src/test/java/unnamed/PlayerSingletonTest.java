@@ -175,11 +175,11 @@ public class PlayerSingletonTest {
         assertEquals(3, variants.variants.length);
         int[] heights = new int[3];
         for (int i = 0; i < 3; i++) {
-            heights[i] = variants.variants[i].b.e;
+            heights[i] = variants.variants[i].format.height;
         }
         assertEquals("[1080, 480, 144]", java.util.Arrays.toString(heights));
-        assertEquals(base + "/live/sd/index.m3u8", variants.variants[1].a);
-        assertEquals(1200000, variants.variants[1].b.c);
+        assertEquals(base + "/live/sd/index.m3u8", variants.variants[1].url);
+        assertEquals(1200000, variants.variants[1].format.bitrate);
         // The manager's builder does not adapt: one variant plays until one is chosen.
         assertEquals(HlsChunkSource.ADAPTIVE_MODE_NONE, variants.source.getAdaptiveMode());
     }
@@ -239,8 +239,8 @@ public class PlayerSingletonTest {
         controller.resume(next);
         assertSame(variants.source, next.source);
         assertEquals(3, next.variants.length);
-        assertEquals(variants.variants[2].a, next.variants[2].a);
-        assertEquals(144, next.variants[2].b.e);
+        assertEquals(variants.variants[2].url, next.variants[2].url);
+        assertEquals(144, next.variants[2].format.height);
     }
 
     /**
@@ -339,11 +339,11 @@ public class PlayerSingletonTest {
 
     private static final class NoControls implements ControlUi {
         @Override
-        public void a() {
+        public void onControllerShown() {
         }
 
         @Override
-        public void b() {
+        public void onControllerHidden() {
         }
     }
 }

@@ -19,7 +19,7 @@ class AutoQualityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        source.a(1);
+        source.setAdaptiveMode(1);
         activity.fabQualityAuto.setVisibility(View.GONE);
         activity.selectQuality(-1, activity.fabQualityAuto, true, 1, source);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.exoplayer.util.ControlUi;
 
 /**
- * Called when the playback controls show (a) or hide (b).
+ * Called when the playback controls show or hide.
  */
 class PlayerControlListener implements ControlUi {
     final PlayerDetailActivity activity;
@@ -16,7 +16,7 @@ class PlayerControlListener implements ControlUi {
     }
 
     @Override
-    public void a() {
+    public void onControllerShown() {
         // The left panel exists only in landscape, hence the null check.
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && activity.leftLayout != null)
         	activity.leftLayout.setVisibility(View.VISIBLE);
@@ -25,7 +25,7 @@ class PlayerControlListener implements ControlUi {
     }
 
     @Override
-    public void b() {
+    public void onControllerHidden() {
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (activity.leftLayout != null)
             	activity.leftLayout.setVisibility(View.GONE);

@@ -654,23 +654,23 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
         // again on each loop pass and ends up bound to the same source.
         qualityButtons.clear();
         for (int i = 0; i < variants.length; i++) {
-            if (variants[i].b.e == 1080) {
+            if (variants[i].format.height == 1080) {
                 qualityButtons.add(fabQuality1080);
                 fabQuality1080.setVisibility(View.VISIBLE);
                 fabQuality1080.setOnClickListener(new HlsQualityClickListener1(this, i, source));
-            } else if (variants[i].b.e == 720) {
+            } else if (variants[i].format.height == 720) {
                 qualityButtons.add(fabQuality720);
                 fabQuality720.setVisibility(View.VISIBLE);
                 fabQuality720.setOnClickListener(new HlsQualityClickListener2(this, i, source));
-            } else if (variants[i].b.e == 480) {
+            } else if (variants[i].format.height == 480) {
                 qualityButtons.add(fabQuality480);
                 fabQuality480.setVisibility(View.VISIBLE);
                 fabQuality480.setOnClickListener(new HlsQualityClickListener3(this, i, source));
-            } else if (variants[i].b.e == 360) {
+            } else if (variants[i].format.height == 360) {
                 qualityButtons.add(fabQuality360);
                 fabQuality360.setVisibility(View.VISIBLE);
                 fabQuality360.setOnClickListener(new HlsQualityClickListener4(this, i, source));
-            } else if (variants[i].b.e == 144) {
+            } else if (variants[i].format.height == 144) {
                 qualityButtons.add(fabQuality144);
                 fabQuality144.setVisibility(View.VISIBLE);
                 fabQuality144.setOnClickListener(new HlsQualityClickListener5(this, i, source));
@@ -822,7 +822,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
         // Choosing auto shows every quality button.
         if (button != fabQualityAuto) {
             fabQualityAuto.setVisibility(View.VISIBLE);
-            source.b(i);
+            source.setSelectedVariantIndex(i);
             button.setVisibility(View.GONE);
             for (int j = 0; j < qualityButtons.size(); j++) {
                 if (qualityButtons.get(j) != button) {
@@ -838,7 +838,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
         selectedFlag = isEnabled;
         selectedSourceType = sourceType;
 
-        source.a(sourceType);
+        source.setAdaptiveMode(sourceType);
         menuPrimary.collapse();
 
         // The icon of the primary menu follows the chosen quality. Buttons with any other id leave
@@ -898,7 +898,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
         menuPrimary.setAlpha(1);
         backgroundLayout.setBackgroundColor(Color.TRANSPARENT);
         // The controller is shown for 3000 ms, the same value as controlTimeout.
-        controller.a(3000);
+        controller.show(3000);
     }
 
     /**
@@ -932,15 +932,15 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
     }
 
     final void toggleControls() {
-        if (controller.c()) {
-            controller.d();
+        if (controller.isShowing()) {
+            controller.hide();
         } else {
             hideController();
         }
     }
 
     private void hideController() {
-        controller.b();
+        controller.show();
     }
 
     /**

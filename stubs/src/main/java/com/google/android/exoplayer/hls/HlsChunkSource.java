@@ -1,7 +1,5 @@
 // Stand-in for the ExoPlayer r1 fork's hls.HlsChunkSource (not served by any registry). It loads
-// no segments; it holds the variants of the stream's playlist and which one is chosen. In the
-// fork's short names: a() gives the variants, a(mode) sets the adaptive mode, b(index) selects the
-// variant at index.
+// no segments; it holds the variants of the stream's playlist and which one is chosen.
 package com.google.android.exoplayer.hls;
 
 import com.google.android.exoplayer.TrackRenderer;
@@ -41,17 +39,17 @@ public class HlsChunkSource {
     }
 
     /** The variants of the stream, in playlist order. */
-    public Variant[] a() {
+    public Variant[] getVariants() {
         return variants.clone();
     }
 
     /** Sets the adaptive mode (ADAPTIVE_MODE_*). */
-    public void a(int mode) {
+    public void setAdaptiveMode(int mode) {
         adaptiveMode = mode;
     }
 
     /** Selects the variant at index. */
-    public void b(int index) {
+    public void setSelectedVariantIndex(int index) {
         selectedVariantIndex = index;
     }
 
@@ -71,8 +69,8 @@ public class HlsChunkSource {
         HlsPlaylist mediaPlaylist = playlist;
         if (playlist.isMaster()) {
             Variant variant = variants[Math.max(0, Math.min(selectedVariantIndex, variants.length - 1))];
-            mediaPlaylist = new HlsPlaylistParser().parse(variant.a,
-                    new ByteArrayInputStream(dataSource.load(variant.a)));
+            mediaPlaylist = new HlsPlaylistParser().parse(variant.url,
+                    new ByteArrayInputStream(dataSource.load(variant.url)));
         }
         return mediaPlaylist.durationUs < 0 ? TrackRenderer.UNKNOWN_TIME_US : mediaPlaylist.durationUs;
     }

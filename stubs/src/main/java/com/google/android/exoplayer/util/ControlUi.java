@@ -1,9 +1,9 @@
 // Stand-in for the ExoPlayer r1 fork's own util.ControlUi (not served by any registry): told when
-// the player's controller shows (a) and hides (b).
+// the player's controller shows and hides.
 package com.google.android.exoplayer.util;
 
 public interface ControlUi {
-    void a();
+    void onControllerShown();
 
-    void b();
+    void onControllerHidden();
 }

@@ -1,8 +1,6 @@
 // Stand-in for the ExoPlayer r1 fork's own util.VideoControllerView (not served by any registry):
 // a small controller bar put at the bottom of its anchor, with a pause button and a progress bar
-// in a root row. In the fork's short names: a(timeout) shows it (0 keeps it shown), b() shows it
-// for the default time, c() tells whether it shows, d() hides it. Showing and hiding tell the
-// ControlUi of the player control it drives.
+// in a root row. Showing and hiding tell the ControlUi of the player control it drives.
 package com.google.android.exoplayer.util;
 
 import android.content.Context;
@@ -32,7 +30,7 @@ public class VideoControllerView extends FrameLayout {
     private final Runnable hideRunnable = new Runnable() {
         @Override
         public void run() {
-            d();
+            hide();
         }
     };
 
@@ -68,7 +66,7 @@ public class VideoControllerView extends FrameLayout {
                     mPlayer.start();
                 }
                 updatePausePlay();
-                a(DEFAULT_TIMEOUT_MS);
+                show(DEFAULT_TIMEOUT_MS);
             }
         });
         mRoot.addView(mPauseButton, new LinearLayout.LayoutParams(
@@ -86,12 +84,12 @@ public class VideoControllerView extends FrameLayout {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                a(0);
+                show(0);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                a(DEFAULT_TIMEOUT_MS);
+                show(DEFAULT_TIMEOUT_MS);
             }
         });
         mRoot.addView(mProgress, new LinearLayout.LayoutParams(0,
@@ -134,12 +132,12 @@ public class VideoControllerView extends FrameLayout {
     }
 
     /** Shows the controller; it hides after timeout ms, or stays shown when timeout is 0. */
-    public void a(int timeout) {
+    public void show(int timeout) {
         if (!mShowing) {
             mShowing = true;
             setVisibility(VISIBLE);
             if (mPlayer != null && mPlayer.controlUi != null) {
-                mPlayer.controlUi.a();
+                mPlayer.controlUi.onControllerShown();
             }
             handler.post(progressRunnable);
         }
@@ -151,17 +149,17 @@ public class VideoControllerView extends FrameLayout {
     }
 
     /** Shows the controller for the default time. */
-    public void b() {
-        a(DEFAULT_TIMEOUT_MS);
+    public void show() {
+        show(DEFAULT_TIMEOUT_MS);
     }
 
     /** Whether the controller shows. */
-    public boolean c() {
+    public boolean isShowing() {
         return mShowing;
     }
 
     /** Hides the controller. */
-    public void d() {
+    public void hide() {
         handler.removeCallbacks(hideRunnable);
         handler.removeCallbacks(progressRunnable);
         if (!mShowing) {
@@ -170,7 +168,7 @@ public class VideoControllerView extends FrameLayout {
         mShowing = false;
         setVisibility(GONE);
         if (mPlayer != null && mPlayer.controlUi != null) {
-            mPlayer.controlUi.b();
+            mPlayer.controlUi.onControllerHidden();
         }
     }
 
