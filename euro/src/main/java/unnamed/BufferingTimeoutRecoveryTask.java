@@ -4,8 +4,8 @@ package unnamed;
  * Rebuilds the player with the same control mode, resuming from the saved position.
  */
 class BufferingTimeoutRecoveryTask  implements Runnable {
-    final BufferingTimeoutTask2 task;
-    BufferingTimeoutRecoveryTask(BufferingTimeoutTask2 delegate){
+    final PlaybackManagerBufferingTimeoutTask task;
+    BufferingTimeoutRecoveryTask(PlaybackManagerBufferingTimeoutTask delegate){
         this.task=delegate;
     }
 

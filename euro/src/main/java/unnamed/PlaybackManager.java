@@ -59,8 +59,8 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
     private AspectRatioFrameLayout aspectRatioLayout;
     private SubtitleLayout subtitleLayout;
     private AudioCapabilitiesReceiver audioCapsReceiver;
-    private PlaybackStateListener2 stateListener;
-    private PlayerEventListener2 eventListener;
+    private PlaybackManagerStateListener stateListener;
+    private PlaybackManagerPlayListener eventListener;
 
     public VideoControllerView controllerView;
     ControlUi controlUi;
@@ -82,8 +82,8 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
 
 
     /**
-     * Set to 30000 in the constructor; BufferingTimeoutTask2 sleeps its own 30000 ms literal
-     * rather than reading this field.
+     * Set to 30000 in the constructor; PlaybackManagerBufferingTimeoutTask sleeps its own 30000 ms
+     * literal rather than reading this field.
      */
     private final long timeoutMillis ;
 
@@ -125,7 +125,7 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
      * controller. Otherwise play() creates it later.
      */
     public void attachViews(Activity activity, View container, View placeholderView, SurfaceView surfaceView, AspectRatioFrameLayout aspectRatioLayout, SubtitleLayout subtitleLayout, VideoControllerView controller, ControlUi controlUi,
-                            int rendererType, String userAgent, FrameLayout bufferrr, PlaybackStateListener2 stateListener){
+                            int rendererType, String userAgent, FrameLayout bufferrr, PlaybackManagerStateListener stateListener){
         this.activity=activity;
         this.aspectRatioLayout=aspectRatioLayout;
         this.subtitleLayout=subtitleLayout;
@@ -224,7 +224,7 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
      * URI is stored but not loaded; the player only leaves background. controlsDisabled is kept in
      * controlsHidden so buffering recovery rebuilds with the same control mode.
      */
-    public void play(Context context, String contentUrl, boolean controlsDisabled, PlayerEventListener2 eventListener){
+    public void play(Context context, String contentUrl, boolean controlsDisabled, PlaybackManagerPlayListener eventListener){
 
         if (null == contentUrl || contentUrl.isEmpty()) {
             if(!activity.isFinishing())
@@ -546,7 +546,7 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
                   bufferingThread.interrupt();
                   bufferingThread=null;
               }
-                bufferingThread=new Thread(new BufferingTimeoutTask2(this));
+                bufferingThread=new Thread(new PlaybackManagerBufferingTimeoutTask(this));
                 bufferingThread.start();
                 break;
             case ExoPlayer.STATE_ENDED:

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Switches the row between thumbnail and video according to player state.
  */
-class PlayerStateCallback implements PlayerEventListener2 {
+class PlayerStateCallback implements PlaybackManagerPlayListener {
 
     final VodPlayerCallback2 parent;
 

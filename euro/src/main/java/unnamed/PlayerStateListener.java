@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Swaps the row between thumbnail and video view as the player changes state.
  */
-class PlayerStateListener implements PlayerEventListener2
+class PlayerStateListener implements PlaybackManagerPlayListener
 {
   final VodPlayerCallback callback;
 

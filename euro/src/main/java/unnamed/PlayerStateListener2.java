@@ -6,7 +6,7 @@ import android.util.Log;
  * Switches the row between thumbnail and video as the player state changes. 0 is VISIBLE and 8 is
  * GONE.
  */
-class PlayerStateListener2 implements PlayerEventListener2 {
+class PlayerStateListener2 implements PlaybackManagerPlayListener {
         final StreamUrlCallback parent;
 
         PlayerStateListener2(StreamUrlCallback parent) {

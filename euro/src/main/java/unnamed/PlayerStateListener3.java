@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Switches the row between poster and video on state changes, and resets the player on failure.
  */
-class PlayerStateListener3 implements PlayerEventListener2 {
+class PlayerStateListener3 implements PlaybackManagerPlayListener {
 
   final PlaybackUrlCallback outer;
 

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Swaps a row between poster and video surface as the player changes state.
  */
-class PlayerStateListener4 implements PlayerEventListener2 {
+class PlayerStateListener4 implements PlaybackManagerPlayListener {
     final PlayerLoadCallback loader;
 
     PlayerStateListener4(PlayerLoadCallback loader) {

@@ -43,13 +43,13 @@ public class RelatedAdapter extends UltimateViewAdapter {
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        VodViewHolder3 holder1 = (VodViewHolder3) holder;
+        RelatedViewHolder holder1 = (RelatedViewHolder) holder;
         recycleHolder(holder1);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        VodViewHolder3 holder1 = (VodViewHolder3)holder;
+        RelatedViewHolder holder1 = (RelatedViewHolder)holder;
         bindItem(holder1, position);
     }
 
@@ -75,19 +75,19 @@ public class RelatedAdapter extends UltimateViewAdapter {
     /**
      * Resets a recycled row to its default look.
      */
-    public void recycleHolder(VodViewHolder3 holder) {
+    public void recycleHolder(RelatedViewHolder holder) {
         super.onViewRecycled(holder);
         holder.showDefaultState();
         DatabaseHelper.clear(holder.itemView);
     }
 
-    public VodViewHolder3 holderFor(View view) {
-        return new VodViewHolder3(this, view);
+    public RelatedViewHolder holderFor(View view) {
+        return new RelatedViewHolder(this, view);
     }
 
-    public VodViewHolder3 inflateHolder(ViewGroup parent) {
+    public RelatedViewHolder inflateHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(this.context.getApplicationContext()).inflate(R.layout.related_item_layout, parent, false);
-        return new VodViewHolder3(this, itemView);
+        return new RelatedViewHolder(this, itemView);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class RelatedAdapter extends UltimateViewAdapter {
 
     }
 
-    public void bindItem(VodViewHolder3 holder, int position) {
+    public void bindItem(RelatedViewHolder holder, int position) {
         // Bounds check that accounts for an optional header customHeaderView, which shifts data one position
         // down.
         if(position < getItemCount() && (this.customHeaderView != null?position <= this.items.size():position < this.items.size()) && (this.customHeaderView == null || position > 0)) {

@@ -320,7 +320,7 @@ public class PlayerSingletonTest {
     }
 
     /** Notes each state either player reports, in events. */
-    private final class StateEvents implements PlaybackStateListener, PlaybackStateListener2 {
+    private final class StateEvents implements PlaybackStateListener, PlaybackManagerStateListener {
         @Override
         public void onIdle(int playbackState, boolean playWhenReady) {
             events.add("idle " + playbackState);

@@ -657,23 +657,23 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
             if (variants[i].format.height == 1080) {
                 qualityButtons.add(fabQuality1080);
                 fabQuality1080.setVisibility(View.VISIBLE);
-                fabQuality1080.setOnClickListener(new HlsQualityClickListener1(this, i, source));
+                fabQuality1080.setOnClickListener(new HlsQuality1080ClickListener(this, i, source));
             } else if (variants[i].format.height == 720) {
                 qualityButtons.add(fabQuality720);
                 fabQuality720.setVisibility(View.VISIBLE);
-                fabQuality720.setOnClickListener(new HlsQualityClickListener2(this, i, source));
+                fabQuality720.setOnClickListener(new HlsQuality720ClickListener(this, i, source));
             } else if (variants[i].format.height == 480) {
                 qualityButtons.add(fabQuality480);
                 fabQuality480.setVisibility(View.VISIBLE);
-                fabQuality480.setOnClickListener(new HlsQualityClickListener3(this, i, source));
+                fabQuality480.setOnClickListener(new HlsQuality480ClickListener(this, i, source));
             } else if (variants[i].format.height == 360) {
                 qualityButtons.add(fabQuality360);
                 fabQuality360.setVisibility(View.VISIBLE);
-                fabQuality360.setOnClickListener(new HlsQualityClickListener4(this, i, source));
+                fabQuality360.setOnClickListener(new HlsQuality360ClickListener(this, i, source));
             } else if (variants[i].format.height == 144) {
                 qualityButtons.add(fabQuality144);
                 fabQuality144.setVisibility(View.VISIBLE);
-                fabQuality144.setOnClickListener(new HlsQualityClickListener5(this, i, source));
+                fabQuality144.setOnClickListener(new HlsQuality144ClickListener(this, i, source));
             }
             fabQualityAuto.setOnClickListener(new AutoQualityClickListener(this, source));
         }

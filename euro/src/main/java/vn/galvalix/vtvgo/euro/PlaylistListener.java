@@ -4,13 +4,13 @@ import android.content.res.Configuration;
 import android.widget.Toast;
 
 import unnamed.PlaybackManager;
-import unnamed.PlaybackStateListener2;
+import unnamed.PlaybackManagerStateListener;
 
 /**
  * Playback callbacks: one for state, one for an error that tries the next URL, and one for
  * finishing that advances the playlist.
  */
-class PlaylistListener implements PlaybackStateListener2 {
+class PlaylistListener implements PlaybackManagerStateListener {
     final PlayerDetailActivity activity;
 
     PlaylistListener(PlayerDetailActivity activity) {

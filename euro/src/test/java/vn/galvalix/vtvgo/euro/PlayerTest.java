@@ -74,7 +74,7 @@ public class PlayerTest {
         PlayerDetailActivity player = player(101);
         Stage.idleUntil("quality buttons", () -> player.fabQuality720.getVisibility() == View.VISIBLE
                 && player.fabQuality144.getVisibility() == View.VISIBLE);
-        HlsQualityClickListener2 choice = (HlsQualityClickListener2) shadowOf(player.fabQuality720).getOnClickListener();
+        HlsQuality720ClickListener choice = (HlsQuality720ClickListener) shadowOf(player.fabQuality720).getOnClickListener();
         Stage.choose(player, R.id.multiple_actions, R.id.quality_720);
         assertEquals(3, choice.source.getSelectedVariantIndex());
         assertEquals(View.GONE, player.fabQuality720.getVisibility());
@@ -87,7 +87,7 @@ public class PlayerTest {
         // a stream whose 240 and 540 variants, which have no button, come before its 720
         PlayerDetailActivity other = player(104);
         Stage.choose(other, R.id.multiple_actions, R.id.quality_720);
-        HlsQualityClickListener2 second = (HlsQualityClickListener2) shadowOf(other.fabQuality720).getOnClickListener();
+        HlsQuality720ClickListener second = (HlsQuality720ClickListener) shadowOf(other.fabQuality720).getOnClickListener();
         assertEquals(2, second.source.getSelectedVariantIndex());
     }
 

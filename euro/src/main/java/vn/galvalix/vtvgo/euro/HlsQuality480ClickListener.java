@@ -5,14 +5,14 @@ import android.view.View;
 import com.google.android.exoplayer.hls.HlsChunkSource;
 
 /**
- * Selects the 360 quality button for this track index.
+ * Selects the 480 quality button for this track index.
  */
-class HlsQualityClickListener4 implements View.OnClickListener {
+class HlsQuality480ClickListener implements View.OnClickListener {
     final PlayerDetailActivity activity;
     final int index;
     final HlsChunkSource source;
 
-    HlsQualityClickListener4(PlayerDetailActivity activity, int index, HlsChunkSource source) {
+    HlsQuality480ClickListener(PlayerDetailActivity activity, int index, HlsChunkSource source) {
         this.activity = activity;
         this.index = index;
         this.source = source;
@@ -20,6 +20,6 @@ class HlsQualityClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.selectQuality(index, activity.fabQuality360, false, 0, source);
+        activity.selectQuality(index, activity.fabQuality480, false, 0, source);
     }
 }

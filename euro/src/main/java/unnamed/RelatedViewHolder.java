@@ -14,7 +14,7 @@ import vn.galvalix.vtvgo.euro.R;
  * Row holder for one item, with the same view set as NewsViewHolder, but bound to a
  * RelatedAdapter. Fields stay null when the layout lacks the matching id.
  */
-public class VodViewHolder3 extends UltimateRecyclerviewViewHolder {
+public class RelatedViewHolder extends UltimateRecyclerviewViewHolder {
 	protected TextView titleView;
 	protected TextView viewCountView;
 	protected TextView likeCountView;
@@ -36,7 +36,7 @@ public class VodViewHolder3 extends UltimateRecyclerviewViewHolder {
 	/**
 	 * Looks up every child view once so that binding does not repeat findViewById calls.
 	 */
-	public VodViewHolder3(RelatedAdapter adapter, View view) {
+	public RelatedViewHolder(RelatedAdapter adapter, View view) {
 		super(view);
 
 		this.adapter = adapter;

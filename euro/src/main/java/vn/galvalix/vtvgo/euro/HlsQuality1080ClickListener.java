@@ -5,14 +5,14 @@ import android.view.View;
 import com.google.android.exoplayer.hls.HlsChunkSource;
 
 /**
- * Selects the 144 quality button for this track index.
+ * Selects the 1080 quality button for this track index.
  */
-class HlsQualityClickListener5 implements View.OnClickListener {
+class HlsQuality1080ClickListener implements View.OnClickListener {
     final PlayerDetailActivity activity;
     final int index;
     final HlsChunkSource source;
 
-    HlsQualityClickListener5(PlayerDetailActivity activity, int index, HlsChunkSource source) {
+    HlsQuality1080ClickListener(PlayerDetailActivity activity, int index, HlsChunkSource source) {
         this.activity = activity;
         this.index = index;
         this.source = source;
@@ -20,6 +20,6 @@ class HlsQualityClickListener5 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.selectQuality(index, activity.fabQuality144, false, 0, source);
+        activity.selectQuality(index, activity.fabQuality1080, false, 0, source);
     }
 }

@@ -6,9 +6,9 @@ import com.google.android.exoplayer.ExoPlayer;
  * Waits 30 s. If the player is still buffering, recovery runs on the UI thread, where the player
  * and views are handled.
  */
-class BufferingTimeoutTask2 implements  Runnable {
+class PlaybackManagerBufferingTimeoutTask implements  Runnable {
     final PlaybackManager manager;
-    BufferingTimeoutTask2(PlaybackManager delegate){
+    PlaybackManagerBufferingTimeoutTask(PlaybackManager delegate){
         this.manager=delegate;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Per-play listener set by play; it also hears onRelease.
  */
-public interface PlayerEventListener2 {
+public interface PlaybackManagerPlayListener {
     public void onRelease();
     public void onReady(int playbackState,boolean playWhenReady);
     public void onEnded(int playbackState,boolean playWhenReady);
