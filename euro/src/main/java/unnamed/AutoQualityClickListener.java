@@ -15,10 +15,10 @@ class AutoQualityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Sets mode 1 on the source, which selectQuality applies again.
-        source.setAdaptiveMode(1);
+        // Sets splice mode on the source, which selectQuality applies again.
+        source.setAdaptiveMode(HlsChunkSource.ADAPTIVE_MODE_SPLICE);
         parent.player.fabAuto.setVisibility(View.GONE);
         // Index -1 is recorded as the selected variant, and every quality button is shown.
-        parent.player.selectQuality(-1, parent.player.fabAuto, true, 1, source);
+        parent.player.selectQuality(-1, parent.player.fabAuto, true, HlsChunkSource.ADAPTIVE_MODE_SPLICE, source);
     }
 }

@@ -388,7 +388,7 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
             captionFontScale = 1.0f;
         }
         subtitleLayout.setStyle(captionStyle);
-        subtitleLayout.setFractionalTextSize(0.0533f * captionFontScale);
+        subtitleLayout.setFractionalTextSize(SubtitleLayout.DEFAULT_TEXT_SIZE_FRACTION * captionFontScale);
     }
     /**
      * Always creates a new player, so callers release the old one first. Playback starts from
@@ -398,9 +398,9 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
 
         player =
                 new VideoPlayer(createRendererBuilder(context,listener), new ControlUiProxy(PlaybackManager.this));
-        player.setDebugListener((DebugListener) this);
-        player.addListener((PlayerListener) this);
-        player.setVideoListener((VideoListener) this);
+        player.setDebugListener(this);
+        player.addListener(this);
+        player.setVideoListener(this);
 
         player.seekTo(resumePosition);
         needsPrepare = true;
@@ -427,9 +427,9 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
         if (player == null) {
             player =
                     new VideoPlayer(createRendererBuilder(context,listener), new NoOpControlUi(PlaybackManager.this));
-            player.setDebugListener((DebugListener) this);
-            player.addListener((PlayerListener) this);
-            player.setVideoListener((VideoListener) this);
+            player.setDebugListener(this);
+            player.addListener(this);
+            player.setVideoListener(this);
 
             player.seekTo(resumePosition);
             needsPrepare = true;
@@ -474,19 +474,19 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
             url = contentUri.toString();
         }
         switch (rendererType) {
-            case 0:
+            case Util.TYPE_DASH:
                 builder = new DashRendererBuilder(context, ua,  url,
                         new ProxyDrmCallback(this.userAgent));
                 break;
-            case 1:
+            case Util.TYPE_SS:
                 builder = new SmoothStreamingRendererBuilder(context, ua, url,
                         new SmoothStreamingDrmCallback());
                 break;
-            case 2:
+            case Util.TYPE_HLS:
                 builder = hlsRendererBuilder = new HlsRendererBuilder(context, ua,url
                        , preferExtensions, new HlsListenerProxy(PlaybackManager.this,listener));
                 break;
-            case 3:
+            case Util.TYPE_OTHER:
                 builder = new ExtractorRendererBuilder(context, ua, contentUri);
                 break;
             default:

@@ -43,14 +43,12 @@ public class RelatedAdapter extends UltimateViewAdapter {
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        RelatedViewHolder holder1 = (RelatedViewHolder) holder;
-        recycleHolder(holder1);
+        recycleHolder((RelatedViewHolder) holder);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        RelatedViewHolder holder1 = (RelatedViewHolder)holder;
-        bindItem(holder1, position);
+        bindItem((RelatedViewHolder) holder, position);
     }
 
     public List<Result> getItems() {
@@ -132,7 +130,7 @@ public class RelatedAdapter extends UltimateViewAdapter {
             // Placeholders are set before the real images load.
             ImageLoader.load(R.drawable.bg_like_loading, holder.backgroundView);
             ImageLoader.load(R.drawable.img_loading, holder.iconView);
-            ImageLoader.load(2130903077, holder.coverView);
+            ImageLoader.load(R.mipmap.img_placeholder, holder.coverView);
             ImageLoader.load(tempResult.getVodImage(), holder.thumbnailView);
             ImageLoader.load(tempResult.getChannelLogo(), holder.channelLogoView);
             holder.dateView.setText(dateFormatter.format(new Date(item.getVodUpdate())));
@@ -151,12 +149,12 @@ public class RelatedAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup p1) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return null;
     }
 
     @Override
-    public void onBindHeaderViewHolder(RecyclerView.ViewHolder p1, int p2) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     /**

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import vn.galvalix.vtvgo.euro.App;
+import vn.galvalix.vtvgo.euro.R;
 
 public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerListener,
 		VideoListener, InfoListener, DebugListener, AudioCapabilitiesReceiver.Listener {
@@ -372,12 +373,12 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 			player = new VideoPlayer(createRendererBuilder(context, createNewSurface,listener), new ControlUiForwarder(this));
 			eventLogger = new EventLogger();
 			eventLogger.startSession();
-			player.setDebugListener((DebugListener)eventLogger);
-			player.setInfoListener((InfoListener)eventLogger);
-			player.setBandwidthListener((BandwidthListener)eventLogger);
-			player.setDebugListener((DebugListener)this);
-			player.addListener((PlayerListener) this);
-			player.setVideoListener((VideoListener) this);
+			player.setDebugListener(eventLogger);
+			player.setInfoListener(eventLogger);
+			player.setBandwidthListener(eventLogger);
+			player.setDebugListener(this);
+			player.addListener(this);
+			player.setVideoListener(this);
 			
 			// The seek is issued before prepare. Live streams always start at 0; other content
 			// resumes at the saved position.
@@ -527,9 +528,9 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 		if (e instanceof UnsupportedDrmException) {
 			UnsupportedDrmException ude = (UnsupportedDrmException) e;
 			// Picks one of three string resources from the SDK level and the DRM failure reason.
-			int stringId = Util.SDK_INT < 18 ? 2131230846
-					: ude.reason == 1 ? 2131230848
-					: 2131230847;
+			int stringId = Util.SDK_INT < 18 ? R.string.error_drm_not_supported
+					: ude.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME ? R.string.error_drm_unsupported_scheme
+					: R.string.error_drm_unknown;
 					Toast.makeText(activity, stringId, Toast.LENGTH_LONG).show();
 		}
 		// The next initPlayer call will prepare the player again.

@@ -5,8 +5,8 @@ import android.view.View;
 import com.google.android.exoplayer.hls.HlsChunkSource;
 
 /**
- * Passes 1 to the chunk source's a method, hides the auto button, and marks auto selection with
- * index -1.
+ * Sets the chunk source to splice mode, hides the auto button, and marks auto selection with index
+ * -1.
  */
 class AutoQualityClickListener implements View.OnClickListener {
     final PlayerDetailActivity activity;
@@ -19,8 +19,8 @@ class AutoQualityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        source.setAdaptiveMode(1);
+        source.setAdaptiveMode(HlsChunkSource.ADAPTIVE_MODE_SPLICE);
         activity.fabQualityAuto.setVisibility(View.GONE);
-        activity.selectQuality(-1, activity.fabQualityAuto, true, 1, source);
+        activity.selectQuality(-1, activity.fabQualityAuto, true, HlsChunkSource.ADAPTIVE_MODE_SPLICE, source);
     }
 }

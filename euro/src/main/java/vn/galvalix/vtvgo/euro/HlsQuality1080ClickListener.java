@@ -20,6 +20,6 @@ class HlsQuality1080ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.selectQuality(index, activity.fabQuality1080, false, 0, source);
+        activity.selectQuality(index, activity.fabQuality1080, false, HlsChunkSource.ADAPTIVE_MODE_NONE, source);
     }
 }

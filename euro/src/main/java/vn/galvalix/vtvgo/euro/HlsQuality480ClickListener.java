@@ -20,6 +20,6 @@ class HlsQuality480ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.selectQuality(index, activity.fabQuality480, false, 0, source);
+        activity.selectQuality(index, activity.fabQuality480, false, HlsChunkSource.ADAPTIVE_MODE_NONE, source);
     }
 }

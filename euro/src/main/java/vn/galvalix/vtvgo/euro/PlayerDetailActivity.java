@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -30,6 +31,7 @@ import com.google.android.exoplayer.AspectRatioFrameLayout;
 import com.google.android.exoplayer.hls.HlsChunkSource;
 import com.google.android.exoplayer.hls.Variant;
 import com.google.android.exoplayer.text.SubtitleLayout;
+import com.google.android.exoplayer.util.Util;
 import com.google.android.exoplayer.util.VideoControllerView;
 import com.google.gson.Gson;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
@@ -121,7 +123,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
     private TaskThread qualityThread;
 
     AnalyticsTracker loader;
-    private int rendererType = 2;
+    private int rendererType = Util.TYPE_HLS;
     private String streamIdFilter = "-1";
     private String streamTitle = "";
     List<String> streamUrls;
@@ -194,13 +196,13 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
         restoreData = false;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onCreate(savedInstanceState);
-        setContentView(2130968608);
+        setContentView(R.layout.activity_player_detail);
 
         // The default code 3 is the same value updateContentType assigns for "vod". The intent
         // path can overwrite it with -1 when the extra is absent.
         contentTypeCode = 3;
 
-        loader = new AnalyticsTracker(this, getString(2131230868));
+        loader = new AnalyticsTracker(this, getString(R.string.screen_player_detail));
         if (savedInstanceState != null) {
             restoreData = savedInstanceState.getBoolean(RESTORE_DATA);
         }
@@ -235,7 +237,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
                     contentTypeCode = bundle.getLong(KEY_CONTENT_TYPE, -1);
                     loadedFlag = false;
                 } else {
-                    Toast.makeText(this, getString(2131230943), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.video_info_missing), Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
@@ -253,7 +255,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
                     likeCount = vodRelatedResult.getVodLike();
                     viewCount = vodRelatedResult.getVodView();
                 } else {
-                    Toast.makeText(this, getString(2131230943), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.video_info_missing), Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -281,7 +283,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
             setupListeners();
         } catch (Exception ex) {
             if (!activityContext.isFinishing()) {
-                Toast.makeText(activityContext, getString(2131230951), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activityContext, getString(R.string.player_setup_failed), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -515,7 +517,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
             errorDialog.setCancelable(false);
             errorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            errorDialog.setContentView(2130968646);
+            errorDialog.setContentView(R.layout.dialog_retry);
             final TextView retryText = (TextView) errorDialog.findViewById(R.id.txt_retry);
             retryText.setOnClickListener(new RetryClickListener(this, listener, errorDialog));
             try {
@@ -532,18 +534,16 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
 
     private void setupRecyclerView() {
         layoutManager = new LinearLayoutManagerWithSmoothScroller(this);
-        // vertical orientation
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        headerView = LayoutInflater.from(getApplicationContext()).inflate(2130968626, null);
+        headerView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.list_padding_header, null);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int padding = 10;
         final float scale = getResources().getDisplayMetrics().density;//px
         int pixel = displayMetrics.widthPixels;//px
         // Header padding is half the width left after 10 dp on each side, minus 15 px. For
         // example, 1080 px at density 3 gives (1080 - 60) / 2 - 15 = 495.
-        int size = pixel - Math.round(padding * scale) * 2;
-        pixel = size;
+        pixel = pixel - Math.round(padding * scale) * 2;
         pixel = pixel / 2;
         pixel = pixel - 15;
         headerView.setPadding(pixel, 0, 0, 0);
@@ -564,8 +564,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
             System.gc();
             Runtime.getRuntime().gc();
         }
-        int id = urlIndex;
-        qualityThread = new TaskThread(new RelatedLoader(this, handler, id));
+        qualityThread = new TaskThread(new RelatedLoader(this, handler, urlIndex));
         qualityThread.start();
     }
 
@@ -575,7 +574,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
         relatedLoading = true;
 
         try {
-            menuRight.getmAddButton().setIcon(2130837735);
+            menuRight.getmAddButton().setIcon(R.drawable.ic_playlist_reset);
             urlIndex = 0;
 
             ((App) getApplication()).relatedVodPlaying = true;
@@ -845,22 +844,22 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
         // the icon unchanged.
         switch (button.getId()) {
             case R.id.quality_1080:
-                menuPrimary.getmAddButton().setIcon(2130837747);
+                menuPrimary.getmAddButton().setIcon(R.drawable.ic_quality_1080);
                 break;
             case R.id.quality_720:
-                menuPrimary.getmAddButton().setIcon(2130837751);
+                menuPrimary.getmAddButton().setIcon(R.drawable.ic_quality_720);
                 break;
             case R.id.quality_480:
-                menuPrimary.getmAddButton().setIcon(2130837750);
+                menuPrimary.getmAddButton().setIcon(R.drawable.ic_quality_480);
                 break;
             case R.id.quality_360:
-                menuPrimary.getmAddButton().setIcon(2130837749);
+                menuPrimary.getmAddButton().setIcon(R.drawable.ic_quality_360);
                 break;
             case R.id.quality_144:
-                menuPrimary.getmAddButton().setIcon(2130837748);
+                menuPrimary.getmAddButton().setIcon(R.drawable.ic_quality_144);
                 break;
             case R.id.quality_auto:
-                menuPrimary.getmAddButton().setIcon(2130837737);
+                menuPrimary.getmAddButton().setIcon(R.drawable.ic_quality_auto);
                 break;
         }
     }
@@ -914,7 +913,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
         menu.setAlpha(0.6f);
         menuBottom.setAlpha(0.6f);
         menuRight.setAlpha(0.6f);
-        backgroundLayout.setBackgroundColor(ContextCompat.getColor(this, 2131689478));
+        backgroundLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.dim_background));
     }
 
     final void resetMenus() {
