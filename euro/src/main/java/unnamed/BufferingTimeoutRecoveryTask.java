@@ -5,8 +5,8 @@ package unnamed;
  */
 class BufferingTimeoutRecoveryTask  implements Runnable {
     final PlaybackManagerBufferingTimeoutTask task;
-    BufferingTimeoutRecoveryTask(PlaybackManagerBufferingTimeoutTask delegate){
-        this.task=delegate;
+    BufferingTimeoutRecoveryTask(PlaybackManagerBufferingTimeoutTask task){
+        this.task=task;
     }
 
     @Override

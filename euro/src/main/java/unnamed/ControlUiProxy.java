@@ -7,8 +7,8 @@ import com.google.android.exoplayer.util.ControlUi;
  */
 class ControlUiProxy implements ControlUi{
     final PlaybackManager manager;
-    ControlUiProxy(PlaybackManager delegator){
-        manager=delegator;
+    ControlUiProxy(PlaybackManager manager){
+        this.manager=manager;
     }
 
     @Override

@@ -23,7 +23,7 @@ class ForwardingHlsListener implements VariantsCallback{
 	}
 
 	@Override
-	public void onVariantSelected(int x, boolean y, int z) {
+	public void onVariantSelected(int selectedIndex, boolean auto, int variantIndex) {
 		// Forwards the owner's current selection instead of the given values
 		delegate.onVariantSelected(owner.selectedIndex, owner.selected, owner.maxIndex);
 

@@ -9,9 +9,9 @@ import com.google.android.exoplayer.hls.Variant;
 class HlsListenerProxy implements VariantsCallback{
     final PlaybackManager manager;
     final VariantsCallback  listener;
-    HlsListenerProxy(PlaybackManager delegator,VariantsCallback l){
-        manager=delegator;
-        listener=l;
+    HlsListenerProxy(PlaybackManager manager,VariantsCallback listener){
+        this.manager=manager;
+        this.listener=listener;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.google.android.exoplayer.util.ControlUi;
  */
 class NoOpControlUi implements ControlUi{
     final PlaybackManager manager;
-    NoOpControlUi(PlaybackManager delegator){
-        manager=delegator;
+    NoOpControlUi(PlaybackManager manager){
+        this.manager=manager;
     }
 
     @Override

@@ -125,7 +125,7 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
      * controller. Otherwise play() creates it later.
      */
     public void attachViews(Activity activity, View container, View placeholderView, SurfaceView surfaceView, AspectRatioFrameLayout aspectRatioLayout, SubtitleLayout subtitleLayout, VideoControllerView controller, ControlUi controlUi,
-                            int rendererType, String userAgent, FrameLayout bufferrr, PlaybackManagerStateListener stateListener){
+                            int rendererType, String userAgent, FrameLayout bufferingView, PlaybackManagerStateListener stateListener){
         this.activity=activity;
         this.aspectRatioLayout=aspectRatioLayout;
         this.subtitleLayout=subtitleLayout;
@@ -134,7 +134,7 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
         this.controlUi=controlUi;
         this.rendererType=rendererType;
         this.userAgent=userAgent;
-        this.bufferingView=bufferrr;
+        this.bufferingView=bufferingView;
         this.stateListener=stateListener;
         if(player == null) {
             Log.e("VTVGO","nul player");
@@ -156,11 +156,11 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.controllerView.getmRoot().getLayoutParams();
         if(activity.getResources().getConfiguration().orientation==Configuration.ORIENTATION_PORTRAIT) {
             // At 1080 px portrait the bottom margin is 60 and the right margin is 98 + 54 = 152.
-            int SoCaChan=screenWidth/18;
-            int SoCaBenCanh=screenWidth/11;
+            int bottomMargin=screenWidth/18;
+            int sideMargin=screenWidth/11;
             int sliderPadding = screenWidth/40*2;
-            layoutParams.bottomMargin = SoCaChan;
-            layoutParams.rightMargin = SoCaBenCanh + sliderPadding;
+            layoutParams.bottomMargin = bottomMargin;
+            layoutParams.rightMargin = sideMargin + sliderPadding;
             this.controllerView.getmRoot().setLayoutParams(layoutParams);
 
             ViewGroup.MarginLayoutParams seqLayoutParams = (ViewGroup.MarginLayoutParams) this.controllerView.getmProgress().getLayoutParams();
@@ -169,11 +169,11 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
         }else{
             // At 1920 px landscape the bottom margin is 76, the right margin is 112 + 96 = 208 and
             // the progress bar's right margin is 48.
-            int SoCaChan=screenWidth/25;
-            int SoCaBenCanh=screenWidth/17;
+            int bottomMargin=screenWidth/25;
+            int sideMargin=screenWidth/17;
             int sliderPadding = screenWidth/40*2;
-            layoutParams.bottomMargin = SoCaChan;
-            layoutParams.rightMargin = SoCaBenCanh + sliderPadding;
+            layoutParams.bottomMargin = bottomMargin;
+            layoutParams.rightMargin = sideMargin + sliderPadding;
             this.controllerView.getmRoot().setLayoutParams(layoutParams);
 
             ViewGroup.MarginLayoutParams seqLayoutParams = (ViewGroup.MarginLayoutParams) this.controllerView.getmProgress().getLayoutParams();
@@ -186,7 +186,7 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
             controller.setMediaPlayer(player.getPlayerControl());
             controller.setEnabled(true);
             controller.hide();
-            bufferrr.setVisibility(View.GONE);
+            bufferingView.setVisibility(View.GONE);
         }
         // The receiver calls onAudioCapabilitiesChanged, which rebuilds the player. It is not
         // registered for a finishing activity.
@@ -206,10 +206,10 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
      * update the surface view, register the audio capabilities receiver again
      * and make sure the cookie handler is installed.
      */
-    public void reattachActivity(Activity activity, SurfaceView surfaceView, int rType, String userAgent){
+    public void reattachActivity(Activity activity, SurfaceView surfaceView, int rendererType, String userAgent){
         this.activity=activity;
         this.surfaceView=surfaceView; // new surfaceview
-        this.rendererType=rType;
+        this.rendererType=rendererType;
         this.userAgent=userAgent;
         unregisterReceiver();
         audioCapsReceiver = new AudioCapabilitiesReceiver(activity.getApplicationContext(), PlaybackManager.this);
@@ -417,7 +417,7 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
 
         player.setPlayWhenReady(playWhenReady);
     }
-    private void hideControls() { if(controllerView!=null) controllerView.show(0);
+    private void keepControlsShown() { if(controllerView!=null) controllerView.show(0);
     }
 
     /**
@@ -608,7 +608,7 @@ public class PlaybackManager implements SurfaceHolder.Callback ,PlayerListener,V
         }
         // The next ensurePlayer call prepares the failed player again.
         needsPrepare = true;
-        hideControls();
+        keepControlsShown();
     }
     @Override
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {

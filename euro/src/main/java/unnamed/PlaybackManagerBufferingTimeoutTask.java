@@ -8,8 +8,8 @@ import com.google.android.exoplayer.ExoPlayer;
  */
 class PlaybackManagerBufferingTimeoutTask implements  Runnable {
     final PlaybackManager manager;
-    PlaybackManagerBufferingTimeoutTask(PlaybackManager delegate){
-        this.manager=delegate;
+    PlaybackManagerBufferingTimeoutTask(PlaybackManager manager){
+        this.manager=manager;
     }
 
     @Override

@@ -10,8 +10,8 @@ class PlayerTouchListener implements View.OnTouchListener {
 
     final PlayerFragment fragment;
 
-    PlayerTouchListener(PlayerFragment f) {
-        this.fragment = f;
+    PlayerTouchListener(PlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,7 +15,7 @@ class ResetPlaybackRunnable implements Runnable{
 	public void run() {
 		task.owner.releasePlayerKeepPosition();
 		task.owner.resumePosition = 0;
-		task.owner.initPlayer(task.owner.activity, true, task.owner.autoPlay,task.owner.externalListener);
+		task.owner.initPlayer(task.owner.activity, true, task.owner.adaptive,task.owner.externalListener);
 	}
 
 }

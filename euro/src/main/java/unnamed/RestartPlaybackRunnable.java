@@ -14,7 +14,7 @@ class RestartPlaybackRunnable implements Runnable{
 	@Override
 	public void run() {
 		task.owner.releasePlayerKeepPosition();
-		task.owner.initPlayer(task.owner.activity, true, task.owner.autoPlay,task.owner.externalListener);
+		task.owner.initPlayer(task.owner.activity, true, task.owner.adaptive,task.owner.externalListener);
 		task.owner.stopBufferingTimer();
 		
 	}

@@ -82,7 +82,7 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 		return player;
 	}
 
-	boolean autoPlay;
+	boolean adaptive;
 	int selectedIndex;
 	boolean selected;
 	int maxIndex;
@@ -129,10 +129,10 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 
 		Resources res = activity.getResources();
 		DisplayMetrics dm = res.getDisplayMetrics();
-		int dimen = dm.widthPixels;
+		int screenWidth = dm.widthPixels;
 		// The margins scale with screen width, using integer division. For a width of 1080 px the
 		// offset is 27 px.
-		int offSet = dimen/40;
+		int offSet = screenWidth/40;
 
 		ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.controllerView.getmPauseButton().getLayoutParams();
 		params.leftMargin = offSet;
@@ -148,8 +148,8 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 		if(orientation == Configuration.ORIENTATION_PORTRAIT) {
 			// Portrait at 1080 px: bottom 60 px, right 98 + 54 = 152 px, and the progress bar gets
 			// no right margin.
-			int bottomMargin = dimen/18;
-			int rightMargin = (dimen/11) + (dimen/40)*2;
+			int bottomMargin = screenWidth/18;
+			int rightMargin = (screenWidth/11) + (screenWidth/40)*2;
 			rootLayoutParams.bottomMargin = bottomMargin;
 			rootLayoutParams.rightMargin = rightMargin;
 			this.controllerView.getmRoot().setLayoutParams(rootLayoutParams);
@@ -160,15 +160,15 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 		} else {
 			// Landscape at 1920 px: bottom 76 px, right 112 + 96 = 208 px, and the progress bar
 			// keeps a 48 px right margin.
-			int bottomMargin = dimen/25;
-			int rightMargin = (dimen/17) + (dimen/40)*2;
+			int bottomMargin = screenWidth/25;
+			int rightMargin = (screenWidth/17) + (screenWidth/40)*2;
 			rootLayoutParams.bottomMargin = bottomMargin;
 			rootLayoutParams.rightMargin = rightMargin;
 			this.controllerView.getmRoot().setLayoutParams(rootLayoutParams);
 
 
 			progressLayoutParams = (ViewGroup.MarginLayoutParams) this.controllerView.getmProgress().getLayoutParams();
-			progressLayoutParams.rightMargin = dimen/40;
+			progressLayoutParams.rightMargin = screenWidth/40;
 			this.controllerView.getmProgress().setLayoutParams(progressLayoutParams);
 		}
 
@@ -206,15 +206,15 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 	 * 
 	 * @param context Context used for the caption style and the renderer builder
 	 * @param url URL for source media
-	 * @param autoPlay Flag handed on to the HLS renderer builder
+	 * @param adaptive Whether the HLS renderer builder starts its chunk source in adaptive mode
 	 */
 	public void setSource(
 			Context context,
 			String url,
-			boolean autoPlay,
+			boolean adaptive,
 			VariantsCallback listener) 
 	{
-		this.autoPlay = autoPlay;
+		this.adaptive = adaptive;
 
 		contentUri = Uri.parse(url);
 		
@@ -226,7 +226,7 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 		// used the next time a player is built. Here the second argument sets playWhenReady and
 		// the third reaches the renderer builder.
 		if(player == null)
-			initPlayer(context, true, this.autoPlay, listener);
+			initPlayer(context, true, this.adaptive, listener);
 		else 
 			player.setBackgrounded(false);
 	}
@@ -256,7 +256,7 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 		externalListener = listener;
 		applyCaptionStyle(activity);
 		if(player == null) {
-			initPlayer(activity, true, autoPlay, listener);
+			initPlayer(activity, true, adaptive, listener);
 		} else {
 			try {
 				// Hands the HLS variants to the new listener. Any exception falls back to
@@ -264,7 +264,7 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 				// playWhenReady.
 				listener.onVariantsAvailable(hlsRendererBuilder.getChunkSource().getVariants(), hlsRendererBuilder.getChunkSource());
 			} catch (Exception e) {
-				initPlayer(activity, true, autoPlay, listener);
+				initPlayer(activity, true, adaptive, listener);
 			}
 		}
 		// By this point initPlayer guarantees that player is non-null.
@@ -368,9 +368,9 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 	/**
 	 * The second parameter becomes playWhenReady, and the third goes only to the renderer builder.
 	 */
-	void initPlayer(Context context, boolean autoPlay, boolean createNewSurface, VariantsCallback listener) {
+	void initPlayer(Context context, boolean playWhenReady, boolean adaptive, VariantsCallback listener) {
 		if (player == null) {
-			player = new VideoPlayer(createRendererBuilder(context, createNewSurface,listener), new ControlUiForwarder(this));
+			player = new VideoPlayer(createRendererBuilder(context, adaptive,listener), new ControlUiForwarder(this));
 			eventLogger = new EventLogger();
 			eventLogger.startSession();
 			player.setDebugListener(eventLogger);
@@ -398,7 +398,7 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 			player.prepare();
 			playerNeedsPrepare = false;
 		}
-		player.setPlayWhenReady(autoPlay);
+		player.setPlayWhenReady(playWhenReady);
 	}
 
 	// User controls
@@ -420,7 +420,7 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 		return CaptionStyleCompat.createFromCaptionStyle(captioningManager.getUserStyle());
 	}
 
-	private RendererBuilder createRendererBuilder(Context context, boolean createNewSurface,VariantsCallback listener) {
+	private RendererBuilder createRendererBuilder(Context context, boolean adaptive,VariantsCallback listener) {
 		// The builders get this generated agent. Only the DASH DRM callback uses the agent passed
 		// to initViews.
 		String userAgent = Util.getUserAgent(context, "ExoPlayerDemo");
@@ -437,7 +437,7 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 						new ProxyDrmCallback(this.userAgent));
 			case Util.TYPE_HLS:
 				// This builder is kept so resume can reach its chunk source.
-				hlsRendererBuilder = new HlsRendererBuilder(context, userAgent, contentId, createNewSurface, new ForwardingHlsListener(this,listener));
+				hlsRendererBuilder = new HlsRendererBuilder(context, userAgent, contentId, adaptive, new ForwardingHlsListener(this,listener));
 				return hlsRendererBuilder;
 			case Util.TYPE_OTHER:
 				return new ExtractorRendererBuilder(context, userAgent, contentUri);
@@ -599,7 +599,7 @@ public class VideoPlaybackController implements SurfaceHolder.Callback, PlayerLi
 			boolean backgrounded = player.getBackgrounded();
 			boolean playWhenReady = player.getPlayWhenReady();
 			releasePlayerKeepPosition();
-			initPlayer(activity,playWhenReady, autoPlay, externalListener);
+			initPlayer(activity,playWhenReady, adaptive, externalListener);
 			player.setBackgrounded(backgrounded);
 		}
 	}
