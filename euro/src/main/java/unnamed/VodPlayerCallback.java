@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer.util.Util;
+
 import java.util.List;
 
 import vn.galvalix.vtvgo.euro.App;
@@ -27,11 +29,11 @@ class VodPlayerCallback implements PlaybackCallback
     // The app-wide previewBlocked flag suppresses playback even after the URL fetch finishes.
     if (!((App)this.adapter.activity.getApplication()).previewBlocked)
     {
-      PlaybackManager.getInstance().reattachActivity(this.adapter.activity, this.holder.surfaceView, 2, "-1");
+      PlaybackManager.getInstance().reattachActivity(this.adapter.activity, this.holder.surfaceView, Util.TYPE_HLS, "-1");
       // Only the first URL is played; an empty list throws here.
       PlaybackManager.getInstance().play(this.adapter.activity, urls.get(0), true, new PlayerStateListener(this));
       this.holder.surfaceView.setClickable(true);
-      this.holder.surfaceView.setOnClickListener(new RetryClickListener(this));
+      this.holder.surfaceView.setOnClickListener(new VodStopAndOpenClickListener(this));
     }
   }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Tapping a playing preview stops it and opens the full item.
  */
-class RetryClickListener implements View.OnClickListener
+class VodStopAndOpenClickListener implements View.OnClickListener
 {
   final VodPlayerCallback callback;
 
-  RetryClickListener(VodPlayerCallback callback)
+  VodStopAndOpenClickListener(VodPlayerCallback callback)
   {
     this.callback = callback;
   }

@@ -5,12 +5,12 @@ import android.view.View;
 import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 
 /**
- * Same as the playlist button, but isLiked keeps its value.
+ * Same as the landscape menu button, but isLiked keeps its value.
  */
-class NextButtonClickListener implements View.OnClickListener {
+class FullscreenButtonClickListener implements View.OnClickListener {
     final PlayerDetailActivity activity;
 
-    NextButtonClickListener(PlayerDetailActivity activity) {
+    FullscreenButtonClickListener(PlayerDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -18,14 +18,14 @@ class NextButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.menuPrimary.collapse();
         activity.menuSecondary.collapse();
-        activity.userId = 1;
+        activity.actionType = 1;
 
-        if (activity.playbackListener != null) {
-            activity.playbackListener.cancel(true);
-            activity.playbackListener = null;
+        if (activity.activityRecordTask != null) {
+            activity.activityRecordTask.cancel(true);
+            activity.activityRecordTask = null;
         }
 
-        activity.playbackListener = new ActivityRecordTask(activity);
-        activity.playbackListener.execute();
+        activity.activityRecordTask = new ActivityRecordTask(activity);
+        activity.activityRecordTask.execute();
     }
 }

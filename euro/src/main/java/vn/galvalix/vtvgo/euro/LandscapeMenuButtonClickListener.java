@@ -8,10 +8,10 @@ import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
  * Closes both menus and restarts the playback task with isLiked false. A running task is cancelled
  * first, so only one is active.
  */
-class PlaylistButtonClickListener implements View.OnClickListener {
+class LandscapeMenuButtonClickListener implements View.OnClickListener {
     final PlayerDetailActivity activity;
 
-    PlaylistButtonClickListener(PlayerDetailActivity activity) {
+    LandscapeMenuButtonClickListener(PlayerDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -19,15 +19,15 @@ class PlaylistButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.menuPrimary.collapse();
         activity.menuSecondary.collapse();
-        activity.userId = 1;
+        activity.actionType = 1;
         activity.isLiked = false;
 
-        if (activity.playbackListener != null){
-            activity.playbackListener.cancel(true);
-            activity.playbackListener = null;
+        if (activity.activityRecordTask != null){
+            activity.activityRecordTask.cancel(true);
+            activity.activityRecordTask = null;
         }
 
-        activity.playbackListener = new ActivityRecordTask(activity);
-        activity.playbackListener.execute();
+        activity.activityRecordTask = new ActivityRecordTask(activity);
+        activity.activityRecordTask.execute();
     }
 }

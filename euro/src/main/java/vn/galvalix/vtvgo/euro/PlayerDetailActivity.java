@@ -87,10 +87,10 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
 
     String vodTitle, vodType, shareTitle, shareDescription, shareImage, shareLink;
     long vodId, likeCount, viewCount;
-    int userId;
+    int actionType;
 
-    MarkUpdateTask controlListener;
-    ActivityRecordTask playbackListener;
+    MarkUpdateTask markUpdateTask;
+    ActivityRecordTask activityRecordTask;
 
     UltimateRecyclerView recyclerView;
     private FrameLayout playerContainer;
@@ -120,9 +120,9 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
 
     private View touchView;
 
-    private TaskThread qualityThread;
+    private TaskThread relatedLoadThread;
 
-    AnalyticsTracker loader;
+    AnalyticsTracker analyticsTracker;
     private int rendererType = Util.TYPE_HLS;
     private String streamIdFilter = "-1";
     private String streamTitle = "";
@@ -140,7 +140,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
     int urlIndex = 0;
     public boolean restoreData;
     private boolean selectedFlag;
-    private int selectedVariantIndex, selectedSourceType;
+    private int selectedVariantIndex, selectedAdaptiveMode;
     boolean firstLoad = true;
 
     private int retryAttempts = 0;
@@ -202,7 +202,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
         // path can overwrite it with -1 when the extra is absent.
         contentTypeCode = 3;
 
-        loader = new AnalyticsTracker(this, getString(R.string.screen_player_detail));
+        analyticsTracker = new AnalyticsTracker(this, getString(R.string.screen_player_detail));
         if (savedInstanceState != null) {
             restoreData = savedInstanceState.getBoolean(RESTORE_DATA);
         }
@@ -291,7 +291,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
     @Override
     public void onResume() {
         super.onResume();
-        loader.reportActivityStart();
+        analyticsTracker.reportActivityStart();
         // The stream is requested again on every resume, not only on the first start. The check on
         // lastVodId in loadStream is what keeps the playback position across these reloads.
         loadStream(vodId);
@@ -313,9 +313,9 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
             relatedThread.interrupt();
             relatedThread = null;
         }
-        if (qualityThread != null) {
-            qualityThread.interrupt();
-            qualityThread = null;
+        if (relatedLoadThread != null) {
+            relatedLoadThread.interrupt();
+            relatedLoadThread = null;
         }
     }
 
@@ -328,7 +328,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
     @Override
     protected void onStop() {
         super.onStop();
-        loader.reportActivityStop();
+        analyticsTracker.reportActivityStop();
     }
 
     private void bindViews() {
@@ -397,7 +397,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
             menuLandscape.getmAddButton().getLayoutParams().height = menuButtonSize;
         } else {
             fabBack = (FloatingActionButton) findViewById(R.id.fab_back);
-            fabBack.setOnClickListener(new PlayerPageClickListener(this));
+            fabBack.setOnClickListener(new ScrollToTopClickListener(this));
         }
 
         // This must run after both orientation branches, because the landscape part of
@@ -478,20 +478,20 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
         touchView.setOnTouchListener(new PlayerTouchListener(this));
         menuRight.setOnFloatingActionsMenuUpdateListener(new PlaylistMenuListener(this));
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            menuLandscape.getmAddButton().setOnClickListener(new PlaylistButtonClickListener(this));
+            menuLandscape.getmAddButton().setOnClickListener(new LandscapeMenuButtonClickListener(this));
         } else {
-            fullscreenButton.setOnClickListener(new NextButtonClickListener(this));
+            fullscreenButton.setOnClickListener(new FullscreenButtonClickListener(this));
         }
 
         touchView.setOnKeyListener(new KeyDispatchListener(this));
-        menuPrimary.setOnFloatingActionsMenuUpdateListener(new MenuPanelListener(this));
-        menuSecondary.setOnFloatingActionsMenuUpdateListener(new MenuAnimationListener(this));
+        menuPrimary.setOnFloatingActionsMenuUpdateListener(new QualityMenuListener(this));
+        menuSecondary.setOnFloatingActionsMenuUpdateListener(new ShareMenuListener(this));
         menuBottom.getmAddButton().setOnClickListener(new OrientationClickListener(this));
         thumbnailImage.setOnClickListener(new ThumbnailClickListener(this));
         final ShareOptionsDialog dialog = ShareOptionsDialog.getInstance(this);
-        fabFavorite.setOnClickListener(new FavoriteClickListener(this, dialog));
-        fabShare.setOnClickListener(new DownloadClickListener(this, dialog));
-        fabAddToList.setOnClickListener(new ShareButtonClickListener(this, dialog));
+        fabFavorite.setOnClickListener(new ShareLinkClickListener(this, dialog));
+        fabShare.setOnClickListener(new ShareEmailClickListener(this, dialog));
+        fabAddToList.setOnClickListener(new ShareSmsClickListener(this, dialog));
         titleView.setOnClickListener(new TitleClickListener(this));
 
         // Related videos and the recycler exist only in portrait. Landscape instead watches system
@@ -556,16 +556,16 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
      * Synchronized so that two callers cannot each start a quality thread. Any running thread is
      * interrupted before its replacement starts.
      */
-    synchronized void startUrlThread(int urlIndex) {
+    synchronized void startRelatedLoad(int pageIndex) {
         Handler handler = new Handler(Looper.getMainLooper());
-        if (qualityThread != null) {
-            qualityThread.interrupt();
-            qualityThread = null;
+        if (relatedLoadThread != null) {
+            relatedLoadThread.interrupt();
+            relatedLoadThread = null;
             System.gc();
             Runtime.getRuntime().gc();
         }
-        qualityThread = new TaskThread(new RelatedLoader(this, handler, urlIndex));
-        qualityThread.start();
+        relatedLoadThread = new TaskThread(new RelatedLoader(this, handler, pageIndex));
+        relatedLoadThread.start();
     }
 
     @Override
@@ -604,7 +604,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
                 relatedThread = null;
             }
 
-            relatedThread = new Thread(new TitleUpdater(this, vod));
+            relatedThread = new Thread(new RelatedTitleTrackRunnable(this, vod));
             relatedThread.start();
 
         } catch (Exception ex) {
@@ -693,7 +693,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
                     .getInstance(this);
 
             ActivityRecordHeaderModel headerModel = new ActivityRecordHeaderModel(
-                    userId, contentTypeCode, vodId);
+                    actionType, contentTypeCode, vodId);
 
             resultModel = activityRecordService.getActivityRecord(headerModel);
 
@@ -725,7 +725,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
             MarkUpdateServices markServices = MarkUpdateServices
                     .getInstance(this);
 
-            MarkUDParam param = new MarkUDParam(userId, vodId, vodTitle, contentTypeCode);
+            MarkUDParam param = new MarkUDParam(actionType, vodId, vodTitle, contentTypeCode);
 
             resultModel = markServices.updateMark(param);
 
@@ -806,14 +806,14 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
         }
     }
 
-    final void selectQuality(int i, FloatingActionButton button, boolean isEnabled, int sourceType, HlsChunkSource source) {
+    final void selectQuality(int variantIndex, FloatingActionButton button, boolean isEnabled, int adaptiveMode, HlsChunkSource source) {
         App application = (App) activityContext.getApplication();
-        selectedVariantIndex = i;
-        // sourceType 0 means a fixed choice and stores the index in App. Any other value marks
+        selectedVariantIndex = variantIndex;
+        // ADAPTIVE_MODE_NONE means a fixed choice and stores the index in App. Any other value marks
         // auto quality.
-        if (sourceType == 0) {
+        if (adaptiveMode == HlsChunkSource.ADAPTIVE_MODE_NONE) {
             application.qualityModeEnabled = false;
-            application.selectedVariantIndex = i;
+            application.selectedVariantIndex = variantIndex;
         } else {
             application.qualityModeEnabled = true;
         }
@@ -821,7 +821,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
         // Choosing auto shows every quality button.
         if (button != fabQualityAuto) {
             fabQualityAuto.setVisibility(View.VISIBLE);
-            source.setSelectedVariantIndex(i);
+            source.setSelectedVariantIndex(variantIndex);
             button.setVisibility(View.GONE);
             for (int j = 0; j < qualityButtons.size(); j++) {
                 if (qualityButtons.get(j) != button) {
@@ -835,9 +835,9 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
         }
 
         selectedFlag = isEnabled;
-        selectedSourceType = sourceType;
+        selectedAdaptiveMode = adaptiveMode;
 
-        source.setAdaptiveMode(sourceType);
+        source.setAdaptiveMode(adaptiveMode);
         menuPrimary.collapse();
 
         // The icon of the primary menu follows the chosen quality. Buttons with any other id leave
@@ -934,11 +934,11 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
         if (controller.isShowing()) {
             controller.hide();
         } else {
-            hideController();
+            showController();
         }
     }
 
-    private void hideController() {
+    private void showController() {
         controller.show();
     }
 

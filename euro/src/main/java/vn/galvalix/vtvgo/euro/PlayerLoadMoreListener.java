@@ -15,6 +15,6 @@ class PlayerLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener 
 
     @Override
     public void loadMore(final int itemsCount, final int maxLastVisiblePosition) {
-        activity.startUrlThread(maxLastVisiblePosition);
+        activity.startRelatedLoad(maxLastVisiblePosition);
     }
 }

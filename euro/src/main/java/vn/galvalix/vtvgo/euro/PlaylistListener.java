@@ -71,7 +71,7 @@ class PlaylistListener implements PlaybackManagerStateListener {
         if ((application.playlistIndex >= allowedCount) &&
         	(activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)){
 
-        	activity.startUrlThread(application.relatedAdapter.getPosition());
+        	activity.startRelatedLoad(application.relatedAdapter.getPosition());
         }
 
         // playlistIndex points at the next item to play; past the end, an error toast is shown.
@@ -98,7 +98,7 @@ class PlaylistListener implements PlaybackManagerStateListener {
                 activity.relatedThread = null;
             }
 
-            activity.relatedThread = new Thread(new TitleToastRunnable(this));
+            activity.relatedThread = new Thread(new PlaylistTitleTrackRunnable(this));
 
             activity.relatedThread.start();
 

@@ -4,7 +4,7 @@ import vn.galvalix.vtvgo.euro.utils.MarkUpdateTask;
 
 /**
  * When opened or closed, cancels any running MarkUpdateTask before starting a new one, so at most
- * one runs at a time. userId is 1 on open and 2 on close.
+ * one runs at a time. actionType is 1 on open and 2 on close.
  */
 class PlaylistMenuListener implements vn.galvalix.vtvgo.euro.custommenu.MenuStateListener {
     final PlayerDetailActivity activity;
@@ -18,28 +18,28 @@ class PlaylistMenuListener implements vn.galvalix.vtvgo.euro.custommenu.MenuStat
         activity.menuPrimary.collapse();
         activity.menuSecondary.collapse();
         activity.menuRight.getmAddButton().setIcon(R.drawable.list_playlist_check);
-        activity.userId = 1;
+        activity.actionType = 1;
 
-        if (activity.controlListener != null) {
-        	activity.controlListener.cancel(true);
-        	activity.controlListener = null;
+        if (activity.markUpdateTask != null) {
+        	activity.markUpdateTask.cancel(true);
+        	activity.markUpdateTask = null;
         }
 
-        activity.controlListener = new MarkUpdateTask(activity);
-        activity.controlListener.execute();
+        activity.markUpdateTask = new MarkUpdateTask(activity);
+        activity.markUpdateTask.execute();
     }
 
     @Override
     public void onClose() {
         activity.menuRight.getmAddButton().setIcon(R.drawable.list_playlist);
-        activity.userId = 2;
+        activity.actionType = 2;
 
-        if (activity.controlListener != null) {
-        	activity.controlListener.cancel(true);
-        	activity.controlListener = null;
+        if (activity.markUpdateTask != null) {
+        	activity.markUpdateTask.cancel(true);
+        	activity.markUpdateTask = null;
         }
 
-        activity.controlListener = new MarkUpdateTask(activity);
-        activity.controlListener.execute();
+        activity.markUpdateTask = new MarkUpdateTask(activity);
+        activity.markUpdateTask.execute();
     }
 }

@@ -4,10 +4,10 @@ package vn.galvalix.vtvgo.euro;
  * Opening this menu closes the secondary one and hides the controls; closing it shows the controls
  * again.
  */
-class MenuPanelListener implements vn.galvalix.vtvgo.euro.custommenu.MenuStateListener {
+class QualityMenuListener implements vn.galvalix.vtvgo.euro.custommenu.MenuStateListener {
     final PlayerDetailActivity activity;
 
-    MenuPanelListener(PlayerDetailActivity activity) {
+    QualityMenuListener(PlayerDetailActivity activity) {
         this.activity = activity;
     }
 

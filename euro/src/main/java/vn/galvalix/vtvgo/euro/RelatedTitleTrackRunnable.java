@@ -5,11 +5,11 @@ import vn.galvalix.vtvgo.euro.model.VODRelated.service.Result;
 /**
  * Tracks an event: the screen name, with ": " followed by the related video title.
  */
-class TitleUpdater implements Runnable {
+class RelatedTitleTrackRunnable implements Runnable {
     final PlayerDetailActivity activity;
     final Result result;
 
-    TitleUpdater(PlayerDetailActivity activity, Result result) {
+    RelatedTitleTrackRunnable(PlayerDetailActivity activity, Result result) {
         this.activity = activity;
         this.result = result;
     }
@@ -17,6 +17,6 @@ class TitleUpdater implements Runnable {
     @Override
     public void run() {
         StringBuffer buffer = new StringBuffer(": ").append(result.getVodTitle());
-        activity.loader.trackEvent(activity.loader.getScreenName(), buffer.toString());
+        activity.analyticsTracker.trackEvent(activity.analyticsTracker.getScreenName(), buffer.toString());
     }
 }

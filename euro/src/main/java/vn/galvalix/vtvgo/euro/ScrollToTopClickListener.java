@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that forwards page 0 to the recycler view.
  */
-class PlayerPageClickListener implements View.OnClickListener {
+class ScrollToTopClickListener implements View.OnClickListener {
 	final PlayerDetailActivity activity;
 
-    PlayerPageClickListener(PlayerDetailActivity activity) {
+    ScrollToTopClickListener(PlayerDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,11 +8,11 @@ import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 /**
  * Shares the video by e-mail: the title as subject, the description and link as body. A running record task is cancelled before a new one records the share.
  */
-class DownloadClickListener implements View.OnClickListener {
+class ShareEmailClickListener implements View.OnClickListener {
     final PlayerDetailActivity activity;
     final ShareOptionsDialog dialog;
 
-    DownloadClickListener(PlayerDetailActivity activity, ShareOptionsDialog dialog) {
+    ShareEmailClickListener(PlayerDetailActivity activity, ShareOptionsDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -20,11 +20,11 @@ class DownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.getShareHelper().shareEmail(dialog.createEmailData().setSubject(activity.shareTitle).setText(activity.shareDescription + "\r\n" + activity.shareLink));
-        if (activity.playbackListener != null) {
-            activity.playbackListener.cancel(true);
-            activity.playbackListener = null;
+        if (activity.activityRecordTask != null) {
+            activity.activityRecordTask.cancel(true);
+            activity.activityRecordTask = null;
         }
-        activity.playbackListener = new ActivityRecordTask(activity);
-        activity.playbackListener.execute();
+        activity.activityRecordTask = new ActivityRecordTask(activity);
+        activity.activityRecordTask.execute();
     }
 }

@@ -8,11 +8,11 @@ import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 /**
  * Shares the video's link with its title, description and image (the share fields the screen loaded). A running record task is cancelled before a new one records the share.
  */
-class FavoriteClickListener implements View.OnClickListener {
+class ShareLinkClickListener implements View.OnClickListener {
     final PlayerDetailActivity activity;
     final ShareOptionsDialog dialog;
 
-    FavoriteClickListener(PlayerDetailActivity activity, ShareOptionsDialog dialog) {
+    ShareLinkClickListener(PlayerDetailActivity activity, ShareOptionsDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -20,11 +20,11 @@ class FavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.getShareHelper().shareLink(dialog.createLinkData().setImageUrl(activity.shareImage).setTitle(activity.shareTitle).setDescription(activity.shareDescription).setContentUrl(activity.shareLink));
-        if (activity.playbackListener != null) {
-            activity.playbackListener.cancel(true);
-            activity.playbackListener = null;
+        if (activity.activityRecordTask != null) {
+            activity.activityRecordTask.cancel(true);
+            activity.activityRecordTask = null;
         }
-        activity.playbackListener = new ActivityRecordTask(activity);
-        activity.playbackListener.execute();
+        activity.activityRecordTask = new ActivityRecordTask(activity);
+        activity.activityRecordTask.execute();
     }
 }

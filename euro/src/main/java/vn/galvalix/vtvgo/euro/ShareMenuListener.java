@@ -3,13 +3,13 @@ package vn.galvalix.vtvgo.euro;
 import vn.galvalix.vtvgo.euro.utils.FetchResultsTask;
 
 /**
- * Opening closes the primary menu, switches the icon, and fetches results with userId 3 and
+ * Opening closes the primary menu, switches the icon, and fetches results with actionType 3 and
  * isLiked true. contentTypeCode becomes 3 only after a load.
  */
-class MenuAnimationListener implements vn.galvalix.vtvgo.euro.custommenu.MenuStateListener {
+class ShareMenuListener implements vn.galvalix.vtvgo.euro.custommenu.MenuStateListener {
     final PlayerDetailActivity activity;
 
-    MenuAnimationListener(PlayerDetailActivity activity) {
+    ShareMenuListener(PlayerDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ class MenuAnimationListener implements vn.galvalix.vtvgo.euro.custommenu.MenuSta
         if (activity.loadedFlag)
             activity.contentTypeCode = 3;
 
-        activity.userId = 3;
+        activity.actionType = 3;
         activity.isLiked = true;
         new FetchResultsTask(activity).execute();
     }

@@ -8,11 +8,11 @@ import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 /**
  * Shares the video by SMS: the title and the link. A running record task is cancelled before a new one records the share.
  */
-class ShareButtonClickListener implements View.OnClickListener {
+class ShareSmsClickListener implements View.OnClickListener {
     final PlayerDetailActivity activity;
     final ShareOptionsDialog dialog;
 
-    ShareButtonClickListener(PlayerDetailActivity activity, ShareOptionsDialog dialog) {
+    ShareSmsClickListener(PlayerDetailActivity activity, ShareOptionsDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -20,11 +20,11 @@ class ShareButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.getShareHelper().shareSms(dialog.createSmsData().setText(activity.shareTitle + "\r\n" + activity.shareLink));
-        if (activity.playbackListener != null) {
-            activity.playbackListener.cancel(true);
-            activity.playbackListener = null;
+        if (activity.activityRecordTask != null) {
+            activity.activityRecordTask.cancel(true);
+            activity.activityRecordTask = null;
         }
-        activity.playbackListener = new ActivityRecordTask(activity);
-        activity.playbackListener.execute();
+        activity.activityRecordTask = new ActivityRecordTask(activity);
+        activity.activityRecordTask.execute();
     }
 }

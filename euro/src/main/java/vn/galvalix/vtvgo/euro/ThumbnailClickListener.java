@@ -19,14 +19,14 @@ class ThumbnailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.menuPrimary.collapse();
         activity.menuSecondary.collapse();
-        activity.userId = 3;
+        activity.actionType = 3;
 
-        if (activity.playbackListener != null) {
-            activity.playbackListener.cancel(true);
-            activity.playbackListener = null;
+        if (activity.activityRecordTask != null) {
+            activity.activityRecordTask.cancel(true);
+            activity.activityRecordTask = null;
         }
 
-        activity.playbackListener = new ActivityRecordTask(activity);
-        activity.playbackListener.execute();
+        activity.activityRecordTask = new ActivityRecordTask(activity);
+        activity.activityRecordTask.execute();
     }
 }

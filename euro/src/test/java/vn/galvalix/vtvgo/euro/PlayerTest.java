@@ -141,7 +141,7 @@ public class PlayerTest {
         player(102);
         Stage.close();
         PlayerDetailActivity player = sharing(101);
-        unnamed.ShareOptionsDialog dialog = ((DownloadClickListener) shadowOf(player.findViewById(R.id.action_share)).getOnClickListener()).dialog;
+        unnamed.ShareOptionsDialog dialog = ((ShareEmailClickListener) shadowOf(player.findViewById(R.id.action_share)).getOnClickListener()).dialog;
         assertSame(player, ((ContextWrapper) dialog.getContext()).getBaseContext());
         player.findViewById(R.id.action_share).performClick();
         Intent email = shadowOf(player).getNextStartedActivity();
