@@ -63,7 +63,7 @@ import vn.galvalix.vtvgo.euro.utils.DateUtils;
 import vn.galvalix.vtvgo.euro.utils.FetchResultsTask;
 import vn.galvalix.vtvgo.euro.utils.MarkUpdateCallback;
 import vn.galvalix.vtvgo.euro.utils.MarkUpdateTask;
-import vn.galvalix.vtvgo.euro.utils.PlayerListener;
+import vn.galvalix.vtvgo.euro.utils.ActivityRecordCallback;
 import vn.galvalix.vtvgo.euro.utils.RemindReceiver;
 import vn.galvalix.vtvgo.euro.utils.ResultsCallback;
 import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
@@ -74,7 +74,7 @@ import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
  */
 public class LivePlayerFragment extends BaseFragment implements EpjActionListener, EpjSwipeCallback,
             EpgPositionListener, EpjCallback, PlaybackCallback, com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener,
-            EmptyMarker, DataProvider, PlayerListener, ResultsCallback, MarkUpdateCallback {
+            EmptyMarker, DataProvider, ActivityRecordCallback, ResultsCallback, MarkUpdateCallback {
     private int dayOfMonth, month, year, selectedChannel, selectedType, fabSize, fabBottomMargin, fabEndMargin,
             screenWidth;
     private int selectedIndex = 0, timeout = 3000;

@@ -41,7 +41,7 @@ import vn.galvalix.vtvgo.euro.model.url.stream.param.UrlStreamParamModel;
 import vn.galvalix.vtvgo.euro.utils.AnalyticsTracker;
 import vn.galvalix.vtvgo.euro.utils.MarkUpdateCallback;
 import vn.galvalix.vtvgo.euro.utils.MarkUpdateTask;
-import vn.galvalix.vtvgo.euro.utils.PlayerListener;
+import vn.galvalix.vtvgo.euro.utils.ActivityRecordCallback;
 import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 import vn.galvalix.vtvgo.euro.utils.ResultsCallback;
 import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
@@ -50,7 +50,7 @@ import vn.galvalix.vtvgo.euro.R;
 /**
  * Fragment for the playback screen
  */
-public class PlayerFragment extends BaseFragment implements PlaybackCallback, PlayerListener, ResultsCallback, MarkUpdateCallback {
+public class PlayerFragment extends BaseFragment implements PlaybackCallback, ActivityRecordCallback, ResultsCallback, MarkUpdateCallback {
 
     private int selectedIndex;
     private int selectedQuality;

@@ -68,12 +68,12 @@ import vn.galvalix.vtvgo.euro.utils.LinearLayoutManagerWithSmoothScroller;
 import vn.galvalix.vtvgo.euro.utils.MarkUpdateCallback;
 import vn.galvalix.vtvgo.euro.utils.MarkUpdateTask;
 import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
-import vn.galvalix.vtvgo.euro.utils.PlayerListener;
+import vn.galvalix.vtvgo.euro.utils.ActivityRecordCallback;
 import vn.galvalix.vtvgo.euro.utils.ResultsCallback;
 import vn.galvalix.vtvgo.euro.utils.TaskThread;
 import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
 
-public class PlayerDetailActivity extends AppCompatActivity implements RelatedItemCallback, VariantsCallback, PlaybackCallback, PlayerListener, ResultsCallback, MarkUpdateCallback {
+public class PlayerDetailActivity extends AppCompatActivity implements RelatedItemCallback, VariantsCallback, PlaybackCallback, ActivityRecordCallback, ResultsCallback, MarkUpdateCallback {
     private static final String DISPLAY_NAME = "StreamApp";
     private static final String RESTORE_DATA = "RESTORE_DATA";
     private static final String VIDEO_VOD = "VIDEO_VOD";
@@ -588,8 +588,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
             titleView.setText(vodTitle);
 
             // The position is stored one-based in App.
-            final int playlistPosition = position + 1;
-            ((App) activityContext.getApplication()).playlistIndex = playlistPosition;
+            ((App) activityContext.getApplication()).playlistIndex = position + 1;
 
             // The current playback is released before the new stream is requested, so the old
             // player is not still running when the URLs arrive.

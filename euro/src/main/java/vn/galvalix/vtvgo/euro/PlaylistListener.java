@@ -31,7 +31,7 @@ class PlaylistListener implements PlaybackManagerStateListener {
     	activity.urlIndex++;
 
         if (activity.urlIndex < activity.streamUrls.size())
-            PlaybackManager.getInstance().playWithListener(activity, (String) activity.streamUrls.get(activity.urlIndex), activity);
+            PlaybackManager.getInstance().playWithListener(activity, activity.streamUrls.get(activity.urlIndex), activity);
         else {
 			activity.stopThread = new Thread(
 					new PlaylistSwitchWaiter(this));

@@ -24,9 +24,9 @@ class RelatedVodTask extends AsyncTask<VODRelatedParam, String, List<Result>>
 		private CircularProgressBar progressBar;
 
 		public RelatedVodTask(PlayerDetailActivity activity,
-				CircularProgressBar circlr) {
+				CircularProgressBar progressBar) {
             this.activity = activity;
-			this.progressBar = circlr;
+			this.progressBar = progressBar;
 		}
 
 		@Override
@@ -75,7 +75,7 @@ class RelatedVodTask extends AsyncTask<VODRelatedParam, String, List<Result>>
 			// A null or empty list leaves the current adapter in place and only logs.
 			if (table != null && table.size() > 0) {
 				activity.adapter = new RelatedAdapter(activity.activityContext, table, activity);
-                activity.adapter.setCustomLoadMoreView((View) activity.headerView);
+                activity.adapter.setCustomLoadMoreView(activity.headerView);
 				activity.recyclerView.setAdapter(activity.adapter);
 				activity.recyclerView.enableLoadmore();
                 activity.adapter.notifyDataSetChanged();

@@ -25,9 +25,9 @@ public class FloatingActionsMenu extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         mAddButton = new FloatingActionButton(context);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src});
-        mAddButton.setImageDrawable(a.getDrawable(0));
-        a.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src});
+        mAddButton.setImageDrawable(attributes.getDrawable(0));
+        attributes.recycle();
         mAddButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

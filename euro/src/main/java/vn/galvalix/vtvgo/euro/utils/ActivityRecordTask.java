@@ -9,9 +9,9 @@ import vn.galvalix.vtvgo.euro.model.activityrecord.services.ActivityRecordModelS
  */
 public class ActivityRecordTask extends AsyncTask<Void, Void, ActivityRecordModelService> {
 
-	private PlayerListener listener;
+	private ActivityRecordCallback listener;
 
-	public ActivityRecordTask(PlayerListener listener) {
+	public ActivityRecordTask(ActivityRecordCallback listener) {
 		this.listener = listener;
 	}
 

@@ -8,5 +8,5 @@ import vn.galvalix.vtvgo.euro.model.MarkUpdate.services.MarkUDModel;
 public interface MarkUpdateCallback {
     MarkUDModel loadModel();
 
-    void onModelReady(MarkUDModel ret);
+    void onModelReady(MarkUDModel model);
 }

@@ -6,7 +6,7 @@ import vn.galvalix.vtvgo.euro.model.activityrecord.services.ActivityRecordModelS
  * getActivityRecord sends the activity record off the UI thread (null on failure), and
  * onActivityRecordResult receives its answer on it.
  */
-public interface PlayerListener {
+public interface ActivityRecordCallback {
     ActivityRecordModelService getActivityRecord();
 
     void onActivityRecordResult(ActivityRecordModelService result);
