@@ -82,7 +82,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
     private static final String KEY_VIDEO_TYPE = "vod_type";
     private static final String TOAST_MSG_WHEN_LOVED = "\u0110a\u0303 th\u00edch";
     private static final String TOAST_MSG_WHEN_ADDED_TO_LIST = "\u0110\u00E3 th\u00EAm v\u00E0o kho!";
-    private static final String ERROR_VALUE1 = "cant_connect_sv";
+    private static final String ERROR_CANT_CONNECT = "cant_connect_sv";
     private static final int RETRY_MAX = 3;
 
     String vodTitle, vodType, shareTitle, shareDescription, shareImage, shareLink;
@@ -607,7 +607,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
             relatedThread.start();
 
         } catch (Exception ex) {
-            Log.e(DISPLAY_NAME, ERROR_VALUE1);
+            Log.e(DISPLAY_NAME, ERROR_CANT_CONNECT);
         }
     }
 
@@ -641,7 +641,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
             // index past its end throws, which is caught and logged rather than shown to the user.
             PlaybackManager.getInstance().playWithListener(this, streamUrls.get(urlIndex), this);
         } catch (Exception ex) {
-            Log.e(DISPLAY_NAME, ERROR_VALUE1);
+            Log.e(DISPLAY_NAME, ERROR_CANT_CONNECT);
         }
     }
 
@@ -768,7 +768,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
         // Only the first share result is used. A null or empty list leaves the earlier share
         // fields unchanged.
         if (results == null || results.isEmpty()) {
-            Log.e(DISPLAY_NAME, ERROR_VALUE1);
+            Log.e(DISPLAY_NAME, ERROR_CANT_CONNECT);
         } else {
             vn.galvalix.vtvgo.euro.model.share.service.Result result = results.get(0);
             shareTitle = result.getVodTitle();
