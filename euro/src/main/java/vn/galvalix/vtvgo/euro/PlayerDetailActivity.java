@@ -478,9 +478,9 @@ public class PlayerDetailActivity extends AppCompatActivity implements RelatedIt
         touchView.setOnTouchListener(new PlayerTouchListener(this));
         menuRight.setOnFloatingActionsMenuUpdateListener(new PlaylistMenuListener(this));
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            menuLandscape.getmAddButton().setOnClickListener(new LandscapeMenuButtonClickListener(this));
+            menuLandscape.getmAddButton().setOnClickListener(new LandscapeLikeClickListener(this));
         } else {
-            fullscreenButton.setOnClickListener(new FullscreenButtonClickListener(this));
+            fullscreenButton.setOnClickListener(new PortraitLikeClickListener(this));
         }
 
         touchView.setOnKeyListener(new KeyDispatchListener(this));

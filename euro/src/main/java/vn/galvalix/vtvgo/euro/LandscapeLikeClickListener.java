@@ -5,13 +5,13 @@ import android.view.View;
 import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 
 /**
- * Closes both menus and restarts the playback task with isLiked false. A running task is cancelled
- * first, so only one is active.
+ * Closes both menus and restarts the activity-record task with actionType 1 and isLiked false. A
+ * running task is cancelled first, so only one is active.
  */
-class LandscapeMenuButtonClickListener implements View.OnClickListener {
+class LandscapeLikeClickListener implements View.OnClickListener {
     final PlayerDetailActivity activity;
 
-    LandscapeMenuButtonClickListener(PlayerDetailActivity activity) {
+    LandscapeLikeClickListener(PlayerDetailActivity activity) {
         this.activity = activity;
     }
 

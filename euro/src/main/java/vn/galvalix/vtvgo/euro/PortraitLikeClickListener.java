@@ -5,12 +5,13 @@ import android.view.View;
 import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 
 /**
- * Same as the landscape menu button, but isLiked keeps its value.
+ * The portrait fullscreen button's like: same as LandscapeLikeClickListener, but isLiked keeps its
+ * value.
  */
-class FullscreenButtonClickListener implements View.OnClickListener {
+class PortraitLikeClickListener implements View.OnClickListener {
     final PlayerDetailActivity activity;
 
-    FullscreenButtonClickListener(PlayerDetailActivity activity) {
+    PortraitLikeClickListener(PlayerDetailActivity activity) {
         this.activity = activity;
     }
 
