@@ -13,10 +13,10 @@ class ChannelPlayClickListener implements View.OnClickListener {
 
   final Result result;
 
-  final VodViewHolder4 holder;
+  final ChannelVodViewHolder holder;
 
   ChannelPlayClickListener(final ChannelVodAdapter outer,
-      final Result result, final VodViewHolder4 holder) {
+      final Result result, final ChannelVodViewHolder holder) {
     this.outer = outer;
     this.result = result;
     this.holder = holder;

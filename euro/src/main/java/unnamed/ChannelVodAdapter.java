@@ -41,7 +41,7 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
 
   public Thread loadThread;
 
-  private VodViewHolder4 currentHolder;
+  private ChannelVodViewHolder currentHolder;
 
   AnalyticsTracker playerHost;
 
@@ -50,7 +50,7 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
   /**
    * The row whose video plays or is being loaded.
    */
-  private VodViewHolder4 playingHolder;
+  private ChannelVodViewHolder playingHolder;
 
   boolean busy;
 
@@ -63,15 +63,15 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
     this.playerHost = playerHost;
   }
 
-  public VodViewHolder4 createHolder(final View v) {
-    return new VodViewHolder4(this, v);
+  public ChannelVodViewHolder createHolder(final View v) {
+    return new ChannelVodViewHolder(this, v);
   }
 
-  public VodViewHolder4 inflateHolder(final ViewGroup parent) {
+  public ChannelVodViewHolder inflateHolder(final ViewGroup parent) {
     final LayoutInflater lf = LayoutInflater.from(activity.getApplicationContext());
     final View v = lf.inflate(R.layout.item_related, parent, false);
     // Keeps the most recently inflated holder.
-    currentHolder = new VodViewHolder4(this, v);
+    currentHolder = new ChannelVodViewHolder(this, v);
     return currentHolder;
   }
 
@@ -93,7 +93,7 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
 
   @Override
   public void onBindViewHolder(final RecyclerView.ViewHolder patientHolder, final int position) {
-    bindItem((VodViewHolder4) patientHolder, position);
+    bindItem((ChannelVodViewHolder) patientHolder, position);
   }
 
   @Override
@@ -108,17 +108,17 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
 
   @Override
   public RecyclerView.ViewHolder getViewHolder(final View v) {
-    final VodViewHolder4 patientHolder = createHolder(v);
+    final ChannelVodViewHolder patientHolder = createHolder(v);
     return patientHolder;
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent) {
-    final VodViewHolder4 patientHolder = inflateHolder(parent);
+    final ChannelVodViewHolder patientHolder = inflateHolder(parent);
     return patientHolder;
   }
 
-  public void bindItem(final VodViewHolder4 vh, final int position) {
+  public void bindItem(final ChannelVodViewHolder vh, final int position) {
     if (position < getItemCount()) {
       // With a header, valid positions run from 1 to items.size(); the inner branch repeats these
       // checks.
@@ -192,9 +192,9 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
     activity.startActivity(i);
   }
 
-  private void bindClicks(final VodViewHolder4 holder, final Result info) {
+  private void bindClicks(final ChannelVodViewHolder holder, final Result info) {
     holder.posterImage.setOnClickListener(new ChannelPlayClickListener(this, info, holder));
-    holder.thumbnail.setOnClickListener(new ResultClickListener2(this, info));
+    holder.thumbnail.setOnClickListener(new ChannelVodSelectClickListener(this, info));
   }
 
   public void stopPlayback() {
@@ -207,25 +207,25 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
     ((App) activity.getApplication()).previewBlocked = false;
   }
 
-  void startPlayback(final VodViewHolder4 holder, final Result result) {
+  void startPlayback(final ChannelVodViewHolder holder, final Result result) {
     stopPlayback();
     playingHolder = holder;
     urlTask = new UrlStreamTask(
-        new PlayerLoadCallback(this, holder, result), activity, result.getVodId(),
+        new ChannelVodStreamUrlCallback(this, holder, result), activity, result.getVodId(),
         UrlStreamParamModel.CONTENT_TYPE.VOD);
     urlTask.execute();
   }
 
   @Override
   public void onViewRecycled(final RecyclerView.ViewHolder holder) {
-    recycleHolder((VodViewHolder4) holder);
+    recycleHolder((ChannelVodViewHolder) holder);
   }
 
   /**
    * A recycled holder returns to poster state, its views are cleared and its playback is stopped;
    * another row's video plays on.
    */
-  public void recycleHolder(final VodViewHolder4 holder) {
+  public void recycleHolder(final ChannelVodViewHolder holder) {
     super.onViewRecycled(holder);
     holder.showPoster();
     DatabaseHelper.clear(holder.itemView);

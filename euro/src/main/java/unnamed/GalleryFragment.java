@@ -52,7 +52,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
     private long loadId;
     UltimateRecyclerView recyclerView;
     LinearLayoutManagerWithSmoothScroller layoutManager;
-    VodAdapter2 adapter;
+    GalleryAdapter adapter;
     private AbstractResultTask<GalleryModelService> loadTask;
     private ExecutorService executor;
 
@@ -125,7 +125,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
                 result = contentListHelper.prependAll(result, waterLevel);
                 // A full reload replaces the adapter instead of updating the old one, which is
                 // reset first.
-                adapter = new VodAdapter2(result, activity, this, loadingHelper);
+                adapter = new GalleryAdapter(result, activity, this, loadingHelper);
                 adapter.setCustomLoadMoreView(footerView);
                 recyclerView.setAdapter(adapter);
                 recyclerView.enableLoadmore();

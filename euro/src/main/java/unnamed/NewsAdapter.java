@@ -186,7 +186,7 @@ public class NewsAdapter extends UltimateViewAdapter {
 							// Clickable events, used to stop playback
 							holder.playButton.setClickable(true);
 							// Leaves only the play button clickable until a stream starts. After
-							// that, StreamUrlCallback makes the surface clickable.
+							// that, NewsStreamUrlCallback makes the surface clickable.
 							holder.thumbnailView.setClickable(false);
 							holder.surfaceView.setClickable(false);
 
@@ -235,8 +235,8 @@ public class NewsAdapter extends UltimateViewAdapter {
 		playingHolder = holder;
 
 		// Load stream url asynchronously
-		streamTask = new UrlStreamTask(new StreamUrlCallback(this,holder,result), activity, result.getVodId(), UrlStreamParamModel.CONTENT_TYPE.VOD);
-		// The URL is resolved off the main thread, and playback begins in StreamUrlCallback.
+		streamTask = new UrlStreamTask(new NewsStreamUrlCallback(this,holder,result), activity, result.getVodId(), UrlStreamParamModel.CONTENT_TYPE.VOD);
+		// The URL is resolved off the main thread, and playback begins in NewsStreamUrlCallback.
 		streamTask.execute();
 	}
 

@@ -12,11 +12,11 @@ import vn.galvalix.vtvgo.euro.view.DetailGalleryActivity;
  */
 class PlaylistClickListener implements View.OnClickListener {
 
-    final VodAdapter2 adapter;
+    final GalleryAdapter adapter;
     final Result result;
 
-    PlaylistClickListener(VodAdapter2 vodAdapter2, Result result) {
-        this.adapter = vodAdapter2;
+    PlaylistClickListener(GalleryAdapter adapter, Result result) {
+        this.adapter = adapter;
         this.result = result;
     }
 

@@ -180,7 +180,7 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
     // Stopping first keeps only one inline stream and one URL task alive.
     stopPlayback();
     urlTask = new UrlStreamTask(
-        new PlaybackUrlCallback(this, holder, result), activity, result.getVodId(),
+        new PlaylistStreamUrlCallback(this, holder, result), activity, result.getVodId(),
         UrlStreamParamModel.CONTENT_TYPE.VOD);
     urlTask.execute();
   }

@@ -9,12 +9,12 @@ import vn.galvalix.vtvgo.euro.model.gallery.services.Vod;
  */
 class VodPlayClickListener implements View.OnClickListener {
 
-    final VodAdapter2 adapter;
+    final GalleryAdapter adapter;
     final Vod vod;
-    final VodViewHolder2 holder;
+    final GalleryViewHolder holder;
 
-    VodPlayClickListener(VodAdapter2 vodAdapter2, Vod vod, VodViewHolder2 holder) {
-        this.adapter = vodAdapter2;
+    VodPlayClickListener(GalleryAdapter adapter, Vod vod, GalleryViewHolder holder) {
+        this.adapter = adapter;
         this.vod = vod;
         this.holder = holder;
     }
@@ -28,6 +28,6 @@ class VodPlayClickListener implements View.OnClickListener {
         }
         this.adapter.playingThread = new Thread(new TitleSendRunnable(this));
         this.adapter.playingThread.start();
-        VodAdapter2.playVod(this.adapter, this.holder, this.vod);
+        GalleryAdapter.playVod(this.adapter, this.holder, this.vod);
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Switches the row between thumbnail and video according to player state.
  */
-class PlayerStateCallback implements PlayerEventListener2 {
+class GalleryPlayerStateListener implements PlayerEventListener2 {
 
-    final VodPlayerCallback2 parent;
+    final GalleryStreamUrlCallback parent;
 
-    PlayerStateCallback(VodPlayerCallback2 vodPlayerCallback2) {
-        this.parent = vodPlayerCallback2;
+    GalleryPlayerStateListener(GalleryStreamUrlCallback parent) {
+        this.parent = parent;
     }
 
     @Override
@@ -45,7 +45,7 @@ class PlayerStateCallback implements PlayerEventListener2 {
     public void onIdle(int playWhenReady, boolean playbackState) {
         Log.e("STATE_IDLE", "STATE_IDLE");
         // Going idle restarts playback from a fresh URL lookup, which stops the current one first.
-        VodAdapter2.playVod(this.parent.adapter, this.parent.holder, this.parent.vod);
+        GalleryAdapter.playVod(this.parent.adapter, this.parent.holder, this.parent.vod);
 
     }
 

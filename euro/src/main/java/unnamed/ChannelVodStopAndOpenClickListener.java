@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-class RetryClickListener5 implements View.OnClickListener {
-    final PlayerLoadCallback loader;
+class ChannelVodStopAndOpenClickListener implements View.OnClickListener {
+    final ChannelVodStreamUrlCallback loader;
 
-    RetryClickListener5(PlayerLoadCallback loader) {
+    ChannelVodStopAndOpenClickListener(ChannelVodStreamUrlCallback loader) {
         this.loader = loader;
     }
 

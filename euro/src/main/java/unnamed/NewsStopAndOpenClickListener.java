@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Handles a tap on a playing video: it stops playback and opens the item.
  */
-class RetryClickListener3 implements View.OnClickListener {
-        final StreamUrlCallback parent;
+class NewsStopAndOpenClickListener implements View.OnClickListener {
+        final NewsStreamUrlCallback parent;
 
-        RetryClickListener3(StreamUrlCallback parent) {
+        NewsStopAndOpenClickListener(NewsStreamUrlCallback parent) {
             this.parent = parent;
         }
 

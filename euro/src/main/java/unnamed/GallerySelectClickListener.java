@@ -7,14 +7,14 @@ import vn.galvalix.vtvgo.euro.model.gallery.services.Vod;
 /**
  * Thumbnail tap handler: stops inline playback and hands the vod to the selection callback.
  */
-class VodSelectClickListener2 implements View.OnClickListener {
+class GallerySelectClickListener implements View.OnClickListener {
 
-    final VodAdapter2 adapter;
+    final GalleryAdapter adapter;
 
     final Vod vod;
 
-    VodSelectClickListener2(VodAdapter2 vodAdapter2, Vod vod) {
-        this.adapter = vodAdapter2;
+    GallerySelectClickListener(GalleryAdapter adapter, Vod vod) {
+        this.adapter = adapter;
         this.vod = vod;
     }
 

@@ -6,10 +6,10 @@ import android.util.Log;
  * Switches the row between thumbnail and video as the player state changes. 0 is VISIBLE and 8 is
  * GONE.
  */
-class PlayerStateListener2 implements PlayerEventListener2 {
-        final StreamUrlCallback parent;
+class NewsPlayerStateListener implements PlayerEventListener2 {
+        final NewsStreamUrlCallback parent;
 
-        PlayerStateListener2(StreamUrlCallback parent) {
+        NewsPlayerStateListener(NewsStreamUrlCallback parent) {
             this.parent = parent;
         }
 

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Tap on a playing preview: stops it and opens the vod through the selection callback.
  */
-class RetryClickListener2 implements View.OnClickListener {
+class GalleryStopAndOpenClickListener implements View.OnClickListener {
 
-    final VodPlayerCallback2 parent;
+    final GalleryStreamUrlCallback parent;
 
-    RetryClickListener2(VodPlayerCallback2 vodPlayerCallback2) {
-        this.parent = vodPlayerCallback2;
+    GalleryStopAndOpenClickListener(GalleryStreamUrlCallback parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -8,12 +8,12 @@ import vn.galvalix.vtvgo.euro.model.news.services.Result;
 /**
  * Receives the resolved stream URLs and starts inline playback in the row's surface.
  */
-class StreamUrlCallback implements PlaybackCallback {
+class NewsStreamUrlCallback implements PlaybackCallback {
     final NewsAdapter adapter;
     final NewsViewHolder holder;
     final Result result;
 
-    StreamUrlCallback(NewsAdapter adapter, NewsViewHolder holder, Result result) {
+    NewsStreamUrlCallback(NewsAdapter adapter, NewsViewHolder holder, Result result) {
         this.adapter = adapter;
         this.holder = holder;
         this.result = result;
@@ -26,10 +26,10 @@ class StreamUrlCallback implements PlaybackCallback {
             // Init playback
             PlaybackManager.getInstance().reattachActivity(adapter.activity, holder.surfaceView, 2, "-1");
             // Plays only the first URL. An empty list throws here.
-            PlaybackManager.getInstance().play(adapter.activity, urls.get(0), true, new PlayerStateListener2(this));
+            PlaybackManager.getInstance().play(adapter.activity, urls.get(0), true, new NewsPlayerStateListener(this));
         holder.surfaceView.setClickable(true);
         // Once a video is playing, tapping it stops playback and opens the item.
-        holder.surfaceView.setOnClickListener(new RetryClickListener3(this));
+        holder.surfaceView.setOnClickListener(new NewsStopAndOpenClickListener(this));
         }
     }
 }

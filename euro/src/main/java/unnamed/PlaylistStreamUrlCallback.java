@@ -8,7 +8,7 @@ import vn.galvalix.vtvgo.euro.model.vodplaylistdetail.services.Result;
 /**
  * Plays the first CDN URL unless the app has suspended playback; an empty list would throw.
  */
-class PlaybackUrlCallback implements PlaybackCallback {
+class PlaylistStreamUrlCallback implements PlaybackCallback {
 
   final PlaylistDetailAdapter outer;
 
@@ -16,7 +16,7 @@ class PlaybackUrlCallback implements PlaybackCallback {
 
   final Result result;
 
-  PlaybackUrlCallback(final PlaylistDetailAdapter outer, final PlaylistDetailViewHolder holder,
+  PlaylistStreamUrlCallback(final PlaylistDetailAdapter outer, final PlaylistDetailViewHolder holder,
       final Result result) {
     this.outer = outer;
     this.holder = holder;
@@ -28,9 +28,9 @@ class PlaybackUrlCallback implements PlaybackCallback {
     if (!((App) outer.activity.getApplicationContext()).previewBlocked) {
       // The surface must be attached before play so video renders into this row.
       PlaybackManager.getInstance().reattachActivity(outer.activity, holder.surfaceView, 2, "-1");
-      PlaybackManager.getInstance().play(outer.activity, cdns.get(0), true, new PlayerStateListener3(this));
+      PlaybackManager.getInstance().play(outer.activity, cdns.get(0), true, new PlaylistPlayerStateListener(this));
       holder.surfaceView.setClickable(true);
-      holder.surfaceView.setOnClickListener(new RetryClickListener4(this));
+      holder.surfaceView.setOnClickListener(new PlaylistStopAndOpenClickListener(this));
     }
   }
 }

@@ -13,9 +13,9 @@ import vn.galvalix.vtvgo.euro.R;
  * Holds the views of one VOD row; the layout provides all of them, or none if it lacks the action
  * view.
  */
-public class VodViewHolder2 extends RecyclerView.ViewHolder {
+public class GalleryViewHolder extends RecyclerView.ViewHolder {
 
-    final VodAdapter2 adapter;
+    final GalleryAdapter adapter;
 
     protected TextView titleView;
     protected TextView viewsView;
@@ -35,23 +35,23 @@ public class VodViewHolder2 extends RecyclerView.ViewHolder {
     /**
      * The parameter is the row's root view.
      */
-    public VodViewHolder2(VodAdapter2 adapter, View orientation) {
-        super(orientation);
+    public GalleryViewHolder(GalleryAdapter adapter, View view) {
+        super(view);
         this.adapter = adapter;
-        this.titleView = (TextView) orientation.findViewById(R.id.vod_title);
-        this.viewsView = (TextView) orientation.findViewById(R.id.vod_views);
-        this.likesView = (TextView) orientation.findViewById(R.id.vod_likes);
-        this.backgroundFrame = (FrameLayout) orientation.findViewById(R.id.full_frame);
-        this.detailsFrame = (FrameLayout) orientation.findViewById(R.id.details_frame);
-        this.thumbView = (ImageView) orientation.findViewById(R.id.vod_thumbnail);
-        this.dateView = (TextView) orientation.findViewById(R.id.vod_date);
-        this.playlistView = (TextView) orientation.findViewById(R.id.vod_playlist_name);
-        this.avatarView = (ImageView) orientation.findViewById(R.id.vod_channel_logo);
-        this.surfaceView = (SurfaceView) orientation.findViewById(R.id.video_surface);
-        this.actionView = (ImageView) orientation.findViewById(R.id.vod_action);
-        this.premiumBadge = (ImageView) orientation.findViewById(R.id.vod_premium_image);
-        this.placeholderView = (ImageView) orientation.findViewById(R.id.vod_placeholder);
-        this.countView = (TextView) orientation.findViewById(R.id.vod_count);
+        this.titleView = (TextView) view.findViewById(R.id.vod_title);
+        this.viewsView = (TextView) view.findViewById(R.id.vod_views);
+        this.likesView = (TextView) view.findViewById(R.id.vod_likes);
+        this.backgroundFrame = (FrameLayout) view.findViewById(R.id.full_frame);
+        this.detailsFrame = (FrameLayout) view.findViewById(R.id.details_frame);
+        this.thumbView = (ImageView) view.findViewById(R.id.vod_thumbnail);
+        this.dateView = (TextView) view.findViewById(R.id.vod_date);
+        this.playlistView = (TextView) view.findViewById(R.id.vod_playlist_name);
+        this.avatarView = (ImageView) view.findViewById(R.id.vod_channel_logo);
+        this.surfaceView = (SurfaceView) view.findViewById(R.id.video_surface);
+        this.actionView = (ImageView) view.findViewById(R.id.vod_action);
+        this.premiumBadge = (ImageView) view.findViewById(R.id.vod_premium_image);
+        this.placeholderView = (ImageView) view.findViewById(R.id.vod_placeholder);
+        this.countView = (TextView) view.findViewById(R.id.vod_count);
         // Applied on creation and again on recycle, so each row starts with no video.
         this.showDefaultState();
     }

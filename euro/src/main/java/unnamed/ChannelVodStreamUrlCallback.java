@@ -8,12 +8,12 @@ import vn.galvalix.vtvgo.euro.model.vod.services.Result;
 /**
  * Starts inline playback in a list row once stream URLs arrive; only the first URL is played.
  */
-class PlayerLoadCallback implements PlaybackCallback {
+class ChannelVodStreamUrlCallback implements PlaybackCallback {
     final ChannelVodAdapter adapter;
-    final VodViewHolder4 holder;
+    final ChannelVodViewHolder holder;
     final Result result;
 
-    PlayerLoadCallback(ChannelVodAdapter adapter, VodViewHolder4 holder, Result result) {
+    ChannelVodStreamUrlCallback(ChannelVodAdapter adapter, ChannelVodViewHolder holder, Result result) {
         this.adapter = adapter;
         this.holder = holder;
         this.result = result;
@@ -26,10 +26,10 @@ class PlayerLoadCallback implements PlaybackCallback {
             return;
         }
         PlaybackManager.getInstance().reattachActivity(adapter.activity, holder.videoSurface, 2, "-1");
-        PlaybackManager.getInstance().play(adapter.activity, urls.get(0), true, new PlayerStateListener4(this));
+        PlaybackManager.getInstance().play(adapter.activity, urls.get(0), true, new ChannelVodPlayerStateListener(this));
         holder.videoSurface.setClickable(true);
         // After playback starts, tapping the surface stops inline play and hands the item to the
         // listener.
-        holder.videoSurface.setOnClickListener(new RetryClickListener5(this));
+        holder.videoSurface.setOnClickListener(new ChannelVodStopAndOpenClickListener(this));
     }
 }

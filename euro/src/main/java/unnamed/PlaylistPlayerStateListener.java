@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Switches the row between poster and video on state changes, and resets the player on failure.
  */
-class PlayerStateListener3 implements PlayerEventListener2 {
+class PlaylistPlayerStateListener implements PlayerEventListener2 {
 
-  final PlaybackUrlCallback outer;
+  final PlaylistStreamUrlCallback outer;
 
-  PlayerStateListener3(final PlaybackUrlCallback outer) {
+  PlaylistPlayerStateListener(final PlaylistStreamUrlCallback outer) {
     this.outer = outer;
   }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Swaps a row between poster and video surface as the player changes state.
  */
-class PlayerStateListener4 implements PlayerEventListener2 {
-    final PlayerLoadCallback loader;
+class ChannelVodPlayerStateListener implements PlayerEventListener2 {
+    final ChannelVodStreamUrlCallback loader;
 
-    PlayerStateListener4(PlayerLoadCallback loader) {
+    ChannelVodPlayerStateListener(ChannelVodStreamUrlCallback loader) {
         this.loader = loader;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import vn.galvalix.vtvgo.euro.model.vod.services.Result;
 
-class ResultClickListener2 implements View.OnClickListener {
+class ChannelVodSelectClickListener implements View.OnClickListener {
     final ChannelVodAdapter adapter;
     final Result result;
 
-    ResultClickListener2(ChannelVodAdapter adapter, Result result) {
+    ChannelVodSelectClickListener(ChannelVodAdapter adapter, Result result) {
         this.adapter = adapter;
         this.result = result;
     }

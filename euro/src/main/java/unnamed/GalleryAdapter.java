@@ -25,14 +25,14 @@ import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
  * Recycler adapter for VOD items that can play a preview inline in a row; only one playback runs
  * at a time.
  */
-public class VodAdapter2 extends UltimateViewAdapter {
+public class GalleryAdapter extends UltimateViewAdapter {
 
     private List<Result> vodList;
     private UrlStreamTask playerTask;
     /**
      * The row whose video plays or is being loaded.
      */
-    private VodViewHolder2 playingHolder;
+    private GalleryViewHolder playingHolder;
     private DateFormatter dateFormatter;
     android.support.v7.app.AppCompatActivity activity;
     VodSelectionCallback callback;
@@ -41,7 +41,7 @@ public class VodAdapter2 extends UltimateViewAdapter {
     boolean busy;
 
     // Lets the click and player callbacks start playback.
-    static void playVod(VodAdapter2 adapter, VodViewHolder2 holder, Vod vod) {
+    static void playVod(GalleryAdapter adapter, GalleryViewHolder holder, Vod vod) {
         adapter.startPlayback(holder, vod);
     }
 
@@ -57,17 +57,15 @@ public class VodAdapter2 extends UltimateViewAdapter {
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        VodViewHolder2 holder1 = (VodViewHolder2)holder;
-        recycleHolder(holder1);
+        recycleHolder((GalleryViewHolder) holder);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        VodViewHolder2 holder1 = (VodViewHolder2)holder;
-        bindItem(holder1, position);
+        bindItem((GalleryViewHolder) holder, position);
     }
 
-    public VodAdapter2(List<Result> items, android.support.v7.app.AppCompatActivity activity, VodSelectionCallback callback, AnalyticsTracker analytics) {
+    public GalleryAdapter(List<Result> items, android.support.v7.app.AppCompatActivity activity, VodSelectionCallback callback, AnalyticsTracker analytics) {
         // Dates are formatted with Vietnamese locale rules.
         this.dateFormatter = new DateFormatter(new Locale("vi"));
         this.vodList = items;
@@ -76,13 +74,13 @@ public class VodAdapter2 extends UltimateViewAdapter {
         this.helper = analytics;
     }
 
-    public VodViewHolder2 holderFor(View view) {
-        return new VodViewHolder2(this, view);
+    public GalleryViewHolder holderFor(View view) {
+        return new GalleryViewHolder(this, view);
     }
 
-    public VodViewHolder2 inflateHolder(ViewGroup parent) {
+    public GalleryViewHolder inflateHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.vod_item_layout, parent, false);
-        return new VodViewHolder2(this, itemView);
+        return new GalleryViewHolder(this, itemView);
     }
 
     public void reload() {
@@ -114,7 +112,7 @@ public class VodAdapter2 extends UltimateViewAdapter {
         return value > 50 ? "50+" : String.valueOf(value);
     }
 
-    public void bindItem(VodViewHolder2 holder, int position) {
+    public void bindItem(GalleryViewHolder holder, int position) {
         // Bounds check that accounts for an optional header customHeaderView, which shifts data one position
         // down.
         if(position < getItemCount() && (this.customHeaderView != null?position <= this.vodList.size():position < this.vodList.size()) && (this.customHeaderView == null || position > 0)) {
@@ -169,9 +167,9 @@ public class VodAdapter2 extends UltimateViewAdapter {
         }
     }
 
-    private void bindActions(VodViewHolder2 holder, Vod vod) {
+    private void bindActions(GalleryViewHolder holder, Vod vod) {
         holder.actionView.setOnClickListener(new VodPlayClickListener(this, vod, holder));
-        holder.thumbView.setOnClickListener(new VodSelectClickListener2(this, vod));
+        holder.thumbView.setOnClickListener(new GallerySelectClickListener(this, vod));
     }
 
     /**
@@ -192,12 +190,12 @@ public class VodAdapter2 extends UltimateViewAdapter {
     /**
      * Stopping first keeps at most one URL task and one inline player alive.
      */
-    private void startPlayback(VodViewHolder2 holder, Vod vm) {
+    private void startPlayback(GalleryViewHolder holder, Vod vm) {
         this.stopPlayback();
         this.playingHolder = holder;
 
         // The callback resolves stream URLs for this vod and starts playback in the given holder.
-        this.playerTask = new UrlStreamTask(new VodPlayerCallback2(this, holder, vm), this.activity, vm.getVodId(), UrlStreamParamModel.CONTENT_TYPE.VOD);
+        this.playerTask = new UrlStreamTask(new GalleryStreamUrlCallback(this, holder, vm), this.activity, vm.getVodId(), UrlStreamParamModel.CONTENT_TYPE.VOD);
         this.playerTask.execute(new String[0]);
     }
 
@@ -215,7 +213,7 @@ public class VodAdapter2 extends UltimateViewAdapter {
      * A recycled row goes back to its default look and stops its playback, so video never stays on
      * a reused row; another row's video plays on.
      */
-    public void recycleHolder(VodViewHolder2 holder) {
+    public void recycleHolder(GalleryViewHolder holder) {
         super.onViewRecycled(holder);
         holder.showDefaultState();
         DatabaseHelper.clear(holder.itemView);

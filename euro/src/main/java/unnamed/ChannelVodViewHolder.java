@@ -15,7 +15,7 @@ import vn.galvalix.vtvgo.euro.R;
 /**
  * Row holder for a video item; every view is looked up once here and reused on rebind.
  */
-public class VodViewHolder4 extends UltimateRecyclerviewViewHolder {
+public class ChannelVodViewHolder extends UltimateRecyclerviewViewHolder {
     protected TextView timeText;
     protected TextView titleText;
     protected TextView categoryText;
@@ -36,7 +36,7 @@ public class VodViewHolder4 extends UltimateRecyclerviewViewHolder {
     protected RelativeLayout root;
     final ChannelVodAdapter adapter;
 
-    public VodViewHolder4(ChannelVodAdapter adapter, View view) {
+    public ChannelVodViewHolder(ChannelVodAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         this.itemView = view;

@@ -8,16 +8,16 @@ import vn.galvalix.vtvgo.euro.model.gallery.services.Vod;
 /**
  * Starts inline playback in the holder's surface once the stream URLs arrive.
  */
-class VodPlayerCallback2 implements PlaybackCallback {
+class GalleryStreamUrlCallback implements PlaybackCallback {
 
-    final VodAdapter2 adapter;
+    final GalleryAdapter adapter;
 
-    final VodViewHolder2 holder;
+    final GalleryViewHolder holder;
 
     final Vod vod;
 
-    VodPlayerCallback2(VodAdapter2 vodAdapter2, VodViewHolder2 holder, Vod vod) {
-        this.adapter = vodAdapter2;
+    GalleryStreamUrlCallback(GalleryAdapter adapter, GalleryViewHolder holder, Vod vod) {
+        this.adapter = adapter;
         this.holder = holder;
         this.vod = vod;
     }
@@ -31,10 +31,10 @@ class VodPlayerCallback2 implements PlaybackCallback {
         if (!app.previewBlocked) {
             PlaybackManager.getInstance().reattachActivity(this.adapter.activity, holder.surfaceView, 2, "-1");
             // Only the first resolved URL is played.
-            PlaybackManager.getInstance().play(this.adapter.activity, urls.get(0), true, new PlayerStateCallback(this));
+            PlaybackManager.getInstance().play(this.adapter.activity, urls.get(0), true, new GalleryPlayerStateListener(this));
             this.holder.surfaceView.setClickable(true);
             // While playing, tapping the video opens the full view instead.
-            this.holder.surfaceView.setOnClickListener(new RetryClickListener2(this));
+            this.holder.surfaceView.setOnClickListener(new GalleryStopAndOpenClickListener(this));
         }
     }
 

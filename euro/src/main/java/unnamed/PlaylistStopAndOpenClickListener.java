@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Tapping the live video stops it and opens the item through the listener.
  */
-class RetryClickListener4 implements View.OnClickListener {
+class PlaylistStopAndOpenClickListener implements View.OnClickListener {
 
-  final PlaybackUrlCallback outer;
+  final PlaylistStreamUrlCallback outer;
 
-  RetryClickListener4(final PlaybackUrlCallback outer) {
+  PlaylistStopAndOpenClickListener(final PlaylistStreamUrlCallback outer) {
     this.outer = outer;
   }
 
