@@ -13,6 +13,7 @@ import java.util.List;
 import vn.galvalix.vtvgo.euro.model.channel.service.Channel;
 import vn.galvalix.vtvgo.euro.utils.BannerConfig;
 import vn.galvalix.vtvgo.euro.utils.ImageLoader;
+import vn.galvalix.vtvgo.euro.R;
 
 /**
  * Recycler adapter for channel rows; each bound row opens its channel through the selection
@@ -46,7 +47,7 @@ public class ChannelAdapter extends UltimateViewAdapter
     // The row layout is inflated with the parent for layout params but not attached, as
     // RecyclerView requires.
     View localView = LayoutInflater.from(context.getApplicationContext()).inflate(
-        2130968618, paramViewGroup, false);
+        R.layout.item_channel, paramViewGroup, false);
     return new ChannelViewHolder(this, localView, true);
   }
   

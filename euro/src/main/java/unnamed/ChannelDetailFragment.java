@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -191,7 +192,7 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         this.recyclerView = ((UltimateRecyclerView) paramView.findViewById(R.id.vod_list_view));
 
         this.layoutManager = new LinearLayoutManagerWithSmoothScroller(this.activity.getApplicationContext());
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.enableLoadmore();
         this.recyclerView.setOnLoadMoreListener(new DetailLoadMoreListener(this));

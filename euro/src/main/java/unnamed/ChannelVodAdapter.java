@@ -167,7 +167,7 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
               vh.infoLayout.setTag(item);
               ImageLoader.load(R.drawable.tab_heart_btn, vh.shareIcon);
               ImageLoader.load(R.drawable.icon_share, vh.favoriteIcon);
-              ImageLoader.load(2130903077, vh.badge);
+              ImageLoader.load(R.mipmap.img_placeholder, vh.badge);
               ImageLoader.load(item.getVodImage(), vh.thumbnail);
               ImageLoader.load(item.getChannelLogo(), vh.playIcon);
               vh.infoLayout.setOnClickListener(clickListener);

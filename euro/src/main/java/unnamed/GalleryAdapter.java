@@ -121,9 +121,9 @@ public class GalleryAdapter extends UltimateViewAdapter {
             if(position == 0) {
                 holder.detailsFrame.getLayoutParams().width = BannerConfig.index;
                 holder.detailsFrame.getLayoutParams().height = 1;
-                // 4 is View.INVISIBLE, so the spacer still takes its width; 8 is View.GONE.
-                holder.detailsFrame.setVisibility(4);
-                holder.countView.setVisibility(8);
+                // INVISIBLE, so the spacer still takes its width.
+                holder.detailsFrame.setVisibility(View.INVISIBLE);
+                holder.countView.setVisibility(View.GONE);
             } else {
                 Result rt = this.getVodAt(position);
                 Vod vod = rt.getVod();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -167,8 +168,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
     private void setupRecyclerView(View rootView) {
         recyclerView = (UltimateRecyclerView) rootView.findViewById(R.id.home_recycler_view);
         layoutManager = new LinearLayoutManagerWithSmoothScroller(activity.getApplicationContext());
-        // vertical orientation
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.enableLoadmore();

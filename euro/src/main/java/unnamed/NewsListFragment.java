@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -159,7 +160,7 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
         recyclerView = (UltimateRecyclerView) view.findViewById(R.id.recycler_view);
 
         layoutManager = new LinearLayoutManagerWithSmoothScroller(activity.getApplicationContext());
-        layoutManager.setOrientation(1); // vertical orientation
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.enableLoadmore();
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 /**
- * Switches the row between thumbnail and video as the player state changes. 0 is VISIBLE and 8 is
- * GONE.
+ * Switches the row between thumbnail and video as the player state changes.
  */
 class NewsPlayerStateListener implements PlayerEventListener2 {
         final NewsStreamUrlCallback parent;
@@ -15,16 +15,16 @@ class NewsPlayerStateListener implements PlayerEventListener2 {
 
         @Override
         public void onRelease() {
-            parent.holder.surfaceView.setVisibility(8);
-            parent.holder.thumbnailView.setVisibility(0);
-            parent.holder.playButton.setVisibility(0);
+            parent.holder.surfaceView.setVisibility(View.GONE);
+            parent.holder.thumbnailView.setVisibility(View.VISIBLE);
+            parent.holder.playButton.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onReady(int idx, boolean isPlaying) {
-            parent.holder.surfaceView.setVisibility(0);
-            parent.holder.thumbnailView.setVisibility(8);
-            parent.holder.playButton.setVisibility(8);
+            parent.holder.surfaceView.setVisibility(View.VISIBLE);
+            parent.holder.thumbnailView.setVisibility(View.GONE);
+            parent.holder.playButton.setVisibility(View.GONE);
         }
 
         @Override

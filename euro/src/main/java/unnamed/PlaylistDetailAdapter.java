@@ -130,7 +130,7 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
           final Result info = new Result(getItem(position));
           ImageLoader.load(R.drawable.tab_heart_btn, vh.iconRight);
           ImageLoader.load(R.drawable.icon_share, vh.iconLeft);
-          ImageLoader.load(2130903077, vh.iconView);
+          ImageLoader.load(R.mipmap.img_placeholder, vh.iconView);
           ImageLoader.load(info.getVodImage(), vh.vodImage);
           ImageLoader.load(info.getPlaylistLogo(), vh.playlistLogo);
           vh.titleText.setText("" + info.getVodTitle());

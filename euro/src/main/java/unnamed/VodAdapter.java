@@ -18,6 +18,7 @@ import vn.galvalix.vtvgo.euro.utils.AnalyticsTracker;
 import vn.galvalix.vtvgo.euro.utils.BannerConfig;
 import vn.galvalix.vtvgo.euro.utils.ImageLoader;
 import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
+import vn.galvalix.vtvgo.euro.R;
 
 /**
  * Adapter for VOD rows; rows can preview a stream inline, and only one preview runs at a time.
@@ -86,7 +87,7 @@ public class VodAdapter extends UltimateViewAdapter
   public VodViewHolder inflateVodHolder(ViewGroup parent)
   {
     View localView = LayoutInflater.from(activity.getApplicationContext()).inflate(
-        2130968663, parent, false);
+        R.layout.item_vod_player, parent, false);
     return new VodViewHolder(this, localView);
   }
 
@@ -169,9 +170,9 @@ public class VodAdapter extends UltimateViewAdapter
         {
           ImageLoader.load(vod.getVodImage(), holder.thumbView);
           ImageLoader.load(vod.getChannelLogo(), holder.logoView);
-          ImageLoader.load(2130837707, holder.pendingIcon);
-          ImageLoader.load(2130837821, holder.idleIcon);
-          ImageLoader.load(2130903077, holder.itemRoot);
+          ImageLoader.load(R.drawable.ic_vod_pending, holder.pendingIcon);
+          ImageLoader.load(R.drawable.ic_vod_idle, holder.idleIcon);
+          ImageLoader.load(R.mipmap.img_placeholder, holder.itemRoot);
           ImageLoader.load(vod.getVodImage(), holder.playButton);
           ImageLoader.load(vod.getChannelLogo(), holder.logoView);
           holder.titleView.setText(vod.getVodTitle());

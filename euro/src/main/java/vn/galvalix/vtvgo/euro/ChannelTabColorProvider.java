@@ -16,6 +16,6 @@ class ChannelTabColorProvider implements TabColorProvider {
 
     @Override
     public int getTabColor(int position) {
-        return ContextCompat.getColor(activity, 2131689644);
+        return ContextCompat.getColor(activity, R.color.tab_indicator);
     }
 }

@@ -25,7 +25,6 @@ class PositionPointSmoothScroller extends LinearSmoothScroller {
 
     @Override
     protected int getVerticalSnapPreference() {
-        // Fixed at -1 rather than chosen by the scroller.
-        return -1;
+        return SNAP_TO_START;
     }
 }

@@ -2,6 +2,8 @@ package vn.galvalix.vtvgo.euro.view;
 
 import android.widget.Toast;
 
+import vn.galvalix.vtvgo.euro.R;
+
 class DetailEmptyRunnable implements Runnable {
     final DetailLoadMoreRunnable runnable;
 
@@ -18,7 +20,7 @@ class DetailEmptyRunnable implements Runnable {
         this.runnable.listener.activity.recyclerView.setRefreshing(false);
         // The toast is skipped while the activity is finishing, since its window is going away.
         if (!this.runnable.listener.activity.activity.isFinishing()) {
-            Toast.makeText(this.runnable.listener.activity.activity, this.runnable.listener.activity.getString(2131230916), 0).show();
+            Toast.makeText(this.runnable.listener.activity.activity, this.runnable.listener.activity.getString(R.string.load_more_empty), Toast.LENGTH_SHORT).show();
         }
     }
 }

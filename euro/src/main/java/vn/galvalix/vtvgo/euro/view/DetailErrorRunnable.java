@@ -23,7 +23,7 @@ class DetailErrorRunnable implements Runnable {
         this.runnable.listener.activity.recyclerView.setRefreshing(false);
         if (!this.runnable.listener.activity.activity.isFinishing()) {
             // getMessage() can be null for some exceptions.
-            Toast.makeText(this.runnable.listener.activity.activity, this.exception.getMessage(), 0).show();
+            Toast.makeText(this.runnable.listener.activity.activity, this.exception.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -231,8 +232,7 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
     private void setupRecyclerView() {
         recyclerView = (UltimateRecyclerView) findViewById(R.id.chanel_lst);
         layoutManager = new LinearLayoutManagerWithSmoothScroller(getApplicationContext());
-        // Sets the orientation on the layout manager before it is attached.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.enableLoadmore();
         recyclerView.setOnLoadMoreListener(new DetailLoadMoreListener(this));

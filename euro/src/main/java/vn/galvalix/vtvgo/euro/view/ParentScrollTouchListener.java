@@ -17,9 +17,8 @@ class ParentScrollTouchListener implements RecyclerView.OnItemTouchListener {
     @Override // android.support.v7.widget.RecyclerView.OnItemTouchListener
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            // Action 2 is MotionEvent.ACTION_MOVE. It falls through to return false, so the event
-            // is still delivered normally.
-            case 2:
+            // It falls through to return false, so the event is still delivered normally.
+            case MotionEvent.ACTION_MOVE:
                 // on a move gesture, keep the parent from taking over the touch events
                 recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
             default:
@@ -32,6 +31,6 @@ class ParentScrollTouchListener implements RecyclerView.OnItemTouchListener {
     }
 
     @Override // android.support.v7.widget.RecyclerView.OnItemTouchListener
-    public void onRequestDisallowInterceptTouchEvent(boolean z) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

@@ -15,6 +15,7 @@ import unnamed.TabPagerAdapter;
 import vn.galvalix.vtvgo.euro.tab.IScroll2Top;
 import vn.galvalix.vtvgo.euro.tab.SlidingTabLayout;
 import vn.galvalix.vtvgo.euro.utils.AnalyticsTracker;
+import vn.galvalix.vtvgo.euro.R;
 
 /**
  * Hosts the tabbed ViewPager. Re-selecting a tab scrolls that page to the top through IScroll2Top.
@@ -31,10 +32,10 @@ public class SlidingTabsFragment extends Fragment implements IScroll2Top {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The tracker is created here, so onResume and onStop rely on the view having been
         // created.
-        this.tracker = new AnalyticsTracker(this.activity, getString(2131230867));
-        View inflate = layoutInflater.inflate(2130968690, viewGroup, false);
-        this.viewPager = (ViewPager) inflate.findViewById(2131558778);
-        this.tabLayout = (SlidingTabLayout) inflate.findViewById(2131558777);
+        this.tracker = new AnalyticsTracker(this.activity, getString(R.string.screen_news));
+        View inflate = layoutInflater.inflate(R.layout.fragment_sliding_tabs, viewGroup, false);
+        this.viewPager = (ViewPager) inflate.findViewById(R.id.pager);
+        this.tabLayout = (SlidingTabLayout) inflate.findViewById(R.id.sliding_tabs);
         return inflate;
     }
 

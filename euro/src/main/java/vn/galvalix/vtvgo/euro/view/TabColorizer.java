@@ -3,6 +3,7 @@ package vn.galvalix.vtvgo.euro.view;
 import android.support.v4.content.ContextCompat;
 
 import vn.galvalix.vtvgo.euro.tab.TabColorProvider;
+import vn.galvalix.vtvgo.euro.R;
 
 class TabColorizer implements TabColorProvider {
     final SlidingTabsFragment fragment;
@@ -13,6 +14,6 @@ class TabColorizer implements TabColorProvider {
 
     @Override // vn.galvalix.vtvgo.euro.tab.TabColorProvider
     public int getTabColor(int position) {
-        return ContextCompat.getColor(this.fragment.activity, 2131689644);
+        return ContextCompat.getColor(this.fragment.activity, R.color.tab_indicator);
     }
 }

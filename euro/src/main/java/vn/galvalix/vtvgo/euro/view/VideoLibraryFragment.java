@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -165,8 +166,7 @@ public class VideoLibraryFragment extends Fragment {
         recyclerView = (UltimateRecyclerView) v.findViewById(R.id.recyclerView);
         recyclerView.addOnScrollListener(new VodScrollListener(this));
         layoutManager = new LinearLayoutManagerWithSmoothScroller(activity.getApplicationContext());
-        // vertical orientation
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.enableLoadmore();
         recyclerView.setOnLoadMoreListener(new LoadMoreListener(this));

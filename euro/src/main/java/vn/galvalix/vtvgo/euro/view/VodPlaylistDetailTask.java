@@ -1,6 +1,7 @@
 package vn.galvalix.vtvgo.euro.view;
 
 import android.os.SystemClock;
+import android.view.View;
 
 import vn.galvalix.vtvgo.euro.http.VODPlaylistDetailService;
 import vn.galvalix.vtvgo.euro.model.vodplaylistdetail.param.VODPlaylistDetailParam;
@@ -23,7 +24,7 @@ class VodPlaylistDetailTask extends AbstractResultTask {
     @Override // vn.galvalix.vtvgo.euro.utils.AbstractResultTask
     public void showProgress() {
         if (this.activity.progressBar != null) {
-            this.activity.progressBar.setVisibility(0);
+            this.activity.progressBar.setVisibility(View.VISIBLE);
         }
         this.activity.recyclerView.setRefreshing(true);
         // Resets paging so this load and later load-more requests start again from page 1.
