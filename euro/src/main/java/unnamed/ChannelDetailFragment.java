@@ -55,7 +55,7 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
     AutoPlayThread refreshThread;
     TaskThread worker;
     LinearLayoutManagerWithSmoothScroller layoutManager;
-    private AnalyticsTracker progressDialog;
+    private AnalyticsTracker tracker;
     private View footerView;
     private long requestKey;
     private ImageView bannerView;
@@ -93,7 +93,7 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         logoView = (ImageView) rootView.findViewById(R.id.root);
         // sortBy also indexes MainPagerAdapter.titles, so it must be a valid index there.
         sortBy = getArguments().getInt("sort_by");
-        progressDialog = new AnalyticsTracker(activity, getString(R.string.vod_page)
+        tracker = new AnalyticsTracker(activity, getString(R.string.vod_page)
                 + ": " + MainPagerAdapter.titles[sortBy]);
 
         Bundle bundle1 = this.activity.getIntent().getExtras();
@@ -138,7 +138,7 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
                     List<Vod> mappedVods = new ListHelper().prependAll(vods,
                             new Vod[]{new Vod()});
                     // Each result builds a new adapter instead of appending to the current one.
-                    this.adapter = new VodAdapter(mappedVods, this.activity, this, this.progressDialog);
+                    this.adapter = new VodAdapter(mappedVods, this.activity, this, this.tracker);
                     this.adapter.setCustomLoadMoreView(this.footerView);
                     this.recyclerView.setAdapter(this.adapter);
                     this.recyclerView.enableLoadmore();
@@ -257,7 +257,7 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
     @Override
     public void onResume() {
         super.onResume();
-        progressDialog.reportActivityStart();
+        tracker.reportActivityStart();
         // Restarts auto-play only if a thread existed.
         if (this.refreshThread != null) {
             startRefreshThread();
@@ -267,7 +267,7 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
     @Override
     public void onStop() {
         super.onStop();
-        progressDialog.reportActivityStop();
+        tracker.reportActivityStop();
 
         try {
             // The shared database is closed on every stop; other users of it must reopen it.
@@ -302,9 +302,9 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         if (this.adapter != null) {
             this.adapter.stopPlayback();
             // Background threads are interrupted and dropped so they cannot outlive the fragment.
-            if (this.adapter.fetchThread != null) {
-                this.adapter.fetchThread.interrupt();
-                this.adapter.fetchThread = null;
+            if (this.adapter.trackingThread != null) {
+                this.adapter.trackingThread.interrupt();
+                this.adapter.trackingThread = null;
             }
         }
 

@@ -25,13 +25,13 @@ class ChannelPlayClickListener implements View.OnClickListener {
   @Override
   public void onClick(final View v) {
     // Replaces any earlier tracking thread so only one is kept.
-    if (outer.loadThread != null) {
-      outer.loadThread.interrupt();
-      outer.loadThread = null;
+    if (outer.trackingThread != null) {
+      outer.trackingThread.interrupt();
+      outer.trackingThread = null;
     }
 
-    outer.loadThread = new Thread(new ChannelShowTitleRunnable(this));
-    outer.loadThread.start();
+    outer.trackingThread = new Thread(new ChannelShowTitleRunnable(this));
+    outer.trackingThread.start();
     outer.startPlayback(holder, result);
   }
 }

@@ -16,7 +16,7 @@ class ChannelShowTitleRunnable implements Runnable {
     try {
       final StringBuffer buffer = new StringBuffer(": ");
       buffer.append(owner.result.getVodTitle());
-      owner.outer.playerHost.trackScreen(owner.outer.playerHost.getScreenName(), buffer.toString());
+      owner.outer.tracker.trackScreen(owner.outer.tracker.getScreenName(), buffer.toString());
     } catch (final Exception ignored) { }
   }
 }

@@ -39,11 +39,11 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
 
   android.support.v7.app.AppCompatActivity activity;
 
-  public Thread loadThread;
+  public Thread trackingThread;
 
   private ChannelVodViewHolder currentHolder;
 
-  AnalyticsTracker playerHost;
+  AnalyticsTracker tracker;
 
   private UrlStreamTask urlTask;
 
@@ -56,11 +56,11 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
 
   public ChannelVodAdapter(final android.support.v7.app.AppCompatActivity activity,
       final List<Result> items, final ResultCallback listener,
-      final AnalyticsTracker playerHost) {
+      final AnalyticsTracker tracker) {
     this.items = items;
     this.listener = listener;
     this.activity = activity;
-    this.playerHost = playerHost;
+    this.tracker = tracker;
   }
 
   public ChannelVodViewHolder createHolder(final View v) {

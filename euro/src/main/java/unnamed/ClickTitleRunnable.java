@@ -18,8 +18,8 @@ class ClickTitleRunnable implements Runnable
     {
       // The label is ": " followed by the title, e.g. ": Highlights".
       String str = new StringBuffer(": ").append(this.clickHandler.vod.getVodTitle()).toString();
-      this.clickHandler.adapter.playbackHelper.trackScreen(
-          this.clickHandler.adapter.playbackHelper.getScreenName(), str);
+      this.clickHandler.adapter.tracker.trackScreen(
+          this.clickHandler.adapter.tracker.getScreenName(), str);
     }
     catch (Exception localException)
     {

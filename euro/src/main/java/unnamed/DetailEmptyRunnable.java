@@ -19,7 +19,7 @@ class DetailEmptyRunnable implements Runnable {
         fetchTask.listener.fragment.recyclerView.disableLoadmore();
         fetchTask.listener.fragment.recyclerView.invalidate();
         // Scrolls back to the position saved when the load-more began.
-        fetchTask.listener.fragment.layoutManager.scrollToPositionWithOffset(fetchTask.page, -1);
+        fetchTask.listener.fragment.layoutManager.scrollToPositionWithOffset(fetchTask.lastVisiblePosition, -1);
         fetchTask.listener.fragment.recyclerView.setRefreshing(false);
         // Skips the toast once the fragment is detached, since getString needs an attached
         // fragment.

@@ -21,7 +21,7 @@ class DetailErrorRunnable implements Runnable {
         fetchTask.listener.fragment.recyclerView.disableLoadmore();
         fetchTask.listener.fragment.recyclerView.invalidate();
         // Scrolls back to the position saved when the load-more began.
-        fetchTask.listener.fragment.layoutManager.scrollToPositionWithOffset(fetchTask.page, -1);
+        fetchTask.listener.fragment.layoutManager.scrollToPositionWithOffset(fetchTask.lastVisiblePosition, -1);
         fetchTask.listener.fragment.recyclerView.setRefreshing(false);
         // The toast text is the exception message, which may be null.
         if (fetchTask.listener.fragment.isAdded()) {

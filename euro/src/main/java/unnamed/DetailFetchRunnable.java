@@ -17,16 +17,16 @@ class DetailFetchRunnable implements Runnable {
 
     final Handler handler;
     /**
-     * Holds the last visible position from the load-more callback, not the page number sent to the
-     * server; it is used to reposition the list on failure.
+     * The last visible position from the load-more callback; it is used to reposition the list on
+     * failure.
      */
-    final int page;
+    final int lastVisiblePosition;
 
-    DetailFetchRunnable(DetailLoadMoreListener listener, Handler handler, int page) {
+    DetailFetchRunnable(DetailLoadMoreListener listener, Handler handler, int lastVisiblePosition) {
 
         this.listener = listener;
         this.handler = handler;
-        this.page = page;
+        this.lastVisiblePosition = lastVisiblePosition;
     }
 
     @Override

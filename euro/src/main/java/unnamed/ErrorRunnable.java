@@ -20,7 +20,7 @@ class ErrorRunnable implements Runnable {
         owner.owner.owner.recyclerView.disableLoadmore();
         owner.owner.owner.recyclerView.invalidate();
         // Restores the position recorded when load-more fired.
-        owner.owner.owner.layoutManager.scrollToPositionWithOffset(owner.pageIndex, -1);
+        owner.owner.owner.layoutManager.scrollToPositionWithOffset(owner.lastVisiblePosition, -1);
         owner.owner.owner.recyclerView.setRefreshing(false);
         // Skipped when the fragment is detached; a null message shows an empty toast.
         if (owner.owner.owner.isAdded())

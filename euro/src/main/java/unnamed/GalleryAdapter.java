@@ -36,8 +36,8 @@ public class GalleryAdapter extends UltimateViewAdapter {
     private DateFormatter dateFormatter;
     android.support.v7.app.AppCompatActivity activity;
     VodSelectionCallback callback;
-    public Thread playingThread;
-    AnalyticsTracker helper;
+    public Thread trackingThread;
+    AnalyticsTracker tracker;
     boolean busy;
 
     // Lets the click and player callbacks start playback.
@@ -71,7 +71,7 @@ public class GalleryAdapter extends UltimateViewAdapter {
         this.vodList = items;
         this.activity = activity;
         this.callback = callback;
-        this.helper = analytics;
+        this.tracker = analytics;
     }
 
     public GalleryViewHolder holderFor(View view) {

@@ -57,7 +57,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
     private AbstractResultTask<GalleryModelService> loadTask;
     private ExecutorService executor;
 
-    private AnalyticsTracker loadingHelper;
+    private AnalyticsTracker tracker;
 
     /**
      * Next page to request; starts at 1, reset by each full reload and incremented after each
@@ -75,7 +75,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        loadingHelper = new AnalyticsTracker(this.activity, getString(R.string.all_playlists));
+        tracker = new AnalyticsTracker(this.activity, getString(R.string.all_playlists));
         // Releases the previous root view's loading state before inflating a new one.
         LoadingHelper.releaseViews(rootView);
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
@@ -126,7 +126,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
                 result = contentListHelper.prependAll(result, waterLevel);
                 // A full reload replaces the adapter instead of updating the old one, which is
                 // reset first.
-                adapter = new GalleryAdapter(result, activity, this, loadingHelper);
+                adapter = new GalleryAdapter(result, activity, this, tracker);
                 adapter.setCustomLoadMoreView(footerView);
                 recyclerView.setAdapter(adapter);
                 recyclerView.enableLoadmore();
@@ -237,7 +237,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
     @Override
     public void onResume() {
         super.onResume();
-        loadingHelper.reportActivityStart();
+        tracker.reportActivityStart();
 
         // Restarts auto-scroll only if it was started before.
         if (scrollThread != null) {
@@ -248,7 +248,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
     @Override
     public void onStop() {
         super.onStop();
-        loadingHelper.reportActivityStop();
+        tracker.reportActivityStop();
 
         try {
             // The database close, thread stop and unregister share one try, so a failure in one
@@ -281,10 +281,10 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
         super.onDestroy();
         if (adapter != null) {
             adapter.stopPlayback();
-            // The adapter's playing thread is stopped too, so it cannot outlive the fragment.
-            if (adapter.playingThread != null) {
-                adapter.playingThread.interrupt();
-                adapter.playingThread = null;
+            // The adapter's tracking thread is stopped too, so it cannot outlive the fragment.
+            if (adapter.trackingThread != null) {
+                adapter.trackingThread.interrupt();
+                adapter.trackingThread = null;
             }
         }
         if (scrollThread != null) {

@@ -17,12 +17,12 @@ class LoadMoreRunnable implements Runnable {
 
     final NewsLoadMoreListener owner;
     final Handler handler;
-    final int pageIndex;
+    final int lastVisiblePosition;
 
-    LoadMoreRunnable(NewsLoadMoreListener owner, Handler handler, int pageIndex) {
+    LoadMoreRunnable(NewsLoadMoreListener owner, Handler handler, int lastVisiblePosition) {
         this.owner = owner;
         this.handler = handler;
-        this.pageIndex = pageIndex;
+        this.lastVisiblePosition = lastVisiblePosition;
     }
 
     @Override

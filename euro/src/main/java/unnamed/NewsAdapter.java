@@ -30,7 +30,7 @@ public class NewsAdapter extends UltimateViewAdapter {
 	 */
 	android.support.v7.app.AppCompatActivity activity;
 	NewsClickListener clickListener;
-	AnalyticsTracker sessionHelper;
+	AnalyticsTracker tracker;
 	private List<Result> items;
 	/**
 	 * Guards against re-entering the click handler while one news click is being handled.
@@ -44,7 +44,7 @@ public class NewsAdapter extends UltimateViewAdapter {
 	private NewsViewHolder currentHolder;
 	private UrlStreamTask streamTask;
 	private NewsViewHolder lastHolder;
-	public Thread streamThread;
+	public Thread trackingThread;
 	/**
 	 * The row whose video plays or is being loaded.
 	 */
@@ -87,11 +87,11 @@ public class NewsAdapter extends UltimateViewAdapter {
 	 * @param items
 	 * @param clickListener
 	 */
-	public NewsAdapter(android.support.v7.app.AppCompatActivity activity, List<Result> items, NewsClickListener clickListener, AnalyticsTracker sessionHelper) {
+	public NewsAdapter(android.support.v7.app.AppCompatActivity activity, List<Result> items, NewsClickListener clickListener, AnalyticsTracker tracker) {
 		this.items = items;
 		this.clickListener = clickListener;
 		this.activity = activity;
-		this.sessionHelper = sessionHelper;
+		this.tracker = tracker;
 	}
 
 	public NewsViewHolder createHolder(View view) {

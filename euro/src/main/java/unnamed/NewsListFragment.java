@@ -57,7 +57,7 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
     private AbstractListTask<Result> loadTask;
     AutoPlayThread refreshThread;
     TaskThread loadMoreThread;
-    private AnalyticsTracker progressDialog;
+    private AnalyticsTracker tracker;
     private boolean navigating;
 
     // lets the refresh listener start a load
@@ -79,7 +79,7 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
                              Bundle savedInstanceState) {
 
         // Depends on onAttach having set activity first.
-        progressDialog = new AnalyticsTracker(activity, getString(R.string.news) + ":" + pageKey.toUpperCase());
+        tracker = new AnalyticsTracker(activity, getString(R.string.news) + ":" + pageKey.toUpperCase());
         // Unbinds the view left from a previous onCreateView before a new root is inflated.
         LoadingHelper.releaseViews(rootView);
         rootView = inflater.inflate(R.layout.news_fragment_ultimate, container, false);
@@ -115,7 +115,7 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
                 List<Result> tempList = listHelper.prependAll(news, new Result());
                 // Each successful load builds a new adapter, replacing the current rows instead of
                 // appending.
-                adapter = new NewsAdapter(activity, tempList, this, progressDialog);
+                adapter = new NewsAdapter(activity, tempList, this, tracker);
                 adapter.setCustomLoadMoreView(headerView);
                 recyclerView.setAdapter(adapter);
                 recyclerView.enableLoadmore();
@@ -219,7 +219,7 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        progressDialog.reportActivityStart();
+        tracker.reportActivityStart();
         if (refreshThread != null) {
             // Restarts auto-play only if a thread existed before.
             startRefreshThread();
@@ -229,7 +229,7 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
     @Override
     public void onStop() {
         super.onStop();
-        progressDialog.reportActivityStop();
+        tracker.reportActivityStop();
         try {
             // Any exception here skips the remaining steps, including unregistering from the bus.
             DatabaseHelper.getInstance(activity).close();
@@ -257,9 +257,9 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
         super.onDestroy();
         if (adapter != null)
             adapter.stopPlayback();
-        if (adapter != null && adapter.streamThread != null) {
-            adapter.streamThread.interrupt();
-            adapter.streamThread = null;
+        if (adapter != null && adapter.trackingThread != null) {
+            adapter.trackingThread.interrupt();
+            adapter.trackingThread = null;
         }
         if (executor != null) {
             executor.shutdownNow();

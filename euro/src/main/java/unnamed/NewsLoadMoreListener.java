@@ -28,8 +28,7 @@ class NewsLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener {
             System.gc();
             Runtime.getRuntime().gc();
         }
-        // maxLastVisiblePosition is passed through as pageIndex and used to restore the scroll
-        // position.
+        // maxLastVisiblePosition is passed on and used to restore the scroll position.
         owner.loadMoreThread = new TaskThread(new LoadMoreRunnable(this, handler, maxLastVisiblePosition));
         owner.loadMoreThread.start();
     }

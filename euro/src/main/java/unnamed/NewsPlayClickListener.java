@@ -22,13 +22,13 @@ class NewsPlayClickListener implements View.OnClickListener {
         public void onClick(View view) {
             // Interrupts the previous tracking thread before replacing it, so only the latest one
             // is held.
-            if (adapter.streamThread != null) {
-                adapter.streamThread.interrupt();
-                adapter.streamThread = null;
+            if (adapter.trackingThread != null) {
+                adapter.trackingThread.interrupt();
+                adapter.trackingThread = null;
             }
 
-            adapter.streamThread = new Thread(new SendTitleRunnable(this));
-            adapter.streamThread.start();
+            adapter.trackingThread = new Thread(new SendTitleRunnable(this));
+            adapter.trackingThread.start();
 
             // startPlayback stops any current video before loading this one.
             adapter.startPlayback(holder,result);

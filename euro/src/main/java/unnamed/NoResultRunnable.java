@@ -20,7 +20,7 @@ class NoResultRunnable implements Runnable {
         owner.owner.owner.recyclerView.disableLoadmore();
         owner.owner.owner.recyclerView.invalidate();
         // Scrolls back to the last visible position recorded when load-more fired.
-        owner.owner.owner.layoutManager.scrollToPositionWithOffset(owner.pageIndex, -1);
+        owner.owner.owner.layoutManager.scrollToPositionWithOffset(owner.lastVisiblePosition, -1);
         owner.owner.owner.recyclerView.setRefreshing(false);
         // The toast only shows while the fragment is attached, because getString needs that.
         if (owner.owner.owner.isAdded())

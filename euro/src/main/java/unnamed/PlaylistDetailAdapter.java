@@ -32,11 +32,11 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
 
   android.support.v7.app.AppCompatActivity activity;
 
-  public Thread loadThread;
+  public Thread trackingThread;
 
   PlaylistItemListener listener;
 
-  AnalyticsTracker playerHost;
+  AnalyticsTracker tracker;
 
   boolean clicking;
 
@@ -44,11 +44,11 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
 
   public PlaylistDetailAdapter(final List<Result> items,
       final android.support.v7.app.AppCompatActivity activity, final PlaylistItemListener listener,
-      final AnalyticsTracker playerHost) {
+      final AnalyticsTracker tracker) {
     this.items = items;
     this.activity = activity;
     this.listener = listener;
-    this.playerHost = playerHost;
+    this.tracker = tracker;
   }
 
   public PlaylistDetailViewHolder createHolder(final View v) {

@@ -26,14 +26,14 @@ class PlaylistPlayClickListener implements View.OnClickListener {
   public void onClick(final View v) {
     // The previous tracking thread is interrupted and replaced so that only the latest one is
     // kept.
-    if (outer.loadThread != null) {
-      outer.loadThread.interrupt();
-      outer.loadThread = null;
+    if (outer.trackingThread != null) {
+      outer.trackingThread.interrupt();
+      outer.trackingThread = null;
     }
 
-    outer.loadThread = new Thread(
+    outer.trackingThread = new Thread(
         new ShowTitleRunnable(PlaylistPlayClickListener.this));
-    outer.loadThread.start();
+    outer.trackingThread.start();
     outer.startPlayback(holder, result);
 
   }

@@ -15,7 +15,7 @@ class SendTitleRunnable implements Runnable {
             // Any failure in tracking is swallowed, so analytics never affects playback.
             try {
                 String title = new StringBuffer(": ").append(parent.result.getVodTitle()).toString();
-                parent.adapter.sessionHelper.trackScreen(parent.adapter.sessionHelper.getScreenName(), title);
+                parent.adapter.tracker.trackScreen(parent.adapter.tracker.getScreenName(), title);
             } catch (Exception e) {
 
             }

@@ -15,7 +15,7 @@ class ShowTitleRunnable implements Runnable {
     try {
       final StringBuffer buffer = new StringBuffer(": ");
       buffer.append(owner.result.getVodTitle());
-      owner.outer.playerHost.trackScreen(owner.outer.playerHost.getScreenName(), buffer.toString());
+      owner.outer.tracker.trackScreen(owner.outer.tracker.getScreenName(), buffer.toString());
     } catch (final Exception ignored) {}
   }
 }

@@ -17,7 +17,7 @@ class TitleSendRunnable implements Runnable {
         try {
             String screenData;
             screenData = new StringBuffer(": ").append(this.clickListener.vod.getVodTitle()).toString();
-            this.clickListener.adapter.helper.trackScreen(this.clickListener.adapter.helper.getScreenName(), screenData);
+            this.clickListener.adapter.tracker.trackScreen(this.clickListener.adapter.tracker.getScreenName(), screenData);
         } catch (Exception ignored) {
         }
     }

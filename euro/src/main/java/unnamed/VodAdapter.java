@@ -32,7 +32,7 @@ public class VodAdapter extends UltimateViewAdapter
   android.support.v7.app.AppCompatActivity activity;
   private List<Vod> vods;
   VodSelectListener selectListener;
-  AnalyticsTracker playbackHelper;
+  AnalyticsTracker tracker;
   private UrlStreamTask fetchTask;
   /**
    * The row whose preview plays or is being loaded.
@@ -45,15 +45,15 @@ public class VodAdapter extends UltimateViewAdapter
   /**
    * Analytics thread from the last play click, interrupted when a new click arrives.
    */
-  public Thread fetchThread;
+  public Thread trackingThread;
 
   public VodAdapter(List<Vod> vods, android.support.v7.app.AppCompatActivity activity,
-      VodSelectListener selectListener, AnalyticsTracker playbackHelper)
+      VodSelectListener selectListener, AnalyticsTracker tracker)
   {
     this.vods = vods;
     this.activity = activity;
     this.selectListener = selectListener;
-    this.playbackHelper = playbackHelper;
+    this.tracker = tracker;
   }
 
 

@@ -23,14 +23,14 @@ class VodClickListener implements View.OnClickListener
   public void onClick(View paramView)
   {
     // A previous analytics thread is interrupted so only the latest click is tracked.
-    if (this.adapter.fetchThread != null)
+    if (this.adapter.trackingThread != null)
     {
-      this.adapter.fetchThread.interrupt();
-      this.adapter.fetchThread = null;
+      this.adapter.trackingThread.interrupt();
+      this.adapter.trackingThread = null;
     }
 
-    this.adapter.fetchThread = new Thread(new ClickTitleRunnable(this));
-    this.adapter.fetchThread.start();
+    this.adapter.trackingThread = new Thread(new ClickTitleRunnable(this));
+    this.adapter.trackingThread.start();
 
     // Playback starts on the UI thread whether or not the analytics thread has finished.
     this.adapter.startPlayback(this.holder, this.vod);

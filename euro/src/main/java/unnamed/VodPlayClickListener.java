@@ -22,12 +22,12 @@ class VodPlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Interrupts the previous analytics thread so only the latest click's thread is kept.
-        if (this.adapter.playingThread != null) {
-            this.adapter.playingThread.interrupt();
-            this.adapter.playingThread = null;
+        if (this.adapter.trackingThread != null) {
+            this.adapter.trackingThread.interrupt();
+            this.adapter.trackingThread = null;
         }
-        this.adapter.playingThread = new Thread(new TitleSendRunnable(this));
-        this.adapter.playingThread.start();
+        this.adapter.trackingThread = new Thread(new TitleSendRunnable(this));
+        this.adapter.trackingThread.start();
         GalleryAdapter.playVod(this.adapter, this.holder, this.vod);
     }
 }

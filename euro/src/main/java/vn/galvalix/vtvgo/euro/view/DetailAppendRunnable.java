@@ -11,7 +11,7 @@ class DetailAppendRunnable implements Runnable {
         this.service = vodPlaylistDetailModelService;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Inserts after the last row, so new rows follow the existing ones.
         this.runnable.listener.activity.adapter.insertResults(this.service.getResult(), this.runnable.listener.activity.adapter.getAdapterItemCount());

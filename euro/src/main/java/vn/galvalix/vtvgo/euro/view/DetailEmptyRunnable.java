@@ -11,7 +11,7 @@ class DetailEmptyRunnable implements Runnable {
         this.runnable = detailLoadMoreRunnable;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Ends the load-more state for an empty page, then stops the spinner.
         this.runnable.listener.activity.recyclerView.disableLoadmore();

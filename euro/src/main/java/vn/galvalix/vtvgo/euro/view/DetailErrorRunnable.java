@@ -15,7 +15,7 @@ class DetailErrorRunnable implements Runnable {
         this.exception = exc;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.runnable.listener.activity.recyclerView.disableLoadmore();
         this.runnable.listener.activity.recyclerView.invalidate();

@@ -66,7 +66,7 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
     private View headerView;
     private FloatingActionButton fab;
     private Toolbar toolbar;
-    private AnalyticsTracker loadingHelper;
+    private AnalyticsTracker tracker;
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -74,7 +74,7 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
         // The key is the same for every instance of this activity, so all of them accept each
         // other's playlist results.
         requestKey = DetailGalleryActivity.class.getName().hashCode();
-        loadingHelper = new AnalyticsTracker(this, getString(R.string.detailgalery));
+        tracker = new AnalyticsTracker(this, getString(R.string.detailgalery));
         setContentView(R.layout.activity_detail_gallery);
         activity = this;
         progressBar = (CircularProgressBar) findViewById(R.id.progress_bar);
@@ -133,7 +133,7 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
     @Override
     protected void onResume() {
         super.onResume();
-        loadingHelper.reportActivityStart();
+        tracker.reportActivityStart();
         try {
             // Registering again after an earlier resume may throw; the exception is swallowed so
             // resume continues.
@@ -157,9 +157,7 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
             // A null or empty result is only logged; the progress bar and refresh indicator are
             // still cleared below.
             if (result == null || result.getResult() == null || result.getResult().size() <= 0) {
-                String error = "";
-                error = "cant_connect_sv";
-                Log.e("VTVGO", error);
+                Log.e("VTVGO", "cant_connect_sv");
             }
             else {
                 List<Result> data = result.getResult();
@@ -178,7 +176,7 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
                     List<Result> dataFilter = helper.prependAll(data,
                                                                 new Result());
                     // Each load builds a new adapter instead of appending to the old one.
-                    adapter = new PlaylistDetailAdapter(dataFilter, this, this, loadingHelper);
+                    adapter = new PlaylistDetailAdapter(dataFilter, this, this, tracker);
                     recyclerView.setAdapter(adapter);
 
                     adapter.setCustomLoadMoreView(headerView);
@@ -207,7 +205,7 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
      * Starts a fresh load, cancelling any earlier one so a stale result does not come in after a
      * newer one.
      */
-    void loadData(boolean flag) {
+    void loadData(boolean delayFirst) {
         if (loadTask != null) {
             loadTask.cancel(true);
             loadTask = null;
@@ -215,7 +213,7 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
             Runtime.getRuntime().gc();
         }
 
-        loadTask = new VodPlaylistDetailTask(this, requestKey, flag);
+        loadTask = new VodPlaylistDetailTask(this, requestKey, delayFirst);
 
         // shutdownNow interrupts the old executor's running task, then a new single-thread
         // executor takes the new one.
@@ -274,7 +272,7 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
     @Override
     protected void onStop() {
         super.onStop();
-        loadingHelper.reportActivityStop();
+        tracker.reportActivityStop();
         try {
             // Closes the shared database whenever the activity stops; the errors caught here are
             // printed and ignored.
@@ -311,11 +309,11 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
         if (adapter != null) {
             adapter.stopPlayback();
 
-            // The adapter's load thread is interrupted and dropped so it does not outlive the
+            // The adapter's tracking thread is interrupted and dropped so it does not outlive the
             // activity.
-            if (adapter.loadThread != null) {
-                adapter.loadThread.interrupt();
-                adapter.loadThread = null;
+            if (adapter.trackingThread != null) {
+                adapter.trackingThread.interrupt();
+                adapter.trackingThread = null;
             }
         }
         if (displayThread != null) {

@@ -22,7 +22,7 @@ class DetailLoadMoreRunnable implements Runnable {
         this.position = i;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         try {
             // SystemClock.sleep ignores interrupts, so an interrupted thread still waits and still

@@ -9,7 +9,7 @@ class DetailRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         this.activity = detailGalleryActivity;
     }
 
-    @Override // android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public void onRefresh() {
         // Every swipe-to-refresh reloads with the flag set to true.
         this.activity.loadData(true);

@@ -19,8 +19,8 @@ class EmptyResultRunnable implements Runnable {
     public void run() {
         loader.listener.owner.recyclerView.disableLoadmore();
         loader.listener.owner.recyclerView.invalidate();
-        // Scrolls back to the requested page position with offset -1.
-        loader.listener.owner.layoutManager.scrollToPositionWithOffset(loader.page, - 1);
+        // Scrolls back to the last visible position with offset -1.
+        loader.listener.owner.layoutManager.scrollToPositionWithOffset(loader.lastVisiblePosition, - 1);
         loader.listener.owner.recyclerView.setRefreshing(false);
         if (loader.listener.owner.isAdded())
             Toast.makeText(loader.listener.owner.activity, loader.listener.owner.getString(R.string.no_more_items), Toast.LENGTH_SHORT).show();

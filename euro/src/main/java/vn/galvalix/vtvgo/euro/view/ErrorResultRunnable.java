@@ -20,7 +20,7 @@ class ErrorResultRunnable implements Runnable {
     public void run() {
         loader.listener.owner.recyclerView.disableLoadmore();
         loader.listener.owner.recyclerView.invalidate();
-        loader.listener.owner.layoutManager.scrollToPositionWithOffset(loader.page, - 1);
+        loader.listener.owner.layoutManager.scrollToPositionWithOffset(loader.lastVisiblePosition, - 1);
         loader.listener.owner.recyclerView.setRefreshing(false);
         if (loader.listener.owner.isAdded())
             Toast.makeText(loader.listener.owner.activity, error.getMessage(), Toast.LENGTH_SHORT).show();

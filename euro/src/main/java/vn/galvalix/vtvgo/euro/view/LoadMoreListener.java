@@ -23,17 +23,17 @@ class LoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener {
         Handler h = new Handler(Looper.getMainLooper());
         
         // Any earlier page load is interrupted so that only one runs at a time.
-        if(owner.listener != null)
+        if(owner.loadMoreThread != null)
         {
-            owner.listener.interrupt();
-            owner.listener = null;
+            owner.loadMoreThread.interrupt();
+            owner.loadMoreThread = null;
             System.gc();
             Runtime.getRuntime().gc();
         }
         
         // The handler belongs to the main looper, so results from the worker are applied on the UI
         // thread.
-        owner.listener = new TaskThread(new PageLoadTask(this, h, position));
-        owner.listener.start();
+        owner.loadMoreThread = new TaskThread(new PageLoadTask(this, h, position));
+        owner.loadMoreThread.start();
     }
 }

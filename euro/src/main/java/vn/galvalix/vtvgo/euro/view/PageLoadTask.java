@@ -14,14 +14,14 @@ import vn.galvalix.vtvgo.euro.model.vod.services.Result;
  * Worker-thread page fetch; results, empty pages and errors are each passed back to the UI thread.
  */
 class PageLoadTask implements Runnable {
-    final int page;
+    final int lastVisiblePosition;
     final LoadMoreListener listener;
     final Handler handler;
     
-    PageLoadTask(LoadMoreListener listener, Handler h, int page) {
+    PageLoadTask(LoadMoreListener listener, Handler h, int lastVisiblePosition) {
         this.listener = listener;
         this.handler = h;
-        this.page = page;
+        this.lastVisiblePosition = lastVisiblePosition;
     }
 
     @Override
@@ -30,8 +30,7 @@ class PageLoadTask implements Runnable {
             // Waits one second before each page request.
             SystemClock.sleep(1000);
             VodService vodService = VodService.getInstance(listener.owner.activity);
-            // Requests the fragment's current page, not the page position given to the
-            // constructor.
+            // Requests the fragment's current page.
             VodParamModel param = new VodParamModel(listener.owner.page);
             List<Result> items = vodService.getHomepage(param);
             // A load-more that replaced this one while it waited or fetched asks for the same page,

@@ -14,7 +14,7 @@ class ParentScrollTouchListener implements RecyclerView.OnItemTouchListener {
         this.fragment = videoLibraryFragment;
     }
 
-    @Override // android.support.v7.widget.RecyclerView.OnItemTouchListener
+    @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             // It falls through to return false, so the event is still delivered normally.
@@ -26,11 +26,11 @@ class ParentScrollTouchListener implements RecyclerView.OnItemTouchListener {
         }
     }
 
-    @Override // android.support.v7.widget.RecyclerView.OnItemTouchListener
+    @Override
     public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
-    @Override // android.support.v7.widget.RecyclerView.OnItemTouchListener
+    @Override
     public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

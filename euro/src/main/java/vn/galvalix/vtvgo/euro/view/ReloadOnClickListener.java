@@ -12,7 +12,7 @@ class ReloadOnClickListener implements View.OnClickListener {
         this.activity = detailGalleryActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.recyclerView.mRecyclerView.smoothScrollToPosition(0);
     }

@@ -28,7 +28,7 @@ public class SlidingTabsFragment extends Fragment implements IScroll2Top {
     private AnalyticsTracker tracker;
     int firstPageLoaded = 0;
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The tracker is created here, so onResume and onStop rely on the view having been
         // created.
@@ -39,7 +39,7 @@ public class SlidingTabsFragment extends Fragment implements IScroll2Top {
         return inflate;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), this.activity);
@@ -52,7 +52,7 @@ public class SlidingTabsFragment extends Fragment implements IScroll2Top {
         this.viewPager.addOnPageChangeListener(new PagerChangeListener(this));
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // getActivity() is the fallback when the context is not an Activity.
@@ -63,7 +63,7 @@ public class SlidingTabsFragment extends Fragment implements IScroll2Top {
         }
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onResume() {
         super.onResume();
         // instantiateItem hands back the page-0 fragment, and the cast requires it to be a
@@ -72,13 +72,13 @@ public class SlidingTabsFragment extends Fragment implements IScroll2Top {
         ((NewsListFragment) this.viewPager.getAdapter().instantiateItem(this.viewPager, 0)).startRefreshThread();
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onStop() {
         super.onStop();
         this.tracker.reportActivityStop();
     }
 
-    @Override // vn.galvalix.vtvgo.euro.tab.IScroll2Top
+    @Override
     public void scroll2Top(int i) {
         ((NewsListFragment) this.viewPager.getAdapter().instantiateItem(this.viewPager, i)).scrollToTop();
     }

@@ -12,7 +12,7 @@ class TabColorizer implements TabColorProvider {
         this.fragment = slidingTabsFragment;
     }
 
-    @Override // vn.galvalix.vtvgo.euro.tab.TabColorProvider
+    @Override
     public int getTabColor(int position) {
         return ContextCompat.getColor(this.fragment.activity, R.color.tab_indicator);
     }

@@ -36,7 +36,7 @@ import vn.galvalix.vtvgo.euro.utils.ValueHolder;
 
 /**
  * Video library list; results arrive on the EventBus and are matched to this fragment by
- * categoryId.
+ * requestId.
  */
 public class VideoLibraryFragment extends Fragment {
     AppCompatActivity activity;
@@ -52,14 +52,14 @@ public class VideoLibraryFragment extends Fragment {
      * Tag for results of this fragment's load task; onAsyncTaskResult ignores holders carrying any
      * other timestamp.
      */
-    private final long categoryId = "Kho video".hashCode();
+    private final long requestId = "Kho video".hashCode();
     public static VideoLibraryFragment instance = null;
     int page = 1;
     private AbstractListTask<Result> loadTask;
     LinearLayoutManagerWithSmoothScroller layoutManager ;
     AutoPlayThread scrollThread;
     private AnalyticsTracker tracker;
-    TaskThread listener;
+    TaskThread loadMoreThread;
     boolean isLoading;
 
 
@@ -106,12 +106,11 @@ public class VideoLibraryFragment extends Fragment {
     public void onAsyncTaskResult(ValueHolder<Result> result) {
         // Null results and results for other categories are dropped without clearing the refresh
         // spinner.
-        if (result != null && result.getTimestamp() == categoryId) {
+        if (result != null && result.getTimestamp() == requestId) {
             List<Result> items = result.getItems();
             if (items != null && items.size() > 0) {
                 // A blank Result is prepended so position 0 lines up with the header view.
                 items = new ListHelper<Result>().prependAll(items, new Result[]{new Result()});
-                adapter = null;
                 adapter = new ChannelVodAdapter(activity, items, new VodClickListener(this), tracker);
 
                 adapter.setCustomLoadMoreView(headerView);
@@ -136,7 +135,7 @@ public class VideoLibraryFragment extends Fragment {
      * Only one load runs at a time: the previous task is cancelled and its executor shut down
      * before the new task starts on a fresh single-thread executor.
      */
-    void loadData(boolean isLoadMore) {
+    void loadData(boolean delayFirst) {
 
         if (loadTask != null) {
             loadTask.cancel(true);
@@ -144,7 +143,7 @@ public class VideoLibraryFragment extends Fragment {
             System.gc();
             Runtime.getRuntime().gc();
         }
-        loadTask = new VodLoadTask(this, categoryId, isLoadMore);
+        loadTask = new VodLoadTask(this, requestId, delayFirst);
 
         if (executor != null && !executor.isShutdown()) {
             executor.shutdownNow();
@@ -203,11 +202,11 @@ public class VideoLibraryFragment extends Fragment {
     }
 
     @Override
-    public void onAttach(Context activity) {
+    public void onAttach(Context context) {
         Log.e("onAttach", "");
-        super.onAttach(activity);
-        if (activity instanceof AppCompatActivity) {
-            this.activity = (AppCompatActivity) activity;
+        super.onAttach(context);
+        if (context instanceof AppCompatActivity) {
+            this.activity = (AppCompatActivity) context;
         } else {
 
             this.activity = (AppCompatActivity) getActivity();
@@ -260,9 +259,9 @@ public class VideoLibraryFragment extends Fragment {
         super.onDestroy();
         if (adapter != null) {
             adapter.stopPlayback();
-            if (adapter.loadThread != null) {
-                adapter.loadThread.interrupt();
-                adapter.loadThread = null;
+            if (adapter.trackingThread != null) {
+                adapter.trackingThread.interrupt();
+                adapter.trackingThread = null;
             }
         }
         if (executor != null) {

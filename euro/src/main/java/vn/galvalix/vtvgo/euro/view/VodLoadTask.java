@@ -17,8 +17,8 @@ class VodLoadTask extends AbstractListTask<Result> {
     final VideoLibraryFragment owner;
     final boolean delayFirst;
     
-    VodLoadTask(VideoLibraryFragment owner, long paramLong, boolean delayFirst) {
-        super(paramLong);
+    VodLoadTask(VideoLibraryFragment owner, long requestId, boolean delayFirst) {
+        super(requestId);
         this.owner = owner;
         this.delayFirst = delayFirst;
     }

@@ -15,13 +15,13 @@ class VodPlaylistDetailTask extends AbstractResultTask {
     final DetailGalleryActivity activity;
     final boolean delayed;
 
-    VodPlaylistDetailTask(DetailGalleryActivity detailGalleryActivity, long j, boolean z) {
-        super(j);
-        this.activity = detailGalleryActivity;
-        this.delayed = z;
+    VodPlaylistDetailTask(DetailGalleryActivity activity, long requestKey, boolean delayed) {
+        super(requestKey);
+        this.activity = activity;
+        this.delayed = delayed;
     }
 
-    @Override // vn.galvalix.vtvgo.euro.utils.AbstractResultTask
+    @Override
     public void showProgress() {
         if (this.activity.progressBar != null) {
             this.activity.progressBar.setVisibility(View.VISIBLE);
@@ -35,12 +35,12 @@ class VodPlaylistDetailTask extends AbstractResultTask {
         }
     }
 
-    @Override // vn.galvalix.vtvgo.euro.utils.AbstractResultTask
-    public Object loadResult(Void... voidArr) {
-        return fetchDetail(voidArr);
+    @Override
+    public Object loadResult(Void... params) {
+        return fetchDetail(params);
     }
 
-    public VODPlaylistDetailModelService fetchDetail(Void... voidArr) {
+    public VODPlaylistDetailModelService fetchDetail(Void... params) {
         try {
             // Only loads started with the flag set sleep 1000 ms before the request.
             if (this.delayed) {
