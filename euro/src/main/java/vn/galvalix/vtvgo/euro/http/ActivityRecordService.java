@@ -38,7 +38,7 @@ public class ActivityRecordService extends BaseRetrofit<ActivityRecordHeaderMode
     }
 
     public ActivityRecordModelService getActivityRecord(ActivityRecordHeaderModel activityRecordHeaderModel) throws Exception {
-        String param = toJson2(activityRecordHeaderModel, "/api/other/VgoActivityRecord");
+        String param = toJson(activityRecordHeaderModel, "/api/other/VgoActivityRecord");
         TypedByteArray body = new TypedByteArray("application/json", param.getBytes("UTF-8"));
 
         return checkResponse(service.getStream(body));

@@ -65,7 +65,7 @@ public class BaseRetrofit<T> {
      * empty), typed as the annotation says, and the call's path under "path" so the body names the
      * call it was made for.
      */
-    public String toJson2(T param, String path) throws Exception {
+    public String toJson(T param, String path) throws Exception {
         JsonObject json = new JsonObject();
         for (Class<?> type = param.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {

@@ -40,7 +40,7 @@ public class ChannelService extends BaseRetrofit<ChannelParamModel> {
     public ChannelModelService getChannelList() throws Exception {
         ChannelParamModel channelParamModel = new ChannelParamModel();
 
-        String param = toJson2(channelParamModel, "/api/other/VgoGetChannels");
+        String param = toJson(channelParamModel, "/api/other/VgoGetChannels");
         TypedByteArray body = new TypedByteArray("application/json", param.getBytes("UTF-8"));
 
         return checkResponse(service.getStream(body));

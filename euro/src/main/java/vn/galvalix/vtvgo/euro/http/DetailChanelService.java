@@ -38,7 +38,7 @@ public class DetailChanelService extends BaseRetrofit<DetailChanelParamModel> {
     }
 
     public DetailChanelModelService getDetailChanel(DetailChanelParamModel detailChanelParamModel) throws Exception {
-        String param = toJson2(detailChanelParamModel, "/api/vod/VgoGetChannelDetail");
+        String param = toJson(detailChanelParamModel, "/api/vod/VgoGetChannelDetail");
         TypedByteArray body = new TypedByteArray("application/json", param.getBytes("UTF-8"));
 
         return checkResponse(service.getStream(body));

@@ -41,7 +41,7 @@ public class EpgService extends BaseRetrofit<EpjHeaderModel> {
     }
 
     public List<EpjModel> getEpg(EpjHeaderModel epjHeaderModel) throws Exception {
-        String param = toJson2(epjHeaderModel, "/api/live/VgoGetEpg");
+        String param = toJson(epjHeaderModel, "/api/live/VgoGetEpg");
         TypedByteArray body = new TypedByteArray("application/json", param.getBytes("UTF-8"));
 
         return checkResponse(service.getStream(body)).getResult();

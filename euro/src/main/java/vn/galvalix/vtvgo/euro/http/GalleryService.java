@@ -38,7 +38,7 @@ public class GalleryService extends BaseRetrofit<GalleryParamModel> {
     }
 
     public GalleryModelService getGallery(GalleryParamModel galleryParamModel) throws Exception {
-        String param = toJson2(galleryParamModel, "/api/vod/VgoGetChannelPlaylists");
+        String param = toJson(galleryParamModel, "/api/vod/VgoGetChannelPlaylists");
         TypedByteArray body = new TypedByteArray("application/json", param.getBytes("UTF-8"));
 
         return checkResponse(service.getStream(body));

@@ -48,7 +48,7 @@ public class InfoVideoServices extends BaseRetrofit<InfoVideoParam> {
     private IInfoVideoServices streamService = restAdapter.create(InfoVideoServices.IInfoVideoServices.class);
 
     public Result getInfoVideo(InfoVideoParam infoVideoParam) throws Exception {
-        String param = toJson2(infoVideoParam, "/api/other/VgoGetContentInfo");
+        String param = toJson(infoVideoParam, "/api/other/VgoGetContentInfo");
         TypedByteArray typedInput = new TypedByteArray("application/json", param.getBytes("UTF-8"));
 
         // Retrofit 1 interface methods with a return type run synchronously, so this blocks the

@@ -41,7 +41,7 @@ public class MarkUpdateServices extends BaseRetrofit<MarkUDParam> {
      * Returns the whole model, not just its result, after the code check.
      */
     public MarkUDModel updateMark(MarkUDParam param) throws Exception {
-        String paramString = toJson2(param, "/api/other/VgoUpdateMark");
+        String paramString = toJson(param, "/api/other/VgoUpdateMark");
         TypedByteArray body = new TypedByteArray("application/json", paramString.getBytes("UTF-8"));
         MarkUDModel markUDModel = markUpdateService.getStream(body);
         return checkResponse(markUDModel);

@@ -46,7 +46,7 @@ public class MyGalleryService extends BaseRetrofit<MyGalleryParamModel> {
      * Returns the result list as the model holds it; no empty-list substitution is done.
      */
     public List<Result> getMyGallery(MyGalleryParamModel myGalleryParamModel) throws Exception {
-        String param = toJson2(myGalleryParamModel, "/api/other/VgoGetMarkList");
+        String param = toJson(myGalleryParamModel, "/api/other/VgoGetMarkList");
         TypedByteArray typedInput = new TypedByteArray("application/json", param.getBytes("UTF-8"));
 
         MyGalleryModelService resModel = checkResponse(myGalleryService.getStream(typedInput));

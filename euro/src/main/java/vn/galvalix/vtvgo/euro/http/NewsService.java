@@ -45,7 +45,7 @@ public class NewsService extends BaseRetrofit<NewsParamModel> {
     }
 
     public List<Result> getNews(NewsParamModel newsParamModel) throws Exception {
-        String param = toJson2(newsParamModel, "/api/vod/VgoGetNews");
+        String param = toJson(newsParamModel, "/api/vod/VgoGetNews");
 
         TypedByteArray body = new TypedByteArray("application/json", param.getBytes("UTF-8"));
 

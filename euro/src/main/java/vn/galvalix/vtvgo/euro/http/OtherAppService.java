@@ -45,7 +45,7 @@ public class OtherAppService extends BaseRetrofit<OtherAppModel> {
     public OtherAppModelService getOtherApps() throws Exception {
         OtherAppModel body = new OtherAppModel();
 
-        String param = toJson2(body, "/api/other/VgoGetApps");
+        String param = toJson(body, "/api/other/VgoGetApps");
         TypedByteArray typedInput = new TypedByteArray("application/json", param.getBytes("UTF-8"));
 
         OtherAppModelService resModel = checkResponse(otherAppService.getStream(typedInput));

@@ -57,7 +57,7 @@ public class SearchService extends BaseRetrofit<SearchParamModel> {
     }
 
     public SearchResultModelService searchVod(SearchParamModel searchParamModel) throws Exception {
-        String param = toJson2(searchParamModel, "/api/search/VgoSearchVod");
+        String param = toJson(searchParamModel, "/api/search/VgoSearchVod");
         TypedByteArray body = new TypedByteArray("application/json", param.getBytes("UTF-8"));
 
         return checkResponse(resultSearchService.getResultSearch(body));

@@ -52,7 +52,7 @@ public class ShareService extends BaseRetrofit<ShareParam> {
      * Returns the result list from the model after a code check.
      */
     public List<Result> getShareInfo(ShareParam shareParam) throws Exception {
-        String param = toJson2(shareParam, "/api/other/GetInfoObject");
+        String param = toJson(shareParam, "/api/other/GetInfoObject");
         TypedByteArray typedInput = new TypedByteArray("application/json", param.getBytes("UTF-8"));
 
         ShareModel resModel = checkResponse(shareService.getStream(typedInput));

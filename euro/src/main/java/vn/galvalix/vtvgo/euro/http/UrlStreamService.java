@@ -49,7 +49,7 @@ public class UrlStreamService extends BaseRetrofit<UrlStreamParamModel> {
 
     public UrlModel getStreamUrl(long id, CONTENT_TYPE content_type) throws Exception {
         UrlStreamParamModel body = new UrlStreamParamModel(id, content_type);
-        String param = toJson2(body, "/api/vod/VgoGetStreamUrl");
+        String param = toJson(body, "/api/vod/VgoGetStreamUrl");
         TypedByteArray typedInput = new TypedByteArray("application/json", param.getBytes("UTF-8"));
 
         UrlModel resModel = checkResponse(streamUrlService.getStream(typedInput));

@@ -56,7 +56,7 @@ public class VODGetRelated extends BaseRetrofit<VODRelatedParam> {
     }
 
     public VODGetRelatedModelService getRelated(VODRelatedParam vodRelatedParam) throws Exception {
-        String param = toJson2(vodRelatedParam, "/api/vod/VgoGetRelatedVod");
+        String param = toJson(vodRelatedParam, "/api/vod/VgoGetRelatedVod");
         TypedByteArray body = new TypedByteArray("application/json", param.getBytes("UTF-8"));
 
         return checkResponse(relatedService.getVODRelated(body));

@@ -56,7 +56,7 @@ public class VODPlaylistDetailService extends BaseRetrofit<VODPlaylistDetailPara
     }
 
     public VODPlaylistDetailModelService getPlaylistDetail(VODPlaylistDetailParam vodPlaylistDetailParam) throws Exception {
-        String param = toJson2(vodPlaylistDetailParam, "/api/vod/VgoVodPlaylistDetail");
+        String param = toJson(vodPlaylistDetailParam, "/api/vod/VgoVodPlaylistDetail");
         TypedByteArray body = new TypedByteArray("application/json", param.getBytes("UTF-8"));
 
         return checkResponse(playlistDetailService.getVODPlaylisDetail(body));

@@ -45,7 +45,7 @@ public class VersionService extends BaseRetrofit<VersionParamModel> {
      * Returns only the result part of the reply once the code is 200.
      */
     public Result getVersion(VersionParamModel versionParamModel) throws Exception {
-        String param = toJson2(versionParamModel, "/api/other/VgoGetVersion");
+        String param = toJson(versionParamModel, "/api/other/VgoGetVersion");
         TypedByteArray typedInput = new TypedByteArray("application/json", param.getBytes("UTF-8"));
 
         return validateAndGetResult(versionService.getStream(typedInput));

@@ -53,7 +53,7 @@ public class VodService extends BaseRetrofit<VodParamModel>{
     public List<Result> getHomepage(VodParamModel param) throws Exception{
         // The path passed here must match the @POST path on IVodService for the request body to
         // describe the same call.
-        String json = toJson2(param, "/api/vod/VgoGetVodHomepage");
+        String json = toJson(param, "/api/vod/VgoGetVodHomepage");
         TypedInput body = new TypedByteArray("application/json", json.getBytes("UTF-8"));
         VodModelService data = api.getStream(body);
         return checkResult(data).getResult();

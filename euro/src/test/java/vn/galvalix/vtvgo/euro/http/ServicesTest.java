@@ -64,15 +64,15 @@ public class ServicesTest {
     }
 
     @Test
-    public void toJson2TypesEachFieldUnderItsKeyAndNamesTheCall() throws Exception {
+    public void toJsonTypesEachFieldUnderItsKeyAndNamesTheCall() throws Exception {
         JsonObject json = new JsonParser().parse(new VODPlaylistDetailService(context())
-                .toJson2(new VODPlaylistDetailParam(11, 2), "/api/vod/VgoVodPlaylistDetail")).getAsJsonObject();
+                .toJson(new VODPlaylistDetailParam(11, 2), "/api/vod/VgoVodPlaylistDetail")).getAsJsonObject();
         assertEquals(11, json.get("playlist_id").getAsJsonPrimitive().getAsNumber().intValue());
         assertTrue(json.get("page").getAsJsonPrimitive().isNumber());
         assertEquals("/api/vod/VgoVodPlaylistDetail", json.get("path").getAsString());
 
         JsonObject search = new JsonParser().parse(new SearchService(context())
-                .toJson2(new SearchParamModel("gol", 3, 1), "/p")).getAsJsonObject();
+                .toJson(new SearchParamModel("gol", 3, 1), "/p")).getAsJsonObject();
         assertTrue(search.get("key").getAsJsonPrimitive().isString());
         assertEquals(3, search.get("id_content").getAsInt());
     }
