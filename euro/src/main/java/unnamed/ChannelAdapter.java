@@ -88,9 +88,9 @@ public class ChannelAdapter extends UltimateViewAdapter
       Channel channel = this.channels.get(this.customHeaderView != null ? position - 1 : position);
       // Sizes are derived from the screen: on a 1920x1080 screen the thumb is 960 high and the
       // logo 240x135.
-      holder.thumbView.getLayoutParams().height = BannerConfig.previousIndex / 2;
-      holder.logoView.getLayoutParams().height = BannerConfig.previousIndex / 8;
-      holder.logoView.getLayoutParams().width = BannerConfig.index / 8;
+      holder.thumbView.getLayoutParams().height = BannerConfig.videoHeight / 2;
+      holder.logoView.getLayoutParams().height = BannerConfig.videoHeight / 8;
+      holder.logoView.getLayoutParams().width = BannerConfig.screenWidth / 8;
       ImageLoader.load(channel.getThumb(), holder.thumbView);
       ImageLoader.load(channel.getLogo(), holder.logoView);
       // A new listener is set on every bind, so a recycled row always opens the channel it now

@@ -122,7 +122,7 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
     @Subscribe
     public void onAsyncTaskResult(final ValueHolder<DetailChanelModelService> result) {
         // Results from other sort orders or stale keys are dropped.
-        if (result == null || result.getTimestamp() != this.requestKey) {
+        if (result == null || result.getRequestId() != this.requestKey) {
             return;
         }
         DetailChanelModelService model = result.getItem();

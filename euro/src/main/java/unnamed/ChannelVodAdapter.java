@@ -131,7 +131,7 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
 
         // Position 0 without a header is collapsed to height 1 and hidden.
         if (position == 0) {
-          vh.progressContainer.getLayoutParams().width = BannerConfig.index;
+          vh.progressContainer.getLayoutParams().width = BannerConfig.screenWidth;
           vh.progressContainer.getLayoutParams().height = 1;
           vh.progressContainer.setVisibility(View.INVISIBLE);
         } else if (position < getItemCount()) {
@@ -143,10 +143,10 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
           } else {
 
             vh.progressContainer.setVisibility(View.VISIBLE);
-            vh.progressContainer.getLayoutParams().width = BannerConfig.index + 1;
-            vh.progressContainer.getLayoutParams().height = BannerConfig.previousIndex;
+            vh.progressContainer.getLayoutParams().width = BannerConfig.screenWidth + 1;
+            vh.progressContainer.getLayoutParams().height = BannerConfig.videoHeight;
             // The badge height follows the container height so both scale together.
-            vh.badge.getLayoutParams().height = BannerConfig.previousIndex;
+            vh.badge.getLayoutParams().height = BannerConfig.videoHeight;
             final Result item = new Result(getItem(position));
             if (item != null) {
               vh.titleText.setText("" + item.getVodTitle());

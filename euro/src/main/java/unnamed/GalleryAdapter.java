@@ -119,7 +119,7 @@ public class GalleryAdapter extends UltimateViewAdapter {
 
             // Position 0 becomes a 1 px high invisible spacer with no data bound.
             if(position == 0) {
-                holder.detailsFrame.getLayoutParams().width = BannerConfig.index;
+                holder.detailsFrame.getLayoutParams().width = BannerConfig.screenWidth;
                 holder.detailsFrame.getLayoutParams().height = 1;
                 // INVISIBLE, so the spacer still takes its width.
                 holder.detailsFrame.setVisibility(View.INVISIBLE);
@@ -130,12 +130,12 @@ public class GalleryAdapter extends UltimateViewAdapter {
 
                 holder.countView.setVisibility(View.VISIBLE);
                 holder.detailsFrame.setVisibility(View.VISIBLE);
-                // Real rows are banner width plus 1 and previousIndex high; the image and count
+                // Real rows are screen width plus 1 and videoHeight high; the image and count
                 // views match that height.
-                holder.detailsFrame.getLayoutParams().width = BannerConfig.index + 1;
-                holder.detailsFrame.getLayoutParams().height = BannerConfig.previousIndex;
-                holder.placeholderView.getLayoutParams().height = BannerConfig.previousIndex;
-                holder.countView.getLayoutParams().height = BannerConfig.previousIndex;
+                holder.detailsFrame.getLayoutParams().width = BannerConfig.screenWidth + 1;
+                holder.detailsFrame.getLayoutParams().height = BannerConfig.videoHeight;
+                holder.placeholderView.getLayoutParams().height = BannerConfig.videoHeight;
+                holder.countView.getLayoutParams().height = BannerConfig.videoHeight;
 
                 // A result with no vod keeps whatever the recycled holder showed before.
                 if(vod != null) {

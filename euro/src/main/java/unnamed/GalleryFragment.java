@@ -87,7 +87,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
         chanelId = ((int) bundle.getLong("chanel_id"));
 
         // Fixed id that ties event-bus results to loads started by this fragment; events with
-        // another timestamp are ignored.
+        // another request id are ignored.
         loadId = "playlist_id".hashCode();
 
         setupRecyclerView(rootView);
@@ -108,7 +108,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
     @Subscribe
     public void onAsyncTaskResult(ValueHolder<GalleryModelService> event) {
         // Handles only results tagged with this fragment's load id.
-        if (event != null && event.getTimestamp() == loadId) {
+        if (event != null && event.getRequestId() == loadId) {
             List<Result> result = null;
             if (event.getItem() != null) {
                 result = event.getItem().getResult();

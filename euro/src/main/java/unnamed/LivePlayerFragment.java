@@ -473,8 +473,8 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
         // A programme on today or an earlier day clears the banner marker to -1; a later day
         // stores the programme id instead.
         if (DateUtils.compareDayWithNow(epjModel.getStartTime()) <= 0) {
-            BannerConfig.lastChangeTime = -1;
-        } else BannerConfig.lastChangeTime = epjModel.getId();
+            BannerConfig.laterDayProgrammeId = -1;
+        } else BannerConfig.laterDayProgrammeId = epjModel.getId();
     }
 
     protected void initRecyclerView(View contentView) {

@@ -141,15 +141,15 @@ public class NewsAdapter extends UltimateViewAdapter {
 				if (position > 0 || customHeaderView == null) {
 					// The first row's divider is made 1 px tall and invisible, which collapses it.
 					if (position == 0) {
-						holder.dividerLayout.getLayoutParams().width = BannerConfig.index;
+						holder.dividerLayout.getLayoutParams().width = BannerConfig.screenWidth;
 						holder.dividerLayout.getLayoutParams().height = 1;
 						holder.dividerLayout.setVisibility(View.INVISIBLE);
 					} else {
 						holder.dividerLayout.setVisibility(View.VISIBLE);
 						// Divider and cover sizes come from the shared BannerConfig values.
-						holder.dividerLayout.getLayoutParams().width = BannerConfig.index + 1;
-						holder.dividerLayout.getLayoutParams().height = BannerConfig.previousIndex;
-						holder.coverView.getLayoutParams().height = BannerConfig.previousIndex;
+						holder.dividerLayout.getLayoutParams().width = BannerConfig.screenWidth + 1;
+						holder.dividerLayout.getLayoutParams().height = BannerConfig.videoHeight;
+						holder.coverView.getLayoutParams().height = BannerConfig.videoHeight;
 
 						// Binds a copy of the item, so listeners keep a snapshot rather than the
 						// list entry.

@@ -102,9 +102,9 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
 
     @Subscribe
     public void onAsyncTaskResult(ValueHolder<Result> receivedItems) {
-        // Results from other fragments on the bus are ignored unless their timestamp equals this
+        // Results from other fragments on the bus are ignored unless their request id equals this
         // page's key hash.
-        if (receivedItems != null && receivedItems.getTimestamp() == pageKeyHash) {
+        if (receivedItems != null && receivedItems.getRequestId() == pageKeyHash) {
             final List<Result> news = receivedItems.getItems();
             if (news != null && news.size() > 0) {
                 if (adapter != null) {

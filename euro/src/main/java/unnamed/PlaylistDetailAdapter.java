@@ -119,13 +119,13 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
         // Position 0 reaches here only without a header; that row is collapsed to height 1 and
         // hidden.
         if (position == 0) {
-          vh.container.getLayoutParams().width = BannerConfig.index;
+          vh.container.getLayoutParams().width = BannerConfig.screenWidth;
           vh.container.getLayoutParams().height = 1;
           vh.container.setVisibility(View.INVISIBLE);
         } else {
           vh.container.setVisibility(View.VISIBLE);
-          vh.container.getLayoutParams().width = BannerConfig.index + 1;
-          vh.container.getLayoutParams().height = BannerConfig.previousIndex;
+          vh.container.getLayoutParams().width = BannerConfig.screenWidth + 1;
+          vh.container.getLayoutParams().height = BannerConfig.videoHeight;
           // Binds from a new Result built from the item rather than the list entry itself.
           final Result info = new Result(getItem(position));
           ImageLoader.load(R.drawable.tab_heart_btn, vh.iconRight);

@@ -117,12 +117,12 @@ public class RelatedAdapter extends UltimateViewAdapter {
             // button.
             if(this.layoutParams == null) {
                 this.layoutParams = holder.playButton.getLayoutParams();
-                this.layoutParams.width = BannerConfig.index + 1;
-                this.layoutParams.height = BannerConfig.previousIndex;
+                this.layoutParams.width = BannerConfig.screenWidth + 1;
+                this.layoutParams.height = BannerConfig.videoHeight;
             }
 
             holder.playButton.setLayoutParams(this.layoutParams);
-            holder.coverView.getLayoutParams().height = BannerConfig.previousIndex;
+            holder.coverView.getLayoutParams().height = BannerConfig.videoHeight;
 
             Result item = this.getResultAt(position);
             holder.titleView.setText(item.getVodTitle());

@@ -94,7 +94,7 @@ public class SearchFragment extends Fragment
 	@Subscribe
 	public void onAsyncTaskResult(ValueHolder<Result> value)
 	{
-		if ((value != null) && (value.getTimestamp() == classHash))
+		if ((value != null) && (value.getRequestId() == classHash))
 		{
 			List<Result> result = value.getItems();
 

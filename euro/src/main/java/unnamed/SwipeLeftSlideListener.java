@@ -23,7 +23,7 @@ class SwipeLeftSlideListener
     @Override
     public void onReveal(View view, DragEdge swipeLayout, float slideOffset, int swipeEdge) {
         View icon = view.findViewById(2131558684);
-        int swipeLimit = BannerConfig.index / 4;
+        int swipeLimit = BannerConfig.screenWidth / 4;
         // Adding 0.3 keeps the icon visible at offset 0; it reaches full size at an offset of 0.7.
         ViewHelper.setScaleX(icon, slideOffset + 0.3f);
         ViewHelper.setScaleY(icon, slideOffset + 0.3f);
@@ -31,7 +31,7 @@ class SwipeLeftSlideListener
         // The start position is latched once, while dragStartX is still 0, so later frames
         // translate from the same base.
         if (translation > 0f && this.owner.dragStartX == 0.0f) {
-            this.owner.dragStartX = Math.max(translation, (float) (BannerConfig.index / 4));
+            this.owner.dragStartX = Math.max(translation, (float) (BannerConfig.screenWidth / 4));
         }
         // Only drags past the positive limit move the icon; with index 800 the limit is 200, so
         // swipeEdge 260 shifts it back by 60.

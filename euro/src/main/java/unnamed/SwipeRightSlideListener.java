@@ -10,7 +10,7 @@ import vn.galvalix.vtvgo.euro.utils.BannerConfig;
 
 /**
  * Swipe slide listener for the right-hand icon: scales it with the slide and, once past a quarter
- * of BannerConfig.index, pulls it back so it tracks the drag.
+ * of BannerConfig.screenWidth, pulls it back so it tracks the drag.
  */
 class SwipeRightSlideListener
         implements OnRevealListener {
@@ -23,7 +23,7 @@ class SwipeRightSlideListener
     @Override
     public void onReveal(View view, DragEdge swipeLayout, float slideOffset, int swipeEdge) {
         View icon = view.findViewById(2131558835);
-        int swipeLimit = BannerConfig.index / 4;
+        int swipeLimit = BannerConfig.screenWidth / 4;
         // Adding 0.3 keeps the icon visible at offset 0; it reaches full size at an offset of 0.7.
         ViewHelper.setScaleX(icon, slideOffset + 0.3f);
         ViewHelper.setScaleY(icon, slideOffset + 0.3f);
@@ -31,7 +31,7 @@ class SwipeRightSlideListener
         // The start position is latched once, while dragStartY is still 0, so later frames
         // translate from the same base.
         if (translation > 0f && this.owner.dragStartY == 0.0f) {
-            this.owner.dragStartY = Math.max(translation, (float) (-BannerConfig.index / 5));
+            this.owner.dragStartY = Math.max(translation, (float) (-BannerConfig.screenWidth / 5));
         }
         // Only drags past the negative limit move the icon; with index 800 the limit is 200, so
         // swipeEdge -250 shifts it by 50.

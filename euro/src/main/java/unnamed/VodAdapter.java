@@ -152,7 +152,7 @@ public class VodAdapter extends UltimateViewAdapter
       // The first row is shrunk to a hidden one-pixel spacer
       if (position == 0)
       {
-        holder.timelineFrame.getLayoutParams().width = BannerConfig.index;
+        holder.timelineFrame.getLayoutParams().width = BannerConfig.screenWidth;
         holder.timelineFrame.getLayoutParams().height = 1;
         holder.timelineFrame.setVisibility(View.INVISIBLE);
       }
@@ -160,9 +160,9 @@ public class VodAdapter extends UltimateViewAdapter
       {
         holder.timelineFrame.setVisibility(View.VISIBLE);
         // One extra pixel of width over the screen.
-        holder.timelineFrame.getLayoutParams().width = (BannerConfig.index + 1);
-        holder.timelineFrame.getLayoutParams().height = BannerConfig.previousIndex;
-        holder.itemRoot.getLayoutParams().height = BannerConfig.previousIndex;
+        holder.timelineFrame.getLayoutParams().width = (BannerConfig.screenWidth + 1);
+        holder.timelineFrame.getLayoutParams().height = BannerConfig.videoHeight;
+        holder.itemRoot.getLayoutParams().height = BannerConfig.videoHeight;
         DateFormatter formatterDate = new DateFormatter(new Locale("vi"));
         // getVodAt never returns null; a position past the end yields an empty Vod.
         Vod vod = new Vod(getVodAt(position));

@@ -717,12 +717,12 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             // The banner sizes are computed once, from the first focus gain with a laid-out
-            // toolbar, while BannerConfig.index is still 0. The height is 9/16 of the width in
+            // toolbar, while BannerConfig.screenWidth is still 0. The height is 9/16 of the width in
             // integer math before rounding: a width of 1080 gives 9720 / 16 = 607.
-            if (BannerConfig.index == 0) {
+            if (BannerConfig.screenWidth == 0) {
                 if (toolbar != null) {
-                    BannerConfig.index = toolbar.getWidth();
-                    BannerConfig.previousIndex = Math.round(BannerConfig.index * 9 / 16);
+                    BannerConfig.screenWidth = toolbar.getWidth();
+                    BannerConfig.videoHeight = Math.round(BannerConfig.screenWidth * 9 / 16);
                 }
             }
         }

@@ -151,8 +151,8 @@ public class SplashScreenActivity extends android.support.v7.app.AppCompatActivi
     @Subscribe
     public void onAsyncTaskResult(ValueHolder<Result> holder) {
 
-        // Results whose timestamp does not match this screen's titleHash are dropped.
-        if (holder == null || holder.getTimestamp() != this.titleHash) {
+        // Results whose request id does not match this screen's titleHash are dropped.
+        if (holder == null || holder.getRequestId() != this.titleHash) {
             return;
         }
 
@@ -255,9 +255,9 @@ public class SplashScreenActivity extends android.support.v7.app.AppCompatActivi
         // Only portrait values are recorded, so width is the short side. For example, 1080 px
         // gives 1080*9/16 = 607 with integer division.
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            BannerConfig.index = ((int)(this.getResources().getDisplayMetrics().widthPixels));
+            BannerConfig.screenWidth = ((int)(this.getResources().getDisplayMetrics().widthPixels));
             // height of a 16:9 frame at full screen width
-            BannerConfig.previousIndex = Math.round(BannerConfig.index * 9 / 16);
+            BannerConfig.videoHeight = Math.round(BannerConfig.screenWidth * 9 / 16);
         }
     }
 }

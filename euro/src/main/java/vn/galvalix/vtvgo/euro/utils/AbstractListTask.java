@@ -44,6 +44,6 @@ public abstract class AbstractListTask<T> extends AsyncTask<Void, Void, List<T>>
 
     protected void deliverResult(List<T> data) {
         // A null list is posted as well, so subscribers must handle a null item.
-        EventBus.getInstance().post(new ValueHolder<T>(data).setTimestamp(requestId));
+        EventBus.getInstance().post(new ValueHolder<T>(data).setRequestId(requestId));
     }
 }

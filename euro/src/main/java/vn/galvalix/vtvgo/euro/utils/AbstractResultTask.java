@@ -35,7 +35,7 @@ public abstract class AbstractResultTask<T> extends AsyncTask<Void, Void, T> {
 
     @Override
     protected void onPostExecute(T v) {
-        // Subscribers match on the timestamp, so requestId must be the key they compare against.
-        EventBus.getInstance().post(new ValueHolder<T>(v).setTimestamp(requestId));
+        // Subscribers match on the request id, so requestId must be the key they compare against.
+        EventBus.getInstance().post(new ValueHolder<T>(v).setRequestId(requestId));
     }
 }

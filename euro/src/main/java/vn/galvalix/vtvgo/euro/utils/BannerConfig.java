@@ -1,14 +1,15 @@
 package vn.galvalix.vtvgo.euro.utils;
 
 /**
- * Shared mutable banner state. selectedId and lastChangeTime start at -1, meaning no selection
- * yet. The fields are static and unsynchronised, so they should only be touched from one thread.
+ * Shared mutable screen and banner state: the screen width and the height of a 16:9 picture across
+ * it, 0 until known. selectedId and laterDayProgrammeId start at -1, meaning none yet. The fields
+ * are static and unsynchronised, so they should only be touched from one thread.
  */
 public final class BannerConfig {
-	public static int index = 0, previousIndex = 0, selectedId = -1;
-	public static long lastChangeTime = -1;
+	public static int screenWidth = 0, videoHeight = 0, selectedId = -1;
+	public static long laterDayProgrammeId = -1;
 	/**
-	 * Banner image URLs, cycled through using index and previousIndex.
+	 * Banner image URLs.
 	 */
 	public static final String[] imageUrls = {
 			"http://dantri4.vcmedia.vn/evddVG6Tq2Ng593qTnRluXGPk4eNba/Image/2015/04/TuLinh-940a9.jpg",

@@ -4,13 +4,13 @@ import java.util.List;
 
 /**
  * Holds either a list or a single item, whichever constructor was used; the other stays null. The
- * timestamp defaults to 0.
+ * requestId defaults to 0.
  */
 public class ValueHolder<T> {
 
 	private List<T> items;
 	private T item;
-	private long timestamp;
+	private long requestId;
 
 	public ValueHolder(List<T> items) {
 		this.items = items;
@@ -28,12 +28,12 @@ public class ValueHolder<T> {
 		return item;
 	}
 
-	public long getTimestamp() {
-		return timestamp;
+	public long getRequestId() {
+		return requestId;
 	}
 
-	public ValueHolder setTimestamp(long timestamp) {
-		this.timestamp = timestamp;
+	public ValueHolder setRequestId(long requestId) {
+		this.requestId = requestId;
 		return this;
 	}
 }

@@ -152,7 +152,7 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
     @Subscribe
     public void onAsyncTaskResult(ValueHolder<VODPlaylistDetailModelService> holder) {
         // Drops results posted for other request keys and null holders.
-        if (holder != null && holder.getTimestamp() == requestKey) {
+        if (holder != null && holder.getRequestId() == requestKey) {
             VODPlaylistDetailModelService result = holder.getItem();
             // A null or empty result is only logged; the progress bar and refresh indicator are
             // still cleared below.

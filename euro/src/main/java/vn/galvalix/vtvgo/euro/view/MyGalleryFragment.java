@@ -84,7 +84,7 @@ public class MyGalleryFragment extends Fragment implements SwipeActionListener {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Tags this fragment's load tasks; onAsyncTaskResult ignores events with any other
-        // timestamp. Every instance gets the same value because it comes from the class name.
+        // request id. Every instance gets the same value because it comes from the class name.
         this.taskId = MyGalleryFragment.class.getName().hashCode();
     }
 
@@ -110,8 +110,8 @@ public class MyGalleryFragment extends Fragment implements SwipeActionListener {
 
     @Subscribe
     public void onAsyncTaskResult(ValueHolder<Result> valueHolder) {
-        // Handles only events whose timestamp equals taskId. A null holder is ignored.
-        if (valueHolder != null && valueHolder.getTimestamp() == this.taskId) {
+        // Handles only events whose request id equals taskId. A null holder is ignored.
+        if (valueHolder != null && valueHolder.getRequestId() == this.taskId) {
             List<Result> items = valueHolder.getItems();
             // A null or empty list is only logged, and the current adapter is kept.
             if (items == null || items.size() <= 0) {

@@ -50,7 +50,7 @@ public class VideoLibraryFragment extends Fragment {
     private View headerView;
     /**
      * Tag for results of this fragment's load task; onAsyncTaskResult ignores holders carrying any
-     * other timestamp.
+     * other request id.
      */
     private final long requestId = "Kho video".hashCode();
     public static VideoLibraryFragment instance = null;
@@ -106,7 +106,7 @@ public class VideoLibraryFragment extends Fragment {
     public void onAsyncTaskResult(ValueHolder<Result> result) {
         // Null results and results for other categories are dropped without clearing the refresh
         // spinner.
-        if (result != null && result.getTimestamp() == requestId) {
+        if (result != null && result.getRequestId() == requestId) {
             List<Result> items = result.getItems();
             if (items != null && items.size() > 0) {
                 // A blank Result is prepended so position 0 lines up with the header view.

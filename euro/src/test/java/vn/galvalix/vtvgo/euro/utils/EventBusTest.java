@@ -48,7 +48,7 @@ public class EventBusTest {
         Listener listener = new Listener();
         EventBus.getInstance().register(listener);
         try {
-            ValueHolder<String> holder = new ValueHolder<String>("x").setTimestamp(7);
+            ValueHolder<String> holder = new ValueHolder<String>("x").setRequestId(7);
             EventBus.getInstance().post(holder);
             assertEquals(1, listener.holders.size());
             assertSame(holder, listener.holders.get(0));
