@@ -91,10 +91,10 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         bannerView = (ImageView) rootView.findViewById(R.id.banner);
         // The logo image is looked up under the root id.
         logoView = (ImageView) rootView.findViewById(R.id.root);
-        // sortBy also indexes MainPagerAdapter.titles, so it must be a valid index there.
+        // sortBy also indexes ChannelPagerAdapter.titles, so it must be a valid index there.
         sortBy = getArguments().getInt("sort_by");
         tracker = new AnalyticsTracker(activity, getString(R.string.vod_page)
-                + ": " + MainPagerAdapter.titles[sortBy]);
+                + ": " + ChannelPagerAdapter.titles[sortBy]);
 
         Bundle bundle1 = this.activity.getIntent().getExtras();
         // The channel id is stored as a long extra and narrowed to int here.
@@ -195,9 +195,9 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.enableLoadmore();
-        this.recyclerView.setOnLoadMoreListener(new DetailLoadMoreListener(this));
-        this.recyclerView.setDefaultOnRefreshListener(new DetailRefreshListener(this));
-        this.recyclerView.addOnScrollListener(new DetailScrollListener(this));
+        this.recyclerView.setOnLoadMoreListener(new ChannelDetailLoadMoreListener(this));
+        this.recyclerView.setDefaultOnRefreshListener(new ChannelDetailRefreshListener(this));
+        this.recyclerView.addOnScrollListener(new ChannelDetailScrollListener(this));
         this.footerView = LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.empty_footer_view, null);
         DisplayMetrics localDisplayMetrics = this.activity.getResources().getDisplayMetrics();
         float f = 10.0f * this.activity.getResources().getDisplayMetrics().density;
@@ -333,6 +333,6 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         this.recyclerView.mRecyclerView.smoothScrollToPosition(0);
         // A follow-up scroll runs one second later on the main thread.
         new Handler(Looper.getMainLooper()).postDelayed(
-                new DetailScrollToTopRunnable(this), 1000L);
+                new ChannelDetailScrollToTopRunnable(this), 1000L);
     }
 }

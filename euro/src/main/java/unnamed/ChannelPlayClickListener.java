@@ -30,7 +30,7 @@ class ChannelPlayClickListener implements View.OnClickListener {
       outer.trackingThread = null;
     }
 
-    outer.trackingThread = new Thread(new ChannelShowTitleRunnable(this));
+    outer.trackingThread = new Thread(new ChannelVodTitleTrackRunnable(this));
     outer.trackingThread.start();
     outer.startPlayback(holder, result);
   }

@@ -166,7 +166,7 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
 
         recyclerView.setOnLoadMoreListener(new NewsLoadMoreListener(this));
 
-        recyclerView.setDefaultOnRefreshListener(new RefreshListener(this));
+        recyclerView.setDefaultOnRefreshListener(new NewsRefreshListener(this));
 
         LayoutInflater headerInflater = LayoutInflater.from(activity.getApplicationContext());
         headerView = headerInflater.inflate(R.layout.news_item_header, null);
@@ -294,9 +294,9 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
     }
 
     public void scrollToTop() {
-        // Jumps at once, then a smooth scroll to position 0 follows one second later.
+        // Scrolls smoothly at once, then jumps to position 0 one second later.
         recyclerView.mRecyclerView.smoothScrollToPosition(0);
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new ScrollToTopRunnable(this), 1000);
+        handler.postDelayed(new NewsScrollToTopRunnable(this), 1000);
     }
 }

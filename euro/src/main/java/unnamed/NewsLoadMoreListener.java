@@ -29,7 +29,7 @@ class NewsLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener {
             Runtime.getRuntime().gc();
         }
         // maxLastVisiblePosition is passed on and used to restore the scroll position.
-        owner.loadMoreThread = new TaskThread(new LoadMoreRunnable(this, handler, maxLastVisiblePosition));
+        owner.loadMoreThread = new TaskThread(new NewsLoadMoreRunnable(this, handler, maxLastVisiblePosition));
         owner.loadMoreThread.start();
     }
 }

@@ -27,7 +27,7 @@ class NewsPlayClickListener implements View.OnClickListener {
                 adapter.trackingThread = null;
             }
 
-            adapter.trackingThread = new Thread(new SendTitleRunnable(this));
+            adapter.trackingThread = new Thread(new NewsTitleTrackRunnable(this));
             adapter.trackingThread.start();
 
             // startPlayback stops any current video before loading this one.

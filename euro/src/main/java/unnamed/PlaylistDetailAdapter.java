@@ -159,7 +159,7 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
 
   private void bindClicks(final PlaylistDetailViewHolder vh, final Result info) {
     vh.vodImage.setOnClickListener(new PlaylistPlayClickListener(this, info, vh));
-    vh.playButton.setOnClickListener(new DetailClickListener(this, info));
+    vh.playButton.setOnClickListener(new PlaylistDetailSelectClickListener(this, info));
   }
 
   /**

@@ -32,7 +32,7 @@ class PlaylistPlayClickListener implements View.OnClickListener {
     }
 
     outer.trackingThread = new Thread(
-        new ShowTitleRunnable(PlaylistPlayClickListener.this));
+        new PlaylistDetailTitleTrackRunnable(PlaylistPlayClickListener.this));
     outer.trackingThread.start();
     outer.startPlayback(holder, result);
 

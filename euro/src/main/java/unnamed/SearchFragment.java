@@ -194,7 +194,7 @@ public class SearchFragment extends Fragment
 		headerView.setPadding(pixelWidth, 0, 0, 0);
 		recyclerView.enableLoadmore();
 
-		recyclerView.setOnLoadMoreListener(new LoadMoreListener(this));
+		recyclerView.setOnLoadMoreListener(new SearchLoadMoreListener(this));
 		recyclerView.setDefaultOnRefreshListener(new RefreshListener2(this));
 		ItemTouchListenerAdapter recyclerViewTouchActionGuardManager = new ItemTouchListenerAdapter(
 				recyclerView.mRecyclerView, new ItemClickListener2(this));

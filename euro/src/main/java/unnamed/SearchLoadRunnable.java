@@ -15,13 +15,13 @@ import vn.galvalix.vtvgo.euro.model.search.services.SearchResultModelService;
  */
 class SearchLoadRunnable implements Runnable
 {
-	final LoadMoreListener listener;
+	final SearchLoadMoreListener listener;
 	final Handler handler;
 	final int pageNumber;
 	final String query;
 	List<Result> results;
 	
-	SearchLoadRunnable(LoadMoreListener listener, String query, Handler handler, int pageNumber)
+	SearchLoadRunnable(SearchLoadMoreListener listener, String query, Handler handler, int pageNumber)
 	{
 		this.listener = listener;
 		this.query = query;

@@ -29,7 +29,7 @@ class VodClickListener implements View.OnClickListener
       this.adapter.trackingThread = null;
     }
 
-    this.adapter.trackingThread = new Thread(new ClickTitleRunnable(this));
+    this.adapter.trackingThread = new Thread(new VodTitleTrackRunnable(this));
     this.adapter.trackingThread.start();
 
     // Playback starts on the UI thread whether or not the analytics thread has finished.

@@ -26,7 +26,7 @@ class VodPlayClickListener implements View.OnClickListener {
             this.adapter.trackingThread.interrupt();
             this.adapter.trackingThread = null;
         }
-        this.adapter.trackingThread = new Thread(new TitleSendRunnable(this));
+        this.adapter.trackingThread = new Thread(new GalleryTitleTrackRunnable(this));
         this.adapter.trackingThread.start();
         GalleryAdapter.playVod(this.adapter, this.holder, this.vod);
     }

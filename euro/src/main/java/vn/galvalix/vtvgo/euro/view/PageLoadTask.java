@@ -15,10 +15,10 @@ import vn.galvalix.vtvgo.euro.model.vod.services.Result;
  */
 class PageLoadTask implements Runnable {
     final int lastVisiblePosition;
-    final LoadMoreListener listener;
+    final VideoLibraryLoadMoreListener listener;
     final Handler handler;
     
-    PageLoadTask(LoadMoreListener listener, Handler h, int lastVisiblePosition) {
+    PageLoadTask(VideoLibraryLoadMoreListener listener, Handler h, int lastVisiblePosition) {
         this.listener = listener;
         this.handler = h;
         this.lastVisiblePosition = lastVisiblePosition;

@@ -168,8 +168,8 @@ public class VideoLibraryFragment extends Fragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.enableLoadmore();
-        recyclerView.setOnLoadMoreListener(new LoadMoreListener(this));
-        recyclerView.setDefaultOnRefreshListener(new RefreshListener(this));
+        recyclerView.setOnLoadMoreListener(new VideoLibraryLoadMoreListener(this));
+        recyclerView.setDefaultOnRefreshListener(new VideoLibraryRefreshListener(this));
         recyclerView.addOnScrollListener(new ScrollStateListener(this));
         recyclerView.addOnItemTouchListener(new ParentScrollTouchListener(this));
         headerView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.mini_live_layout, null);

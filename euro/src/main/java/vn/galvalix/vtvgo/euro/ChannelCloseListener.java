@@ -3,12 +3,12 @@ package vn.galvalix.vtvgo.euro;
 import android.view.View;
 
 /**
- * Closes the detail screen on click.
+ * Closes the stations screen on click.
  */
-class DetailCloseListener implements View.OnClickListener {
+class ChannelCloseListener implements View.OnClickListener {
     final ChannelActivity activity;
 
-    DetailCloseListener(ChannelActivity activity) {
+    ChannelCloseListener(ChannelActivity activity) {
         this.activity = activity;
     }
 

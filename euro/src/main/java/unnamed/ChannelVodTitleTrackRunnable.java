@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * Sends a screen event whose label is ": " plus the video title; any failure is ignored.
+ * Sends a screen event labelled ": " plus the title; exceptions are ignored.
  */
-class ShowTitleRunnable implements Runnable {
-  final PlaylistPlayClickListener owner;
+class ChannelVodTitleTrackRunnable implements Runnable {
 
-  ShowTitleRunnable(final PlaylistPlayClickListener owner) {
+  final ChannelPlayClickListener owner;
+
+  ChannelVodTitleTrackRunnable(final ChannelPlayClickListener owner) {
     this.owner = owner;
   }
 
@@ -16,6 +17,6 @@ class ShowTitleRunnable implements Runnable {
       final StringBuffer buffer = new StringBuffer(": ");
       buffer.append(owner.result.getVodTitle());
       owner.outer.tracker.trackScreen(owner.outer.tracker.getScreenName(), buffer.toString());
-    } catch (final Exception ignored) {}
+    } catch (final Exception ignored) { }
   }
 }

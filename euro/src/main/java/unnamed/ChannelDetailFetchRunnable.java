@@ -11,9 +11,9 @@ import vn.galvalix.vtvgo.euro.model.detailchanel.services.DetailChanelModelServi
  * Background fetch of the next detail page; results go back to the UI thread as apply, empty or
  * error runnables.
  */
-class DetailFetchRunnable implements Runnable {
+class ChannelDetailFetchRunnable implements Runnable {
 
-    final DetailLoadMoreListener listener;
+    final ChannelDetailLoadMoreListener listener;
 
     final Handler handler;
     /**
@@ -22,7 +22,7 @@ class DetailFetchRunnable implements Runnable {
      */
     final int lastVisiblePosition;
 
-    DetailFetchRunnable(DetailLoadMoreListener listener, Handler handler, int lastVisiblePosition) {
+    ChannelDetailFetchRunnable(ChannelDetailLoadMoreListener listener, Handler handler, int lastVisiblePosition) {
 
         this.listener = listener;
         this.handler = handler;
@@ -54,13 +54,13 @@ class DetailFetchRunnable implements Runnable {
                     && detailChanelModelService.getResult().getVod().size() > 0) {
                 // The short delay lets the list finish its load-more state before rows are
                 // inserted.
-                handler.postDelayed(new DetailApplyRunnable(this, detailChanelModelService), 100);
+                handler.postDelayed(new ChannelDetailApplyRunnable(this, detailChanelModelService), 100);
             } else {
-                listener.fragment.activity.runOnUiThread(new DetailEmptyRunnable(this));
+                listener.fragment.activity.runOnUiThread(new ChannelDetailEmptyRunnable(this));
             }
         } catch (Exception e) {
             // Any exception during the request is reported on the UI thread with its message.
-            listener.fragment.activity.runOnUiThread(new DetailErrorRunnable(this, e));
+            listener.fragment.activity.runOnUiThread(new ChannelDetailErrorRunnable(this, e));
         }
     }
 }

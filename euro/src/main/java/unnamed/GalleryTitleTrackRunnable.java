@@ -4,11 +4,11 @@ package unnamed;
  * Sends a screen-tracking event with the vod title; any failure is dropped so playback is
  * unaffected.
  */
-class TitleSendRunnable implements Runnable {
+class GalleryTitleTrackRunnable implements Runnable {
 
     final VodPlayClickListener clickListener;
 
-    TitleSendRunnable(VodPlayClickListener clickListener) {
+    GalleryTitleTrackRunnable(VodPlayClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

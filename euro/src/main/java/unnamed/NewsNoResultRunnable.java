@@ -7,11 +7,11 @@ import vn.galvalix.vtvgo.euro.R;
 /**
  * Ends a load-more that returned nothing.
  */
-class NoResultRunnable implements Runnable {
+class NewsNoResultRunnable implements Runnable {
 
-    final LoadMoreRunnable owner;
+    final NewsLoadMoreRunnable owner;
 
-    NoResultRunnable(LoadMoreRunnable owner) {
+    NewsNoResultRunnable(NewsLoadMoreRunnable owner) {
         this.owner = owner;
     }
 

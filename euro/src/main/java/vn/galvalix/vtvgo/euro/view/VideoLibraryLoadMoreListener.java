@@ -10,11 +10,11 @@ import vn.galvalix.vtvgo.euro.utils.TaskThread;
 /**
  * Fetches the next page on a worker thread whenever the list reaches its end.
  */
-class LoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener {
+class VideoLibraryLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener {
 
     final VideoLibraryFragment owner;
     
-    LoadMoreListener(VideoLibraryFragment videoLibraryFragment) {
+    VideoLibraryLoadMoreListener(VideoLibraryFragment videoLibraryFragment) {
         owner = videoLibraryFragment;
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Sends a screen-view event for the clicked VOD title off the UI thread.
  */
-class ClickTitleRunnable implements Runnable
+class VodTitleTrackRunnable implements Runnable
 {
   final VodClickListener clickHandler;
 
-  ClickTitleRunnable(VodClickListener clickHandler)
+  VodTitleTrackRunnable(VodClickListener clickHandler)
   {
     this.clickHandler = clickHandler;
   }

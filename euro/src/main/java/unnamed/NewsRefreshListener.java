@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Pull-to-refresh callback.
  */
-class RefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
+class NewsRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
 
     final NewsListFragment owner;
 
-    RefreshListener(NewsListFragment owner) {
+    NewsRefreshListener(NewsListFragment owner) {
         this.owner = owner;
     }
 

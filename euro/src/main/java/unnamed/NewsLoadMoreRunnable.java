@@ -13,13 +13,13 @@ import vn.galvalix.vtvgo.euro.model.news.services.Result;
  * Background fetch of the next page, with results handed back to the UI through the main-thread
  * handler.
  */
-class LoadMoreRunnable implements Runnable {
+class NewsLoadMoreRunnable implements Runnable {
 
     final NewsLoadMoreListener owner;
     final Handler handler;
     final int lastVisiblePosition;
 
-    LoadMoreRunnable(NewsLoadMoreListener owner, Handler handler, int lastVisiblePosition) {
+    NewsLoadMoreRunnable(NewsLoadMoreListener owner, Handler handler, int lastVisiblePosition) {
         this.owner = owner;
         this.handler = handler;
         this.lastVisiblePosition = lastVisiblePosition;
@@ -38,12 +38,12 @@ class LoadMoreRunnable implements Runnable {
             }
             // An empty list and null are both treated as no results.
             if (moreNews != null && moreNews.size() > 0) {
-                handler.postDelayed(new AddItemsRunnable(this, moreNews), 100);
+                handler.postDelayed(new NewsAddItemsRunnable(this, moreNews), 100);
             } else {
-                owner.owner.activity.runOnUiThread(new NoResultRunnable(this));
+                owner.owner.activity.runOnUiThread(new NewsNoResultRunnable(this));
             }
         } catch (Exception e) {
-            owner.owner.activity.runOnUiThread(new ErrorRunnable(this, e));
+            owner.owner.activity.runOnUiThread(new NewsErrorRunnable(this, e));
         }
     }
 }

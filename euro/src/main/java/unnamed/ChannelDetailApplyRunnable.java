@@ -5,11 +5,11 @@ import vn.galvalix.vtvgo.euro.model.detailchanel.services.DetailChanelModelServi
 /**
  * Applies a fetched detail page on the main thread and advances the page counter.
  */
-class DetailApplyRunnable implements Runnable {
+class ChannelDetailApplyRunnable implements Runnable {
     final DetailChanelModelService detailChanelModelService;
-    final DetailFetchRunnable fetchTask;
+    final ChannelDetailFetchRunnable fetchTask;
 
-    DetailApplyRunnable(DetailFetchRunnable fetchTask, DetailChanelModelService detailChanelModelService) {
+    ChannelDetailApplyRunnable(ChannelDetailFetchRunnable fetchTask, DetailChanelModelService detailChanelModelService) {
         this.fetchTask = fetchTask;
         this.detailChanelModelService = detailChanelModelService;
     }

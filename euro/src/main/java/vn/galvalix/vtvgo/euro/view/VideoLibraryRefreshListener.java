@@ -5,11 +5,11 @@ import android.support.v4.widget.SwipeRefreshLayout;
 /**
  * A pull-to-refresh reloads from page 1, with the one-second delay.
  */
-class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+class VideoLibraryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     
     final VideoLibraryFragment owner;
     
-    RefreshListener(VideoLibraryFragment videoLibraryFragment) {
+    VideoLibraryRefreshListener(VideoLibraryFragment videoLibraryFragment) {
         owner = videoLibraryFragment;
     }
     

@@ -7,10 +7,10 @@ import vn.galvalix.vtvgo.euro.R;
 /**
  * Runs on the UI thread when a detail load-more returns no rows, resetting the list state.
  */
-class DetailEmptyRunnable implements Runnable {
-    final DetailFetchRunnable fetchTask;
+class ChannelDetailEmptyRunnable implements Runnable {
+    final ChannelDetailFetchRunnable fetchTask;
 
-    DetailEmptyRunnable(DetailFetchRunnable fetchTask) {
+    ChannelDetailEmptyRunnable(ChannelDetailFetchRunnable fetchTask) {
         this.fetchTask = fetchTask;
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Posted after a delay to move the detail list back to position 0.
  */
-class DetailScrollToTopRunnable implements Runnable {
+class ChannelDetailScrollToTopRunnable implements Runnable {
 
     final ChannelDetailFragment fragment;
 
-    DetailScrollToTopRunnable(ChannelDetailFragment fragment) {
+    ChannelDetailScrollToTopRunnable(ChannelDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,12 +5,12 @@ import java.util.List;
 /**
  * Appends a fetched page to the adapter on the UI thread.
  */
-class AddItemsRunnable implements Runnable {
+class NewsAddItemsRunnable implements Runnable {
 
-    final LoadMoreRunnable owner;
+    final NewsLoadMoreRunnable owner;
     final List items;
 
-    AddItemsRunnable(LoadMoreRunnable owner, List items) {
+    NewsAddItemsRunnable(NewsLoadMoreRunnable owner, List items) {
         this.owner = owner;
         this.items = items;
     }

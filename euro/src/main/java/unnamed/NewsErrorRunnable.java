@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Ends a failed load-more and shows the exception message.
  */
-class ErrorRunnable implements Runnable {
+class NewsErrorRunnable implements Runnable {
 
-    final LoadMoreRunnable owner;
+    final NewsLoadMoreRunnable owner;
     final Exception error;
 
-    ErrorRunnable(LoadMoreRunnable owner, Exception error) {
+    NewsErrorRunnable(NewsLoadMoreRunnable owner, Exception error) {
         this.owner = owner;
         this.error = error;
     }

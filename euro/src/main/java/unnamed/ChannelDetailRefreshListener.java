@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Pull-to-refresh listener that restarts loading of the channel detail list.
  */
-class DetailRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
+class ChannelDetailRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
 
     final ChannelDetailFragment fragment;
 
-    DetailRefreshListener(ChannelDetailFragment fragment) {
+    ChannelDetailRefreshListener(ChannelDetailFragment fragment) {
         this.fragment = fragment;
     }
 

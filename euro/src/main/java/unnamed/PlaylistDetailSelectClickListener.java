@@ -8,12 +8,12 @@ import vn.galvalix.vtvgo.euro.model.vodplaylistdetail.services.Result;
  * The clicking flag stops a nested click from reentering while playback stops and the item is
  * selected.
  */
-class DetailClickListener implements View.OnClickListener {
+class PlaylistDetailSelectClickListener implements View.OnClickListener {
 
   final PlaylistDetailAdapter outer;
   final Result result;
 
-  DetailClickListener(final PlaylistDetailAdapter outer, final Result result) {
+  PlaylistDetailSelectClickListener(final PlaylistDetailAdapter outer, final Result result) {
     this.outer = outer;
     this.result = result;
   }

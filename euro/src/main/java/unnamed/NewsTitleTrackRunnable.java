@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Sends a screen view tagged with the video title, away from the main thread.
  */
-class SendTitleRunnable implements Runnable {
+class NewsTitleTrackRunnable implements Runnable {
         final NewsPlayClickListener parent;
 
-        SendTitleRunnable(NewsPlayClickListener parent) {
+        NewsTitleTrackRunnable(NewsPlayClickListener parent) {
             this.parent = parent;
         }
 

@@ -6,12 +6,12 @@ import android.widget.Toast;
  * Runs on the UI thread when a detail load-more throws, resetting the list and showing the error
  * text.
  */
-class DetailErrorRunnable implements Runnable {
+class ChannelDetailErrorRunnable implements Runnable {
     final Exception error;
 
-    final DetailFetchRunnable fetchTask;
+    final ChannelDetailFetchRunnable fetchTask;
 
-    DetailErrorRunnable(DetailFetchRunnable fetchTask, Exception e) {
+    ChannelDetailErrorRunnable(ChannelDetailFetchRunnable fetchTask, Exception e) {
         this.fetchTask = fetchTask;
         this.error = e;
     }

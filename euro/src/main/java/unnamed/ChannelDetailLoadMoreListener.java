@@ -11,11 +11,11 @@ import vn.galvalix.vtvgo.euro.utils.TaskThread;
  * Load-more listener for the channel detail list; each trigger replaces any running fetch thread
  * on the fragment with a new one.
  */
-class DetailLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener {
+class ChannelDetailLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener {
 
     final ChannelDetailFragment fragment;
 
-    DetailLoadMoreListener(ChannelDetailFragment fragment) {
+    ChannelDetailLoadMoreListener(ChannelDetailFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -31,7 +31,7 @@ class DetailLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener 
             Runtime.getRuntime().gc();
         }
         // The handler wraps the main looper so results can be applied on the UI thread.
-        fragment.worker = new TaskThread(new DetailFetchRunnable(this, handler, maxLastVisiblePosition));
+        fragment.worker = new TaskThread(new ChannelDetailFetchRunnable(this, handler, maxLastVisiblePosition));
         fragment.worker.start();
     }
 }

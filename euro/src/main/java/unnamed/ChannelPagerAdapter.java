@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 /**
  * Three fixed tabs: two sorted channel lists and a gallery.
  */
-public class MainPagerAdapter extends FragmentPagerAdapter {
+public class ChannelPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Tab titles by index; their order must match getItem's cases.
@@ -16,7 +16,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     public static String[] titles = new String[]{"MỚI NHẤT", "NÓNG NHẤT", "TRỌN BỘ"};
     private Context context;
 
-    public MainPagerAdapter(FragmentManager arg0, Context context)
+    public ChannelPagerAdapter(FragmentManager arg0, Context context)
     {
         super(arg0);
         this.context = context;

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Second step of scrollToTop: a smooth scroll to position 0.
+ * Second step of scrollToTop: a jump to position 0.
  */
-class ScrollToTopRunnable implements Runnable {
+class NewsScrollToTopRunnable implements Runnable {
 
     final NewsListFragment owner;
 
-    ScrollToTopRunnable(NewsListFragment owner) {
+    NewsScrollToTopRunnable(NewsListFragment owner) {
         this.owner = owner;
     }
 

@@ -5,11 +5,11 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Scroll listener for the detail list; it currently only forwards to the superclass.
  */
-class DetailScrollListener extends android.support.v7.widget.RecyclerView.OnScrollListener {
+class ChannelDetailScrollListener extends android.support.v7.widget.RecyclerView.OnScrollListener {
 
     final ChannelDetailFragment fragment;
 
-    DetailScrollListener(ChannelDetailFragment fragment) {
+    ChannelDetailScrollListener(ChannelDetailFragment fragment) {
         this.fragment = fragment;
     }
 

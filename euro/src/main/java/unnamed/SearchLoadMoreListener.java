@@ -12,11 +12,11 @@ import vn.galvalix.vtvgo.euro.utils.TaskThread;
  * On load-more, starts a background thread that fetches the next page for the query currently
  * shown in the activity.
  */
-class LoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener
+class SearchLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener
 {
 	final SearchFragment fragment;
 	
-	LoadMoreListener(SearchFragment fragment)
+	SearchLoadMoreListener(SearchFragment fragment)
 	{
 		this.fragment = fragment;
 	}
