@@ -36,19 +36,19 @@ public class ChannelAdapter extends UltimateViewAdapter
     this.context = context;
   }
   
-  public ChannelViewHolder createChannelHolder(View paramView)
+  public ChannelViewHolder createChannelHolder(View view)
   {
     // Holders built from a bare view get no child views, so bindChannel must not run on them.
-    return new ChannelViewHolder(this, paramView, false);
+    return new ChannelViewHolder(this, view, false);
   }
   
-  public ChannelViewHolder inflateChannelHolder(ViewGroup paramViewGroup)
+  public ChannelViewHolder inflateChannelHolder(ViewGroup parent)
   {
     // The row layout is inflated with the parent for layout params but not attached, as
     // RecyclerView requires.
-    View localView = LayoutInflater.from(context.getApplicationContext()).inflate(
-        R.layout.item_channel, paramViewGroup, false);
-    return new ChannelViewHolder(this, localView, true);
+    View itemView = LayoutInflater.from(context.getApplicationContext()).inflate(
+        R.layout.item_channel, parent, false);
+    return new ChannelViewHolder(this, itemView, true);
   }
   
   @Override
@@ -58,18 +58,18 @@ public class ChannelAdapter extends UltimateViewAdapter
   }
   
   @Override
-  public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup paramViewGroup)
+  public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent)
   {
     return null;
   }
   
   @Override
-  public void onBindHeaderViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+  public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position)
   {
   }
   
   @Override
-  public long generateHeaderId(int paramInt)
+  public long generateHeaderId(int position)
   {
     // Returning -1 gives rows no sticky header.
     return -1L;
@@ -100,18 +100,18 @@ public class ChannelAdapter extends UltimateViewAdapter
     }
   }
   @Override
-  public RecyclerView.ViewHolder getViewHolder(View paramView)
+  public RecyclerView.ViewHolder getViewHolder(View view)
   {
-    return createChannelHolder(paramView);
+    return createChannelHolder(view);
   }
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup)
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent)
   {
-    return inflateChannelHolder(paramViewGroup);
+    return inflateChannelHolder(parent);
   }
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
-    bindChannel((ChannelViewHolder)paramViewHolder, paramInt);
+    bindChannel((ChannelViewHolder)holder, position);
   }
 }

@@ -96,10 +96,10 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         tracker = new AnalyticsTracker(activity, getString(R.string.vod_page)
                 + ": " + ChannelPagerAdapter.titles[sortBy]);
 
-        Bundle bundle1 = this.activity.getIntent().getExtras();
+        Bundle extras = this.activity.getIntent().getExtras();
         // The channel id is stored as a long extra and narrowed to int here.
-        this.channelId = (int) bundle1.getLong("chanel_id");
-        chanelName.setText(bundle1.getString("chanel_name"));
+        this.channelId = (int) extras.getLong("chanel_id");
+        chanelName.setText(extras.getString("chanel_name"));
         // key used to match async results to this fragment's sort order
         this.requestKey = "sort_by".hashCode() + sortBy;
 
@@ -188,8 +188,8 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         }
     }
 
-    private void initViews(View paramView) {
-        this.recyclerView = ((UltimateRecyclerView) paramView.findViewById(R.id.vod_list_view));
+    private void initViews(View view) {
+        this.recyclerView = ((UltimateRecyclerView) view.findViewById(R.id.vod_list_view));
 
         this.layoutManager = new LinearLayoutManagerWithSmoothScroller(this.activity.getApplicationContext());
         this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -199,12 +199,12 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         this.recyclerView.setDefaultOnRefreshListener(new ChannelDetailRefreshListener(this));
         this.recyclerView.addOnScrollListener(new ChannelDetailScrollListener(this));
         this.footerView = LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.empty_footer_view, null);
-        DisplayMetrics localDisplayMetrics = this.activity.getResources().getDisplayMetrics();
-        float f = 10.0f * this.activity.getResources().getDisplayMetrics().density;
-        // Example: a width of 1080 at density 3 gives f = 30, so (1080 - 60) / 2 - 15 = 495 left
-        // padding.
-        int i1 = (localDisplayMetrics.widthPixels - 2 * Math.round(f)) / 2 - 15;
-        this.footerView.setPadding(i1, 0, 0, 0);
+        DisplayMetrics metrics = this.activity.getResources().getDisplayMetrics();
+        float margin = 10.0f * this.activity.getResources().getDisplayMetrics().density;
+        // Example: a width of 1080 at density 3 gives margin = 30, so (1080 - 60) / 2 - 15 = 495
+        // left padding.
+        int padding = (metrics.widthPixels - 2 * Math.round(margin)) / 2 - 15;
+        this.footerView.setPadding(padding, 0, 0, 0);
 
         // The first load passes true, adding the one-second delay in the task.
         this.startLoading(true);
@@ -242,10 +242,10 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         isOpening = true;
         ((App) activity.getApplication()).liveMode = false;
         Gson gson = new Gson();
-        String channel = gson.toJson(vod);
+        String json = gson.toJson(vod);
         Bundle bundle = new Bundle();
         // The Vod travels as JSON under the chanel_name key.
-        bundle.putString("chanel_name", channel);
+        bundle.putString("chanel_name", json);
         bundle.putString("vod_type", "vod");
         bundle.putString("TYPE_VIDEO", "vod");
         Intent intent = new Intent(activity, PlayerDetailActivity.class);

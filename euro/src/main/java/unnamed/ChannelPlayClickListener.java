@@ -9,15 +9,15 @@ import vn.galvalix.vtvgo.euro.model.vod.services.Result;
  */
 class ChannelPlayClickListener implements View.OnClickListener {
 
-  final ChannelVodAdapter outer;
+  final ChannelVodAdapter adapter;
 
   final Result result;
 
   final ChannelVodViewHolder holder;
 
-  ChannelPlayClickListener(final ChannelVodAdapter outer,
+  ChannelPlayClickListener(final ChannelVodAdapter adapter,
       final Result result, final ChannelVodViewHolder holder) {
-    this.outer = outer;
+    this.adapter = adapter;
     this.result = result;
     this.holder = holder;
   }
@@ -25,13 +25,13 @@ class ChannelPlayClickListener implements View.OnClickListener {
   @Override
   public void onClick(final View v) {
     // Replaces any earlier tracking thread so only one is kept.
-    if (outer.trackingThread != null) {
-      outer.trackingThread.interrupt();
-      outer.trackingThread = null;
+    if (adapter.trackingThread != null) {
+      adapter.trackingThread.interrupt();
+      adapter.trackingThread = null;
     }
 
-    outer.trackingThread = new Thread(new ChannelVodTitleTrackRunnable(this));
-    outer.trackingThread.start();
-    outer.startPlayback(holder, result);
+    adapter.trackingThread = new Thread(new ChannelVodTitleTrackRunnable(this));
+    adapter.trackingThread.start();
+    adapter.startPlayback(holder, result);
   }
 }

@@ -68,8 +68,8 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
   }
 
   public ChannelVodViewHolder inflateHolder(final ViewGroup parent) {
-    final LayoutInflater lf = LayoutInflater.from(activity.getApplicationContext());
-    final View v = lf.inflate(R.layout.item_related, parent, false);
+    final LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
+    final View v = inflater.inflate(R.layout.item_related, parent, false);
     // Keeps the most recently inflated holder.
     currentHolder = new ChannelVodViewHolder(this, v);
     return currentHolder;
@@ -92,12 +92,12 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
   }
 
   @Override
-  public void onBindViewHolder(final RecyclerView.ViewHolder patientHolder, final int position) {
-    bindItem((ChannelVodViewHolder) patientHolder, position);
+  public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+    bindItem((ChannelVodViewHolder) holder, position);
   }
 
   @Override
-  public void onBindHeaderViewHolder(final RecyclerView.ViewHolder patientHolder, final int position) {
+  public void onBindHeaderViewHolder(final RecyclerView.ViewHolder holder, final int position) {
   }
 
   public void insertResults(final List<Result> newresults, final int index) {
@@ -108,14 +108,12 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
 
   @Override
   public RecyclerView.ViewHolder getViewHolder(final View v) {
-    final ChannelVodViewHolder patientHolder = createHolder(v);
-    return patientHolder;
+    return createHolder(v);
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent) {
-    final ChannelVodViewHolder patientHolder = inflateHolder(parent);
-    return patientHolder;
+    return inflateHolder(parent);
   }
 
   public void bindItem(final ChannelVodViewHolder vh, final int position) {
@@ -145,20 +143,20 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
             vh.progressContainer.setVisibility(View.VISIBLE);
             vh.progressContainer.getLayoutParams().width = BannerConfig.screenWidth + 1;
             vh.progressContainer.getLayoutParams().height = BannerConfig.videoHeight;
-            // The badge height follows the container height so both scale together.
-            vh.badge.getLayoutParams().height = BannerConfig.videoHeight;
+            // The placeholder height follows the container height so both scale together.
+            vh.placeholderImage.getLayoutParams().height = BannerConfig.videoHeight;
             final Result item = new Result(getItem(position));
             if (item != null) {
               vh.titleText.setText("" + item.getVodTitle());
-              vh.timeText.setText("" + item.getVodView());
-              vh.durationText.setText("" + item.getVodLike());
-              vh.categoryText.setText(dateFormat.format(new Date(item.getVodUpdate())));
+              vh.viewsText.setText("" + item.getVodView());
+              vh.likesText.setText("" + item.getVodLike());
+              vh.dateText.setText(dateFormat.format(new Date(item.getVodUpdate())));
               if (!item.isPremium()) {
-                vh.liveIndicator.setVisibility(View.GONE);
+                vh.premiumBadge.setVisibility(View.GONE);
               } else {
-                vh.liveIndicator.setVisibility(View.VISIBLE);
+                vh.premiumBadge.setVisibility(View.VISIBLE);
               }
-              vh.dateText.setText(item.getChannelName());
+              vh.channelNameText.setText(item.getChannelName());
               vh.thumbnail.setClickable(true);
               vh.posterImage.setClickable(false);
               vh.videoSurface.setClickable(false);
@@ -167,9 +165,9 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
               vh.infoLayout.setTag(item);
               ImageLoader.load(R.drawable.tab_heart_btn, vh.shareIcon);
               ImageLoader.load(R.drawable.icon_share, vh.favoriteIcon);
-              ImageLoader.load(R.mipmap.img_placeholder, vh.badge);
+              ImageLoader.load(R.mipmap.img_placeholder, vh.placeholderImage);
               ImageLoader.load(item.getVodImage(), vh.thumbnail);
-              ImageLoader.load(item.getChannelLogo(), vh.playIcon);
+              ImageLoader.load(item.getChannelLogo(), vh.channelLogo);
               vh.infoLayout.setOnClickListener(clickListener);
             }
           }

@@ -120,10 +120,9 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
                 ListHelper<Result> contentListHelper = new ListHelper<>();
                 // Invalid entries are removed before the list is built.
                 result = contentListHelper.removeInvalid(result);
-                Result waterLevel = new Result();
                 // An empty Result is placed at the start of the list, so the adapter always gets
                 // one more item than the server returned.
-                result = contentListHelper.prependAll(result, waterLevel);
+                result = contentListHelper.prependAll(result, new Result());
                 // A full reload replaces the adapter instead of updating the old one, which is
                 // reset first.
                 adapter = new GalleryAdapter(result, activity, this, tracker);

@@ -279,9 +279,8 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
             navigating = true;
 
             Intent intentPlayer = new Intent(activity, PlayerDetailActivity.class);
-            App i = (App) activity.getApplication();
             // Resets the app-wide flag before the player opens.
-            i.liveMode = false;
+            ((App) activity.getApplication()).liveMode = false;
             String json = new Gson().toJson(data);
             Bundle bundle = new Bundle();
             bundle.putString("chanel_name", json);

@@ -56,8 +56,8 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
   }
 
   public PlaylistDetailViewHolder inflateHolder(final ViewGroup parent) {
-    final LayoutInflater lf = LayoutInflater.from(activity.getApplicationContext());
-    final View v = lf.inflate(R.layout.item_related, parent, false);
+    final LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
+    final View v = inflater.inflate(R.layout.item_related, parent, false);
     return new PlaylistDetailViewHolder(this, v);
   }
 
@@ -77,12 +77,12 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
   }
 
   @Override
-  public void onBindViewHolder(final RecyclerView.ViewHolder patientHolder, final int position) {
-    bindItem((PlaylistDetailViewHolder) patientHolder, position);
+  public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+    bindItem((PlaylistDetailViewHolder) holder, position);
   }
 
   @Override
-  public void onBindHeaderViewHolder(final RecyclerView.ViewHolder patientHolder, final int position) {
+  public void onBindHeaderViewHolder(final RecyclerView.ViewHolder holder, final int position) {
   }
 
   public void refreshItems() {
@@ -97,14 +97,12 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
 
   @Override
   public RecyclerView.ViewHolder getViewHolder(final View v) {
-    final PlaylistDetailViewHolder patientHolder = createHolder(v);
-    return patientHolder;
+    return createHolder(v);
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent) {
-    final PlaylistDetailViewHolder patientHolder = inflateHolder(parent);
-    return patientHolder;
+    return inflateHolder(parent);
   }
 
   public void bindItem(final PlaylistDetailViewHolder vh, final int position) {

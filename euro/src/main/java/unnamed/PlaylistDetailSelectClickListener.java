@@ -10,21 +10,21 @@ import vn.galvalix.vtvgo.euro.model.vodplaylistdetail.services.Result;
  */
 class PlaylistDetailSelectClickListener implements View.OnClickListener {
 
-  final PlaylistDetailAdapter outer;
+  final PlaylistDetailAdapter adapter;
   final Result result;
 
-  PlaylistDetailSelectClickListener(final PlaylistDetailAdapter outer, final Result result) {
-    this.outer = outer;
+  PlaylistDetailSelectClickListener(final PlaylistDetailAdapter adapter, final Result result) {
+    this.adapter = adapter;
     this.result = result;
   }
 
   @Override
   public void onClick(final View v) {
-    if (!outer.clicking) {
-      outer.clicking = true;
-      outer.stopPlayback();
-      outer.listener.onSelect(result);
-      outer.clicking = false;
+    if (!adapter.clicking) {
+      adapter.clicking = true;
+      adapter.stopPlayback();
+      adapter.listener.onSelect(result);
+      adapter.clicking = false;
     }
   }
 }

@@ -15,7 +15,7 @@ class PlaylistDetailTitleTrackRunnable implements Runnable {
     try {
       final StringBuffer buffer = new StringBuffer(": ");
       buffer.append(owner.result.getVodTitle());
-      owner.outer.tracker.trackScreen(owner.outer.tracker.getScreenName(), buffer.toString());
+      owner.adapter.tracker.trackScreen(owner.adapter.tracker.getScreenName(), buffer.toString());
     } catch (final Exception ignored) {}
   }
 }

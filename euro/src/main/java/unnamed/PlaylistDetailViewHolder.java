@@ -15,7 +15,7 @@ import vn.galvalix.vtvgo.euro.R;
  */
 public class PlaylistDetailViewHolder extends UltimateRecyclerviewViewHolder {
 
-  final PlaylistDetailAdapter outer;
+  final PlaylistDetailAdapter adapter;
 
   protected TextView titleText,
 
@@ -49,9 +49,9 @@ public class PlaylistDetailViewHolder extends UltimateRecyclerviewViewHolder {
 
   protected SurfaceView surfaceView;
 
-  public PlaylistDetailViewHolder(final PlaylistDetailAdapter outer, final View view) {
+  public PlaylistDetailViewHolder(final PlaylistDetailAdapter adapter, final View view) {
     super(view);
-    this.outer = outer;
+    this.adapter = adapter;
     titleText = (TextView) view.findViewById(R.id.related_item_title);
     viewsText = (TextView) view.findViewById(R.id.related_item_views_text);
     likesText = (TextView) view.findViewById(R.id.related_item_likes_text);

@@ -9,15 +9,15 @@ import vn.galvalix.vtvgo.euro.model.vodplaylistdetail.services.Result;
  */
 class PlaylistPlayClickListener implements View.OnClickListener {
 
-  final PlaylistDetailAdapter outer;
+  final PlaylistDetailAdapter adapter;
 
   final Result result;
 
   final PlaylistDetailViewHolder holder;
 
-  PlaylistPlayClickListener(final PlaylistDetailAdapter outer, final Result result,
+  PlaylistPlayClickListener(final PlaylistDetailAdapter adapter, final Result result,
       final PlaylistDetailViewHolder holder) {
-    this.outer = outer;
+    this.adapter = adapter;
     this.result = result;
     this.holder = holder;
   }
@@ -26,15 +26,15 @@ class PlaylistPlayClickListener implements View.OnClickListener {
   public void onClick(final View v) {
     // The previous tracking thread is interrupted and replaced so that only the latest one is
     // kept.
-    if (outer.trackingThread != null) {
-      outer.trackingThread.interrupt();
-      outer.trackingThread = null;
+    if (adapter.trackingThread != null) {
+      adapter.trackingThread.interrupt();
+      adapter.trackingThread = null;
     }
 
-    outer.trackingThread = new Thread(
+    adapter.trackingThread = new Thread(
         new PlaylistDetailTitleTrackRunnable(PlaylistPlayClickListener.this));
-    outer.trackingThread.start();
-    outer.startPlayback(holder, result);
+    adapter.trackingThread.start();
+    adapter.startPlayback(holder, result);
 
   }
 }

@@ -7,15 +7,15 @@ import android.view.View;
  */
 class PlaylistStopAndOpenClickListener implements View.OnClickListener {
 
-  final PlaylistStreamUrlCallback outer;
+  final PlaylistStreamUrlCallback callback;
 
-  PlaylistStopAndOpenClickListener(final PlaylistStreamUrlCallback outer) {
-    this.outer = outer;
+  PlaylistStopAndOpenClickListener(final PlaylistStreamUrlCallback callback) {
+    this.callback = callback;
   }
 
   @Override
   public void onClick(final View v) {
-    outer.outer.stopPlayback();
-    outer.outer.listener.onSelect(outer.result);
+    callback.adapter.stopPlayback();
+    callback.adapter.listener.onSelect(callback.result);
   }
 }

@@ -10,25 +10,25 @@ import vn.galvalix.vtvgo.euro.model.vodplaylistdetail.services.Result;
  */
 class PlaylistStreamUrlCallback implements PlaybackCallback {
 
-  final PlaylistDetailAdapter outer;
+  final PlaylistDetailAdapter adapter;
 
   final PlaylistDetailViewHolder holder;
 
   final Result result;
 
-  PlaylistStreamUrlCallback(final PlaylistDetailAdapter outer, final PlaylistDetailViewHolder holder,
+  PlaylistStreamUrlCallback(final PlaylistDetailAdapter adapter, final PlaylistDetailViewHolder holder,
       final Result result) {
-    this.outer = outer;
+    this.adapter = adapter;
     this.holder = holder;
     this.result = result;
   }
 
   @Override
   public void onUrlsLoaded(final List<String> cdns) {
-    if (!((App) outer.activity.getApplicationContext()).previewBlocked) {
+    if (!((App) adapter.activity.getApplicationContext()).previewBlocked) {
       // The surface must be attached before play so video renders into this row.
-      PlaybackManager.getInstance().reattachActivity(outer.activity, holder.surfaceView, 2, "-1");
-      PlaybackManager.getInstance().play(outer.activity, cdns.get(0), true, new PlaylistPlayerStateListener(this));
+      PlaybackManager.getInstance().reattachActivity(adapter.activity, holder.surfaceView, 2, "-1");
+      PlaybackManager.getInstance().play(adapter.activity, cdns.get(0), true, new PlaylistPlayerStateListener(this));
       holder.surfaceView.setClickable(true);
       holder.surfaceView.setOnClickListener(new PlaylistStopAndOpenClickListener(this));
     }

@@ -79,22 +79,22 @@ public class VodAdapter extends UltimateViewAdapter
     }
   }
 
-  public VodViewHolder createVodHolder(View parent)
+  public VodViewHolder createVodHolder(View view)
   {
-    return new VodViewHolder(this, parent);
+    return new VodViewHolder(this, view);
   }
 
   public VodViewHolder inflateVodHolder(ViewGroup parent)
   {
-    View localView = LayoutInflater.from(activity.getApplicationContext()).inflate(
+    View itemView = LayoutInflater.from(activity.getApplicationContext()).inflate(
         R.layout.item_vod_player, parent, false);
-    return new VodViewHolder(this, localView);
+    return new VodViewHolder(this, itemView);
   }
 
   @Override
-  public RecyclerView.ViewHolder getViewHolder(View parent)
+  public RecyclerView.ViewHolder getViewHolder(View view)
   {
-    return createVodHolder(parent);
+    return createVodHolder(view);
   }
 
   @Override
@@ -134,7 +134,7 @@ public class VodAdapter extends UltimateViewAdapter
   }
 
   @Override
-  public long generateHeaderId(int paramInt)
+  public long generateHeaderId(int position)
   {
     // Returning 0 gives every row the same header id.
     return 0;
@@ -257,7 +257,7 @@ public class VodAdapter extends UltimateViewAdapter
   {
     if (customHeaderView != null)
       position--;
-    return (position < this.vods.size()) ? (Vod)this.vods.get(position) : new Vod();
+    return (position < this.vods.size()) ? this.vods.get(position) : new Vod();
   }
 
  

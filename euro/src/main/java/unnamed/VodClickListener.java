@@ -20,7 +20,7 @@ class VodClickListener implements View.OnClickListener
     this.holder = holder;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // A previous analytics thread is interrupted so only the latest click is tracked.
     if (this.adapter.trackingThread != null)

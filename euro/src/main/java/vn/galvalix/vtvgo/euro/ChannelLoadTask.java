@@ -71,19 +71,19 @@ class ChannelLoadTask extends AsyncTask<Void, Void, ChannelModelService> {
                     // Old slides are removed first so reloads do not duplicate them.
                     activity.slider.removeAllSliders();
                     for (Banner banner : activity.banners) {
-                        DefaultSliderView textSliderView = new DefaultSliderView(
+                        DefaultSliderView sliderView = new DefaultSliderView(
                                 activity.context);
-                        textSliderView
+                        sliderView
                                 .image(banner.getSliderImageLink())
                                 .setScaleType(BaseSliderView.ScaleType.Fit)
                                 .setOnSliderClickListener(activity);
-                        textSliderView.bundle(new Bundle());
+                        sliderView.bundle(new Bundle());
                         // The banner id is passed as a string under "extra" for the click listener
                         // to read.
-                        textSliderView.getBundle().putString("extra",
+                        sliderView.getBundle().putString("extra",
                                 banner.getSliderId() + "");
 
-                        activity.slider.addSlider(textSliderView);
+                        activity.slider.addSlider(sliderView);
                     }
                 }
 
