@@ -8,35 +8,35 @@ import android.view.View;
  */
 class PlaylistPlayerStateListener implements PlayerEventListener2 {
 
-  final PlaylistStreamUrlCallback callback;
+  final PlaylistStreamUrlCallback outer;
 
-  PlaylistPlayerStateListener(final PlaylistStreamUrlCallback callback) {
-    this.callback = callback;
+  PlaylistPlayerStateListener(final PlaylistStreamUrlCallback outer) {
+    this.outer = outer;
   }
 
   @Override
   public void onRelease() {
-    callback.holder.surfaceView.setVisibility(View.GONE);
-    callback.holder.vodImage.setVisibility(View.VISIBLE);
-    callback.holder.playButton.setVisibility(View.VISIBLE);
+    outer.holder.surfaceView.setVisibility(View.GONE);
+    outer.holder.vodImage.setVisibility(View.VISIBLE);
+    outer.holder.playButton.setVisibility(View.VISIBLE);
   }
 
   @Override
   public void onReady(final int width, final boolean supported) {
-    callback.holder.surfaceView.setVisibility(View.VISIBLE);
-    callback.holder.vodImage.setVisibility(View.GONE);
-    callback.holder.playButton.setVisibility(View.GONE);
+    outer.holder.surfaceView.setVisibility(View.VISIBLE);
+    outer.holder.vodImage.setVisibility(View.GONE);
+    outer.holder.playButton.setVisibility(View.GONE);
   }
 
   @Override
   public void onEnded(final int width, final boolean supported) {
     PlaybackManager.getInstance().stopAndRelease();
-    PlaybackManager.getInstance().resume(callback.adapter.activity);
+    PlaybackManager.getInstance().resume(outer.adapter.activity);
   }
 
   @Override
   public void onIdle(final int width, final boolean supported) {
     Log.e("STATE_IDLE", "STATE_IDLE");
-    callback.adapter.startPlayback(callback.holder, callback.result);
+    outer.adapter.startPlayback(outer.holder, outer.result);
   }
 }
