@@ -22,21 +22,21 @@ class ChannelVodPlayerStateListener implements PlayerEventListener2 {
     }
 
     @Override
-    public void onReady(int state, boolean ended) {
+    public void onReady(int playbackState, boolean playWhenReady) {
         loader.holder.videoSurface.setVisibility(View.VISIBLE);
         loader.holder.posterImage.setVisibility(View.GONE);
         loader.holder.thumbnail.setVisibility(View.GONE);
     }
 
     @Override
-    public void onEnded(int state, boolean ended) {
+    public void onEnded(int playbackState, boolean playWhenReady) {
         // The player is released, then the preview starts again from the beginning.
         PlaybackManager.getInstance().stopAndRelease();
         PlaybackManager.getInstance().resume(loader.adapter.activity);
     }
 
     @Override
-    public void onIdle(int state, boolean ended) {
+    public void onIdle(int playbackState, boolean playWhenReady) {
         Log.e("STATE_IDLE", "STATE_IDLE");
         // An idle player triggers a fresh playback attempt for the same row and item.
         loader.adapter.startPlayback(loader.holder, loader.result);

@@ -24,7 +24,7 @@ class GalleryPlayerStateListener implements PlayerEventListener2 {
     }
 
     @Override
-    public void onReady(int playWhenReady, boolean playbackState) {
+    public void onReady(int playbackState, boolean playWhenReady) {
         // While buffering, the surface is shown and the play controls are hidden.
         this.parent.holder.surfaceView.setVisibility(View.VISIBLE);
         this.parent.holder.placeholderView.setVisibility(View.VISIBLE);
@@ -33,7 +33,7 @@ class GalleryPlayerStateListener implements PlayerEventListener2 {
     }
 
     @Override
-    public void onEnded(int playWhenReady, boolean playbackState) {
+    public void onEnded(int playbackState, boolean playWhenReady) {
 
         // At the end the player is released and the preview starts again from the beginning.
         PlaybackManager.getInstance().stopAndRelease();
@@ -42,7 +42,7 @@ class GalleryPlayerStateListener implements PlayerEventListener2 {
     }
 
     @Override
-    public void onIdle(int playWhenReady, boolean playbackState) {
+    public void onIdle(int playbackState, boolean playWhenReady) {
         Log.e("STATE_IDLE", "STATE_IDLE");
         // Going idle restarts playback from a fresh URL lookup, which stops the current one first.
         GalleryAdapter.playVod(this.parent.adapter, this.parent.holder, this.parent.vod);

@@ -21,21 +21,21 @@ class NewsPlayerStateListener implements PlayerEventListener2 {
         }
 
         @Override
-        public void onReady(int idx, boolean isPlaying) {
+        public void onReady(int playbackState, boolean playWhenReady) {
             parent.holder.surfaceView.setVisibility(View.VISIBLE);
             parent.holder.thumbnailView.setVisibility(View.GONE);
             parent.holder.playButton.setVisibility(View.GONE);
         }
 
         @Override
-        public void onEnded(int paramInt, boolean isPlaying) {
+        public void onEnded(int playbackState, boolean playWhenReady) {
             // On end, the player is released and the preview starts again from the beginning.
             PlaybackManager.getInstance().stopAndRelease();
             PlaybackManager.getInstance().resume(parent.adapter.activity);
         }
 
         @Override
-        public void onIdle(int paramInt, boolean isPlaying) {
+        public void onIdle(int playbackState, boolean playWhenReady) {
             Log.e("STATE_IDLE", "STATE_IDLE");
             // An idle player triggers a new start for the same item. This restarts the stream
             // lookup and can repeat if the player keeps returning to idle.

@@ -22,20 +22,20 @@ class PlaylistPlayerStateListener implements PlayerEventListener2 {
   }
 
   @Override
-  public void onReady(final int width, final boolean supported) {
+  public void onReady(final int playbackState, final boolean playWhenReady) {
     outer.holder.surfaceView.setVisibility(View.VISIBLE);
     outer.holder.vodImage.setVisibility(View.GONE);
     outer.holder.playButton.setVisibility(View.GONE);
   }
 
   @Override
-  public void onEnded(final int width, final boolean supported) {
+  public void onEnded(final int playbackState, final boolean playWhenReady) {
     PlaybackManager.getInstance().stopAndRelease();
     PlaybackManager.getInstance().resume(outer.adapter.activity);
   }
 
   @Override
-  public void onIdle(final int width, final boolean supported) {
+  public void onIdle(final int playbackState, final boolean playWhenReady) {
     Log.e("STATE_IDLE", "STATE_IDLE");
     outer.adapter.startPlayback(outer.holder, outer.result);
   }

@@ -15,9 +15,8 @@ class DetailAppendRunnable implements Runnable {
     public void run() {
         // Inserts after the last row, so new rows follow the existing ones.
         this.runnable.listener.activity.adapter.insertResults(this.service.getResult(), this.runnable.listener.activity.adapter.getAdapterItemCount());
-        DetailGalleryActivity detailGalleryActivity = this.runnable.listener.activity;
         // Advanced only after a successful append, so an empty or failed fetch asks for the same
         // page next time.
-        detailGalleryActivity.pageNumber++;
+        this.runnable.listener.activity.pageNumber++;
     }
 }

@@ -99,9 +99,9 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
         ((App) getApplication()).liveMode = false;
         Gson g = new Gson();
         // The item goes to the player as JSON under the chanel_name key.
-        String result = g.toJson(item);
+        String json = g.toJson(item);
         Bundle extras = new Bundle();
-        extras.putString("chanel_name", result);
+        extras.putString("chanel_name", json);
         extras.putString("TYPE_VIDEO", "vod");
         extras.putString("vod_type", "vod");
 

@@ -10,11 +10,11 @@ import unnamed.NewsListFragment;
  */
 class PagerChangeListener implements ViewPager.OnPageChangeListener
 {
-    final SlidingTabsFragment holder;
+    final SlidingTabsFragment fragment;
 
     PagerChangeListener(SlidingTabsFragment slidingTabsFragment)
     {
-        holder = slidingTabsFragment;
+        fragment = slidingTabsFragment;
     }
 
     @Override
@@ -27,13 +27,11 @@ class PagerChangeListener implements ViewPager.OnPageChangeListener
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
         // set up the first page once, on its initial scroll callback
-        if ((position == 0) && (positionOffset == 0) && (positionOffsetPixels == 0) && holder.firstPageLoaded ==0)
+        if ((position == 0) && (positionOffset == 0) && (positionOffsetPixels == 0) && fragment.firstPageLoaded ==0)
         {
-            final  NewsListFragment f = ((NewsListFragment)holder.viewPager.getAdapter().instantiateItem(holder.viewPager,position));
-            f.reloadNews();
-            final NewsListFragment f1 = ((NewsListFragment)holder.viewPager.getAdapter().instantiateItem(holder.viewPager,0));
-            f1.startRefreshThread();
-            holder.firstPageLoaded = 1;
+            ((NewsListFragment) fragment.viewPager.getAdapter().instantiateItem(fragment.viewPager, position)).reloadNews();
+            ((NewsListFragment) fragment.viewPager.getAdapter().instantiateItem(fragment.viewPager, 0)).startRefreshThread();
+            fragment.firstPageLoaded = 1;
         }
     }
 
@@ -42,9 +40,7 @@ class PagerChangeListener implements ViewPager.OnPageChangeListener
     {
         // instantiateItem returns the existing fragment for a position when the adapter already
         // holds one, so both calls here reach the same page.
-        final  NewsListFragment f = ((NewsListFragment)holder.viewPager.getAdapter().instantiateItem(holder.viewPager,position));
-        f.reloadNews();
-        final NewsListFragment f1 = ((NewsListFragment)holder.viewPager.getAdapter().instantiateItem(holder.viewPager,position));
-        f1.startRefreshThread();
+        ((NewsListFragment) fragment.viewPager.getAdapter().instantiateItem(fragment.viewPager, position)).reloadNews();
+        ((NewsListFragment) fragment.viewPager.getAdapter().instantiateItem(fragment.viewPager, position)).startRefreshThread();
     }
 }

@@ -29,9 +29,9 @@ class VodClickListener implements ResultCallback {
             owner.isLoading = true;
             ((App) owner.activity.getApplication()).liveMode = false;
             Gson g = new Gson();
-            String result = g.toJson(item);
+            String json = g.toJson(item);
             Bundle extras = new Bundle();
-            extras.putString("chanel_name", result);
+            extras.putString("chanel_name", json);
             extras.putString("vod_type", "vod");
             extras.putString("TYPE_VIDEO", "vod");
 

@@ -42,8 +42,7 @@ class VodLoadTask extends AbstractListTask<Result> {
             if(delayFirst) SystemClock.sleep(1000);
             VodService vodService = VodService.getInstance(owner.activity);
             VodParamModel param = new VodParamModel(owner.page);
-            List<Result> items = vodService.getHomepage(param);
-            return items;
+            return vodService.getHomepage(param);
         }
         catch (Exception e) {
 
