@@ -16,9 +16,9 @@ public class ChannelPagerAdapter extends FragmentPagerAdapter {
     public static String[] titles = new String[]{"MỚI NHẤT", "NÓNG NHẤT", "TRỌN BỘ"};
     private Context context;
 
-    public ChannelPagerAdapter(FragmentManager arg0, Context context)
+    public ChannelPagerAdapter(FragmentManager fm, Context context)
     {
-        super(arg0);
+        super(fm);
         this.context = context;
     }
 

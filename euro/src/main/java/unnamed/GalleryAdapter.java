@@ -125,8 +125,8 @@ public class GalleryAdapter extends UltimateViewAdapter {
                 holder.detailsFrame.setVisibility(View.INVISIBLE);
                 holder.countView.setVisibility(View.GONE);
             } else {
-                Result rt = this.getVodAt(position);
-                Vod vod = rt.getVod();
+                Result playlist = this.getVodAt(position);
+                Vod vod = playlist.getVod();
 
                 holder.countView.setVisibility(View.VISIBLE);
                 holder.detailsFrame.setVisibility(View.VISIBLE);
@@ -140,9 +140,8 @@ public class GalleryAdapter extends UltimateViewAdapter {
                 // A result with no vod keeps whatever the recycled holder showed before.
                 if(vod != null) {
                     ImageLoader.load(vod.getVodImage(), holder.thumbView);
-                    ImageLoader.load(rt.getPlaylistAvatar(), holder.avatarView);
-                    String vodTitle = vod.getVodTitle();
-                    holder.titleView.setText(vodTitle);
+                    ImageLoader.load(playlist.getPlaylistAvatar(), holder.avatarView);
+                    holder.titleView.setText(vod.getVodTitle());
                     holder.viewsView.setText(vod.getVodView() + "");
                     holder.likesView.setText(vod.getVodLike() + "");
                     if (!vod.isPremium()) {
@@ -152,10 +151,9 @@ public class GalleryAdapter extends UltimateViewAdapter {
                     }
                     // getVodUpdate is used as epoch milliseconds.
                     holder.dateView.setText(dateFormatter.format(new Date(vod.getVodUpdate())));
-                    String formattedCount = formatCount(rt.getVodCount());
-                    holder.countView.setText(formattedCount);
-                    holder.playlistView.setText(rt.getPlaylistName());
-                    holder.countView.setOnClickListener(new PlaylistClickListener(this, rt));
+                    holder.countView.setText(formatCount(playlist.getVodCount()));
+                    holder.playlistView.setText(playlist.getPlaylistName());
+                    holder.countView.setOnClickListener(new PlaylistClickListener(this, playlist));
                     holder.thumbView.setClickable(true);
                     // Only the thumbnail takes taps until playback starts; the action view gets
                     // its listener in bindActions.
@@ -190,12 +188,12 @@ public class GalleryAdapter extends UltimateViewAdapter {
     /**
      * Stopping first keeps at most one URL task and one inline player alive.
      */
-    private void startPlayback(GalleryViewHolder holder, Vod vm) {
+    private void startPlayback(GalleryViewHolder holder, Vod vod) {
         this.stopPlayback();
         this.playingHolder = holder;
 
         // The callback resolves stream URLs for this vod and starts playback in the given holder.
-        this.playerTask = new UrlStreamTask(new GalleryStreamUrlCallback(this, holder, vm), this.activity, vm.getVodId(), UrlStreamParamModel.CONTENT_TYPE.VOD);
+        this.playerTask = new UrlStreamTask(new GalleryStreamUrlCallback(this, holder, vod), this.activity, vod.getVodId(), UrlStreamParamModel.CONTENT_TYPE.VOD);
         this.playerTask.execute(new String[0]);
     }
 

@@ -33,10 +33,10 @@ public class SlidingTabsFragment extends Fragment implements IScroll2Top {
         // The tracker is created here, so onResume and onStop rely on the view having been
         // created.
         this.tracker = new AnalyticsTracker(this.activity, getString(R.string.screen_news));
-        View inflate = layoutInflater.inflate(R.layout.fragment_sliding_tabs, viewGroup, false);
-        this.viewPager = (ViewPager) inflate.findViewById(R.id.pager);
-        this.tabLayout = (SlidingTabLayout) inflate.findViewById(R.id.sliding_tabs);
-        return inflate;
+        View view = layoutInflater.inflate(R.layout.fragment_sliding_tabs, viewGroup, false);
+        this.viewPager = (ViewPager) view.findViewById(R.id.pager);
+        this.tabLayout = (SlidingTabLayout) view.findViewById(R.id.sliding_tabs);
+        return view;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class SlidingTabsFragment extends Fragment implements IScroll2Top {
     }
 
     @Override
-    public void scroll2Top(int i) {
-        ((NewsListFragment) this.viewPager.getAdapter().instantiateItem(this.viewPager, i)).scrollToTop();
+    public void scroll2Top(int position) {
+        ((NewsListFragment) this.viewPager.getAdapter().instantiateItem(this.viewPager, position)).scrollToTop();
     }
 }
