@@ -33,7 +33,7 @@ class VideoLibraryLoadMoreListener implements UltimateRecyclerView.OnLoadMoreLis
         
         // The handler belongs to the main looper, so results from the worker are applied on the UI
         // thread.
-        owner.loadMoreThread = new TaskThread(new PageLoadTask(this, h, position));
+        owner.loadMoreThread = new TaskThread(new VideoLibraryLoadMoreRunnable(this, h, position));
         owner.loadMoreThread.start();
     }
 }

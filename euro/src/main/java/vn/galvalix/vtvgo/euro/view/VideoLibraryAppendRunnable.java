@@ -7,13 +7,13 @@ import vn.galvalix.vtvgo.euro.model.vod.services.Result;
 /**
  * Appends a fetched page to the adapter on the UI thread and moves the page counter on.
  */
-class PageResultRunnable implements Runnable {
+class VideoLibraryAppendRunnable implements Runnable {
     
-    final PageLoadTask loader;
+    final VideoLibraryLoadMoreRunnable loader;
     final List<Result> items;
     
-    PageResultRunnable(PageLoadTask pageLoadTask, List<Result> items) {
-        loader = pageLoadTask;
+    VideoLibraryAppendRunnable(VideoLibraryLoadMoreRunnable runnable, List<Result> items) {
+        loader = runnable;
         this.items = items;
     }
 

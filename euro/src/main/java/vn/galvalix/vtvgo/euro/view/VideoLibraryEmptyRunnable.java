@@ -7,12 +7,12 @@ import vn.galvalix.vtvgo.euro.R;
 /**
  * Runs on the UI thread when a page comes back empty; ends the load-more state and tells the user.
  */
-class EmptyResultRunnable implements Runnable {
+class VideoLibraryEmptyRunnable implements Runnable {
 
-    final PageLoadTask loader;
+    final VideoLibraryLoadMoreRunnable loader;
     
-    EmptyResultRunnable(PageLoadTask pageLoadTask) {
-        loader = pageLoadTask;
+    VideoLibraryEmptyRunnable(VideoLibraryLoadMoreRunnable runnable) {
+        loader = runnable;
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.widget.Toast;
 /**
  * Runs on the UI thread when a page load throws; resets the list the same way as an empty page.
  */
-class ErrorResultRunnable implements Runnable {
+class VideoLibraryErrorRunnable implements Runnable {
     
     final Exception error;
     
-    final PageLoadTask loader;
+    final VideoLibraryLoadMoreRunnable loader;
     
-    ErrorResultRunnable(PageLoadTask pageLoadTask, Exception ex) {
-        loader = pageLoadTask;
+    VideoLibraryErrorRunnable(VideoLibraryLoadMoreRunnable runnable, Exception ex) {
+        loader = runnable;
         error = ex;
     }
     

@@ -13,12 +13,12 @@ import vn.galvalix.vtvgo.euro.model.vod.services.Result;
 /**
  * Worker-thread page fetch; results, empty pages and errors are each passed back to the UI thread.
  */
-class PageLoadTask implements Runnable {
+class VideoLibraryLoadMoreRunnable implements Runnable {
     final int lastVisiblePosition;
     final VideoLibraryLoadMoreListener listener;
     final Handler handler;
     
-    PageLoadTask(VideoLibraryLoadMoreListener listener, Handler h, int lastVisiblePosition) {
+    VideoLibraryLoadMoreRunnable(VideoLibraryLoadMoreListener listener, Handler h, int lastVisiblePosition) {
         this.listener = listener;
         this.handler = h;
         this.lastVisiblePosition = lastVisiblePosition;
@@ -41,18 +41,18 @@ class PageLoadTask implements Runnable {
             // A null list counts as an empty page.
             Log.e("EEE", (items == null ? 0 : items.size()) + "keke");
             if (items != null && items.size() > 0) {
-                handler.postDelayed(new PageResultRunnable(this, items), 100);
+                handler.postDelayed(new VideoLibraryAppendRunnable(this, items), 100);
             }
             else {
                 // Posts only while the activity is still running and the fragment is attached.
                 if (! listener.owner.activity.isFinishing() && listener.owner.isAdded())
-                    listener.owner.activity.runOnUiThread(new EmptyResultRunnable(this));
+                    listener.owner.activity.runOnUiThread(new VideoLibraryEmptyRunnable(this));
             }
         }
         
         catch (Exception ex) {
             if (! listener.owner.activity.isFinishing() && listener.owner.isAdded())
-                listener.owner.activity.runOnUiThread(new ErrorResultRunnable(this, ex));
+                listener.owner.activity.runOnUiThread(new VideoLibraryErrorRunnable(this, ex));
         }
     }
 }
