@@ -4,6 +4,8 @@ import android.content.Context;
 
 import automortar.ScreenComponentFactory;
 
+import com.lannomex.vtvgo.app.DaggerService;
+
 import flow.path.Path;
 
 import mortar.MortarScope;
@@ -33,14 +35,14 @@ public class ScreenScoper {
                     // The screen component is built from the parent's component, and the child
                     // republishes it under the same service name so nested screens repeat this
                     // chain.
-                    Object parentComponent = parentScope.getService("com.lannomex.vtvgo.DaggerService");
+                    Object parentComponent = parentScope.getService(DaggerService.SERVICE_NAME);
                     screenInjector = screenComponentFactory.createComponent(parentComponent);
                 } else {
                     throw new IllegalStateException("Path must implement ScreenComponentFactory");
                 }
 
                 MortarScope.Builder childBuilder = parentScope.buildChild()
-                                                              .withService("com.lannomex.vtvgo.DaggerService", screenInjector);
+                                                              .withService(DaggerService.SERVICE_NAME, screenInjector);
 
                 childScope = childBuilder.build(name);
             } else {

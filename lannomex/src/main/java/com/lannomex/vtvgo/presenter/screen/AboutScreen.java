@@ -6,6 +6,7 @@ import automortar.ScreenComponentFactory;
 
 import com.lannomex.vtvgo.R;
 import com.lannomex.vtvgo.analytics.Track;
+import com.lannomex.vtvgo.app.DaggerService;
 import com.lannomex.vtvgo.flow.Layout;
 import com.lannomex.vtvgo.presenter.AboutPresenter;
 import com.lannomex.vtvgo.ui.activity.RootActivity;
@@ -35,7 +36,7 @@ public class AboutScreen extends Path implements
     public static AboutScreenComponent getComponent(Context context) {
         // The key must match the one the context answers for. Otherwise the result is null or the
         // cast fails.
-        return (AboutScreenComponent) context.getSystemService("com.lannomex.vtvgo.DaggerService");
+        return (AboutScreenComponent) context.getSystemService(DaggerService.SERVICE_NAME);
     }
 
     /**

@@ -6,6 +6,7 @@ import automortar.ScreenComponentFactory;
 
 import com.lannomex.vtvgo.R;
 import com.lannomex.vtvgo.analytics.Track;
+import com.lannomex.vtvgo.app.DaggerService;
 import com.lannomex.vtvgo.flow.Layout;
 import com.lannomex.vtvgo.presenter.FixturesPresenter;
 import com.lannomex.vtvgo.ui.activity.RootActivity;
@@ -35,7 +36,7 @@ public class FixturesScreen extends Path implements
     public static FixturesScreenComponent getComponent(Context context) {
         // The key must match the one the context answers for. Otherwise the result is null or the
         // cast fails.
-        return (FixturesScreenComponent) context.getSystemService("com.lannomex.vtvgo.DaggerService");
+        return (FixturesScreenComponent) context.getSystemService(DaggerService.SERVICE_NAME);
     }
 
     /**

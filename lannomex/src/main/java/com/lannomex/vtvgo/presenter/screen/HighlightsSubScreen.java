@@ -6,6 +6,7 @@ import automortar.ScreenComponentFactory;
 
 import com.lannomex.vtvgo.R;
 import com.lannomex.vtvgo.analytics.Track;
+import com.lannomex.vtvgo.app.DaggerService;
 import com.lannomex.vtvgo.flow.Layout;
 import com.lannomex.vtvgo.model.Feed;
 import com.lannomex.vtvgo.presenter.HighlightsSubPresenter;
@@ -55,7 +56,7 @@ public class HighlightsSubScreen extends Path implements ScreenComponentFactory<
      */
     public static HighlightsSubScreenComponent getComponent(Context context) {
         return (HighlightsSubScreenComponent)
-                context.getSystemService("com.lannomex.vtvgo.DaggerService");
+                context.getSystemService(DaggerService.SERVICE_NAME);
     }
 
     /**

@@ -6,6 +6,7 @@ import automortar.ScreenComponentFactory;
 
 import com.lannomex.vtvgo.R;
 import com.lannomex.vtvgo.analytics.Track;
+import com.lannomex.vtvgo.app.DaggerService;
 import com.lannomex.vtvgo.flow.Layout;
 import com.lannomex.vtvgo.presenter.LivePresenter;
 import com.lannomex.vtvgo.presenter.NavigationPresenter;
@@ -39,7 +40,7 @@ public class LiveScreen extends Path implements ScreenComponentFactory<RootActiv
      */
     public static LiveScreenComponent getComponent(Context context) {
         return (LiveScreenComponent)
-                context.getSystemService("com.lannomex.vtvgo.DaggerService");
+                context.getSystemService(DaggerService.SERVICE_NAME);
     }
 
     @dagger.Module

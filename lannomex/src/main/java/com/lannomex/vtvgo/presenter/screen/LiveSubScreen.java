@@ -6,6 +6,7 @@ import automortar.ScreenComponentFactory;
 
 import com.lannomex.vtvgo.R;
 import com.lannomex.vtvgo.analytics.Track;
+import com.lannomex.vtvgo.app.DaggerService;
 import com.lannomex.vtvgo.flow.Layout;
 import com.lannomex.vtvgo.model.Feed;
 import com.lannomex.vtvgo.presenter.LiveSubPresenter;
@@ -53,7 +54,7 @@ public class LiveSubScreen extends Path implements ScreenComponentFactory<RootAc
      */
     public static LiveSubScreenComponent getComponent(Context context) {
         return (LiveSubScreenComponent)
-                context.getSystemService("com.lannomex.vtvgo.DaggerService");
+                context.getSystemService(DaggerService.SERVICE_NAME);
     }
 
     /**

@@ -6,6 +6,7 @@ import automortar.ScreenComponentFactory;
 
 import com.lannomex.vtvgo.R;
 import com.lannomex.vtvgo.analytics.Track;
+import com.lannomex.vtvgo.app.DaggerService;
 import com.lannomex.vtvgo.flow.Layout;
 import com.lannomex.vtvgo.presenter.NavigationPresenter;
 import com.lannomex.vtvgo.presenter.NewsPresenter;
@@ -38,7 +39,7 @@ public class NewsScreen extends Path implements ScreenComponentFactory<RootActiv
      */
     public static NewsScreenComponent getComponent(Context context) {
         return (NewsScreenComponent)
-                context.getSystemService("com.lannomex.vtvgo.DaggerService");
+                context.getSystemService(DaggerService.SERVICE_NAME);
     }
 
     @dagger.Module

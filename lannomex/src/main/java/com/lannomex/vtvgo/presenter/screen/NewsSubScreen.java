@@ -6,6 +6,7 @@ import automortar.ScreenComponentFactory;
 
 import com.lannomex.vtvgo.R;
 import com.lannomex.vtvgo.analytics.Track;
+import com.lannomex.vtvgo.app.DaggerService;
 import com.lannomex.vtvgo.flow.Layout;
 import com.lannomex.vtvgo.presenter.NewsSubPresenter;
 import com.lannomex.vtvgo.ui.activity.RootActivity;
@@ -43,7 +44,7 @@ public class NewsSubScreen extends Path implements ScreenComponentFactory<RootAc
      */
     public static NewsSubScreenComponent getComponent(Context context) {
         return (NewsSubScreenComponent)
-                context.getSystemService("com.lannomex.vtvgo.DaggerService");
+                context.getSystemService(DaggerService.SERVICE_NAME);
     }
 
     /**

@@ -6,6 +6,7 @@ import automortar.ScreenComponentFactory;
 
 import com.lannomex.vtvgo.R;
 import com.lannomex.vtvgo.analytics.Track;
+import com.lannomex.vtvgo.app.DaggerService;
 import com.lannomex.vtvgo.flow.Layout;
 import com.lannomex.vtvgo.presenter.PrivacyPresenter;
 import com.lannomex.vtvgo.ui.activity.RootActivity;
@@ -35,7 +36,7 @@ public class PrivacyScreen extends Path implements
     public static PrivacyScreenComponent getComponent(Context context) {
         // The key must match the one the context answers for. Otherwise the result is null, or a
         // ClassCastException is thrown if the stored object is another screen's component.
-        return (PrivacyScreenComponent) context.getSystemService("com.lannomex.vtvgo.DaggerService");
+        return (PrivacyScreenComponent) context.getSystemService(DaggerService.SERVICE_NAME);
     }
 
     /**

@@ -6,6 +6,7 @@ import automortar.ScreenComponentFactory;
 
 import com.lannomex.vtvgo.R;
 import com.lannomex.vtvgo.analytics.Track;
+import com.lannomex.vtvgo.app.DaggerService;
 import com.lannomex.vtvgo.flow.Layout;
 import com.lannomex.vtvgo.presenter.NavigationPresenter;
 import com.lannomex.vtvgo.presenter.ReplayPresenter;
@@ -38,7 +39,7 @@ public class ReplayScreen extends Path implements
     public static ReplayScreenComponent getComponent(Context context) {
         // Returns whatever object the context holds under this key, cast to this component type. A
         // mismatch throws ClassCastException.
-        return (ReplayScreenComponent) context.getSystemService("com.lannomex.vtvgo.DaggerService");
+        return (ReplayScreenComponent) context.getSystemService(DaggerService.SERVICE_NAME);
     }
 
     /**

@@ -6,6 +6,7 @@ import automortar.ScreenComponentFactory;
 
 import com.lannomex.vtvgo.R;
 import com.lannomex.vtvgo.analytics.Track;
+import com.lannomex.vtvgo.app.DaggerService;
 import com.lannomex.vtvgo.flow.Layout;
 import com.lannomex.vtvgo.model.Feed;
 import com.lannomex.vtvgo.presenter.NavigationPresenter;
@@ -51,7 +52,7 @@ public class ReplaySubScreen extends Path implements
 
     public static ReplaySubScreenComponent getComponent(Context context) {
         // A mismatched key or component type gives null or a ClassCastException.
-        return (ReplaySubScreenComponent) context.getSystemService("com.lannomex.vtvgo.DaggerService");
+        return (ReplaySubScreenComponent) context.getSystemService(DaggerService.SERVICE_NAME);
     }
 
     /**

@@ -6,6 +6,7 @@ import automortar.ScreenComponentFactory;
 
 import com.lannomex.vtvgo.R;
 import com.lannomex.vtvgo.analytics.Track;
+import com.lannomex.vtvgo.app.DaggerService;
 import com.lannomex.vtvgo.flow.Layout;
 import com.lannomex.vtvgo.presenter.StandingsPresenter;
 import com.lannomex.vtvgo.ui.activity.RootActivity;
@@ -34,7 +35,7 @@ public class StandingsScreen extends Path implements
 
     public static StandingsScreenComponent getComponent(Context context) {
         // A mismatched key or component type gives null or a ClassCastException.
-        return (StandingsScreenComponent) context.getSystemService("com.lannomex.vtvgo.DaggerService");
+        return (StandingsScreenComponent) context.getSystemService(DaggerService.SERVICE_NAME);
     }
 
     /**

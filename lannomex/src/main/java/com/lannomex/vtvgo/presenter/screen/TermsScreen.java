@@ -6,6 +6,7 @@ import automortar.ScreenComponentFactory;
 
 import com.lannomex.vtvgo.R;
 import com.lannomex.vtvgo.analytics.Track;
+import com.lannomex.vtvgo.app.DaggerService;
 import com.lannomex.vtvgo.flow.Layout;
 import com.lannomex.vtvgo.presenter.TermsPresenter;
 import com.lannomex.vtvgo.ui.activity.RootActivity;
@@ -34,7 +35,7 @@ public class TermsScreen extends Path implements
     public static TermsScreenComponent getComponent(Context context) {
         // The key must match the one the context answers for. Otherwise the result is null or the
         // cast fails.
-        return (TermsScreenComponent) context.getSystemService("com.lannomex.vtvgo.DaggerService");
+        return (TermsScreenComponent) context.getSystemService(DaggerService.SERVICE_NAME);
     }
 
     /**

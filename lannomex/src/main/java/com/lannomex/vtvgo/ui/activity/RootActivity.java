@@ -271,7 +271,7 @@ public class RootActivity extends Activity
             // next line.
             this.mortarScope = MortarScope.buildChild( getApplicationContext() )
                     .withService( BundleServiceRunner.SERVICE_NAME, new BundleServiceRunner() )
-                    .withService( "com.lannomex.vtvgo.DaggerService", component )
+                    .withService( DaggerService.SERVICE_NAME, component )
                     .build( getClass().getName() );
         }
 
