@@ -272,13 +272,12 @@ public abstract class BaseVideoPresenter<T extends BaseVideoView> extends ViewPr
                 fullScreen.setClass(getView().getContext(), FullScreenVideoActivity.class);
                 // Full screen gets the player id, entry, ended flag and playhead by intent extra;
                 // the inline player pauses so both don't play at once.
-                fullScreen.putExtra("PLAYER_CONFIG", fullScreenPlayerId);
-                fullScreen.putExtra("ENTRY_ID", feedItem.entryId);
-                fullScreen.putExtra("ENDED", rootActivity.ended);
-                fullScreen.putExtra("POSTIION", rootActivity.position);
+                fullScreen.putExtra(FullScreenVideoActivity.PLAYER_CONFIG_INT, fullScreenPlayerId);
+                fullScreen.putExtra(FullScreenVideoActivity.ENTRY_ID_STRING, feedItem.entryId);
+                fullScreen.putExtra(FullScreenVideoActivity.ENDED, rootActivity.ended);
+                fullScreen.putExtra(FullScreenVideoActivity.POSITION_FLOAT, rootActivity.position);
                 getView().player.getMediaControl().pause();
-                // Request code 1 marks the full screen result when the activity handles it.
-                rootActivity.startActivityForResult(fullScreen, 1);
+                rootActivity.startActivityForResult(fullScreen, RootActivity.REQUEST_FULL_SCREEN);
             }
         });
     }

@@ -430,13 +430,12 @@ public class RootActivity extends Activity
             if( resultCode == Activity.RESULT_OK )
             {
                 // Assumes data is non-null whenever the result is RESULT_OK.
-                this.ended = data.getBooleanExtra( "ENDED", false );
+                this.ended = data.getBooleanExtra( FullScreenVideoActivity.ENDED, false );
 
                 if( !this.ended )
                 {
-                    // The key must match the one the sender uses, spelling included; a missing key
-                    // reads as 0.
-                    this.position = data.getFloatExtra( "POSTIION", 0 );
+                    // A missing key reads as 0.
+                    this.position = data.getFloatExtra( FullScreenVideoActivity.POSITION_FLOAT, 0 );
                 }
 
                 Timber.d( "onActivityResult(%d %d) -> %b %f", requestCode, resultCode, this.ended, this.position );
