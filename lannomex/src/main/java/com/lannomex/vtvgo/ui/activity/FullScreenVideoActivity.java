@@ -153,7 +153,7 @@ public class FullScreenVideoActivity extends Activity {
     private void hideSystemUI() {
         // Below API 19 the immersive flags are unavailable, so plain window full-screen flags are
         // used instead.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         } else {
@@ -172,7 +172,7 @@ public class FullScreenVideoActivity extends Activity {
      * Clears the immersive mode on supported versions of Android.
      */
     private void clearSystemUIHide() {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
