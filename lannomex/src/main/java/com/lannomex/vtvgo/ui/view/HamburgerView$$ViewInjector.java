@@ -13,7 +13,7 @@ public class HamburgerView$$ViewInjector<T extends HamburgerView> implements But
     // the inflated layout.
     view = finder.findRequiredView(source, R.id.hamburger_menu, "field 'hamburgerMenu'");
     target.hamburgerMenu = view;
-    view = finder.findRequiredView(source, 2131689642, "method 'hamburgerHighlights'");
+    view = finder.findRequiredView(source, R.id.hamburger_highlights, "method 'hamburgerHighlights'");
     // The debouncing listener drops quick repeat taps, so a double tap does not navigate twice.
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
@@ -23,7 +23,7 @@ public class HamburgerView$$ViewInjector<T extends HamburgerView> implements But
           target.hamburgerHighlights();
         }
       });
-    view = finder.findRequiredView(source, 2131689643, "method 'hamburgerNews'");
+    view = finder.findRequiredView(source, R.id.hamburger_news, "method 'hamburgerNews'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -32,7 +32,7 @@ public class HamburgerView$$ViewInjector<T extends HamburgerView> implements But
           target.hamburgerNews();
         }
       });
-    view = finder.findRequiredView(source, 2131689644, "method 'hamburgerLive'");
+    view = finder.findRequiredView(source, R.id.hamburger_live, "method 'hamburgerLive'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -41,7 +41,7 @@ public class HamburgerView$$ViewInjector<T extends HamburgerView> implements But
           target.hamburgerLive();
         }
       });
-    view = finder.findRequiredView(source, 2131689645, "method 'hamburgerReplay'");
+    view = finder.findRequiredView(source, R.id.hamburger_replay, "method 'hamburgerReplay'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -50,7 +50,7 @@ public class HamburgerView$$ViewInjector<T extends HamburgerView> implements But
           target.hamburgerReplay();
         }
       });
-    view = finder.findRequiredView(source, 2131689646, "method 'hamburgerScores'");
+    view = finder.findRequiredView(source, R.id.hamburger_scores, "method 'hamburgerScores'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -59,7 +59,7 @@ public class HamburgerView$$ViewInjector<T extends HamburgerView> implements But
           target.hamburgerScores();
         }
       });
-    view = finder.findRequiredView(source, 2131689647, "method 'hamburgerFixtures'");
+    view = finder.findRequiredView(source, R.id.hamburger_fixtures, "method 'hamburgerFixtures'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -68,7 +68,7 @@ public class HamburgerView$$ViewInjector<T extends HamburgerView> implements But
           target.hamburgerFixtures();
         }
       });
-    view = finder.findRequiredView(source, 2131689648, "method 'hamburgerStandings'");
+    view = finder.findRequiredView(source, R.id.hamburger_standings, "method 'hamburgerStandings'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -77,7 +77,7 @@ public class HamburgerView$$ViewInjector<T extends HamburgerView> implements But
           target.hamburgerStandings();
         }
       });
-    view = finder.findRequiredView(source, 2131689649, "method 'hamburgerAbout'");
+    view = finder.findRequiredView(source, R.id.hamburger_about, "method 'hamburgerAbout'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -88,7 +88,7 @@ public class HamburgerView$$ViewInjector<T extends HamburgerView> implements But
       });
     // Terms is bound before privacy here; the order does not matter because each handler is
     // independent.
-    view = finder.findRequiredView(source, 2131689651, "method 'hamburgerTerms'");
+    view = finder.findRequiredView(source, R.id.hamburger_terms, "method 'hamburgerTerms'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -97,7 +97,7 @@ public class HamburgerView$$ViewInjector<T extends HamburgerView> implements But
           target.hamburgerTerms();
         }
       });
-    view = finder.findRequiredView(source, 2131689650, "method 'hamburgerPrivacy'");
+    view = finder.findRequiredView(source, R.id.hamburger_privacy, "method 'hamburgerPrivacy'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
