@@ -2,7 +2,6 @@ package com.lannomex.vtvgo.presenter;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.view.View;
 import android.widget.Toast;
 
 import com.lannomex.vtvgo.R;
@@ -60,7 +59,7 @@ public abstract class BaseListPresenter<T extends BaseListView> extends ViewPres
             // Clicks that arrive after the view is dropped are ignored rather than navigating from
             // a detached view.
             if (hasView())
-                Flow.get((View) getView()).set(getPath(position));
+                Flow.get(getView()).set(getPath(position));
         }
     };
     protected boolean showDate = true;

@@ -77,7 +77,7 @@ public class NavigationPresenter {
     }
 
     public void updateNavigationBar(Flow.Traversal traversal) {
-        Path path = (Path) traversal.destination.top();
+        Path path = traversal.destination.top();
         // Paths without a Layout annotation leave the nav unchanged.
         Layout layout = path.getClass().getAnnotation(Layout.class);
         Timber.d("Update Nav: %s", layout);

@@ -2,7 +2,6 @@ package com.lannomex.vtvgo.presenter;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.view.View;
 import android.widget.Toast;
 
 import com.lannomex.vtvgo.R;
@@ -50,7 +49,7 @@ public class NewsPresenter extends ViewPresenter<NewsView> {
 			if (hasView()) {
 				// position must be within feedItems. The adapter and this click handler share the
 				// same list instance.
-				Flow.get((View) getView()).set(new NewsSubScreen(feedItems.get(position).url));
+				Flow.get(getView()).set(new NewsSubScreen(feedItems.get(position).url));
 			}
 		}
 	};
