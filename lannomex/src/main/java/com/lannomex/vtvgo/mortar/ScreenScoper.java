@@ -24,9 +24,9 @@ public class ScreenScoper {
         MortarScope parentScope = MortarScope.getScope(context);
 
         if (parentScope != null) {
-            MortarScope childTestScope = parentScope.findChild(name);
+            MortarScope existingChild = parentScope.findChild(name);
 
-            if (childTestScope == null) {
+            if (existingChild == null) {
                 Object screenInjector = null;
                 // Only paths that can build their own component are allowed; any other path fails
                 // here instead of getting a scope without an injector.
@@ -46,7 +46,7 @@ public class ScreenScoper {
 
                 childScope = childBuilder.build(name);
             } else {
-                childScope = childTestScope;
+                childScope = existingChild;
             }
         }
 

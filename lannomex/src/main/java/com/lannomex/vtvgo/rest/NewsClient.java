@@ -54,7 +54,7 @@ public class NewsClient {
 			.readTimeout(TIMEOUT, TimeUnit.SECONDS)
 			.build();
 
-		RestAdapter versionAdapter = new RestAdapter.Builder()
+		RestAdapter newsAdapter = new RestAdapter.Builder()
 			.setLogLevel(RestAdapter.LogLevel.BASIC)
 			.setEndpoint(Servers.uri(app.getString(R.string.news_uri)))
 			.setConverter(new GsonConverter(gson))
@@ -62,7 +62,7 @@ public class NewsClient {
 			.build();
 
 		// The helper signs every news request; callers use it rather than NewsService directly.
-		service = new NewsServiceHelper(app, versionAdapter.create(NewsService.class));
+		service = new NewsServiceHelper(app, newsAdapter.create(NewsService.class));
 	}
 
 	public NewsServiceHelper getService() {

@@ -8,8 +8,8 @@ import retrofit.http.Path;
 
 public interface VersionService {
 	/**
-	 * The type argument fills the {id} path segment.
+	 * The version argument fills the {id} path segment.
 	 */
 	@GET("/EuroGetVersion/{id}")
-	void getVersion(@Path("id") String type, Callback<Version> cb);
+	void getVersion(@Path("id") String version, Callback<Version> cb);
 }
