@@ -16,34 +16,34 @@ class ControlsVariantListener implements VariantsCallback {
     }
 
     @Override
-    public void onVariantsAvailable(Variant[] variants, HlsChunkSource hlsChunkSourcee) {
+    public void onVariantsAvailable(Variant[] variants, HlsChunkSource hlsChunkSource) {
         player.qualityButtons.clear();
         for (int i = 0; i < variants.length; i++) {
             // Variant heights other than 1080, 720, 480, 360 and 144 get no button.
             if (variants[i].b.e == 1080) {
                 player.qualityButtons.add(player.fab1080);
                 player.fab1080.setVisibility(View.VISIBLE);
-                player.fab1080.setOnClickListener(new Quality1080ClickListener(this, i, hlsChunkSourcee));
+                player.fab1080.setOnClickListener(new Quality1080ClickListener(this, i, hlsChunkSource));
             } else if (variants[i].b.e == 720) {
                 player.qualityButtons.add(player.fab720);
                 player.fab720.setVisibility(View.VISIBLE);
-                player.fab720.setOnClickListener(new Quality720ClickListener(this, i, hlsChunkSourcee));
+                player.fab720.setOnClickListener(new Quality720ClickListener(this, i, hlsChunkSource));
             } else if (variants[i].b.e == 480) {
                 player.qualityButtons.add(player.fab480);
                 player.fab480.setVisibility(View.VISIBLE);
-                player.fab480.setOnClickListener(new Quality480ClickListener(this, i, hlsChunkSourcee));
+                player.fab480.setOnClickListener(new Quality480ClickListener(this, i, hlsChunkSource));
             } else if (variants[i].b.e == 360) {
                 player.qualityButtons.add(player.fab360);
                 player.fab360.setVisibility(View.VISIBLE);
-                player.fab360.setOnClickListener(new Quality360ClickListener(this, i, hlsChunkSourcee));
+                player.fab360.setOnClickListener(new Quality360ClickListener(this, i, hlsChunkSource));
             } else if (variants[i].b.e == 144) {
                 player.qualityButtons.add(player.fab144);
                 player.fab144.setVisibility(View.VISIBLE);
-                player.fab144.setOnClickListener(new Quality144ClickListener(this, i, hlsChunkSourcee));
+                player.fab144.setOnClickListener(new Quality144ClickListener(this, i, hlsChunkSource));
             }
             // Set again on every loop pass, so the last listener binds to the same source. Nothing
             // is set when variants is empty.
-            player.fabAuto.setOnClickListener(new AutoQualityClickListener(this, hlsChunkSourcee));
+            player.fabAuto.setOnClickListener(new AutoQualityClickListener(this, hlsChunkSource));
         }
     }
 

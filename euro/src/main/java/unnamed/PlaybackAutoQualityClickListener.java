@@ -12,9 +12,9 @@ class PlaybackAutoQualityClickListener implements View.OnClickListener {
     final PlaybackVariantsListener owner;
     final HlsChunkSource source;
 
-    PlaybackAutoQualityClickListener(PlaybackVariantsListener owner, HlsChunkSource src) {
+    PlaybackAutoQualityClickListener(PlaybackVariantsListener owner, HlsChunkSource source) {
         this.owner = owner;
-        this.source = src;
+        this.source = source;
     }
 
     @Override

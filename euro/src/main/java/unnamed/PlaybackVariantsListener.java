@@ -17,34 +17,34 @@ class PlaybackVariantsListener implements VariantsCallback {
     }
 
     @Override
-    public void onVariantsAvailable(Variant[] variants, HlsChunkSource hlsChunkSourcep) {
+    public void onVariantsAvailable(Variant[] variants, HlsChunkSource hlsChunkSource) {
         player.qualityButtons.clear();
         for (int i = 0; i < variants.length; i++) {
             // Only these five heights get a button. Other variants are skipped.
             if (variants[i].b.e == 1080) {
                 player.qualityButtons.add(player.fab1080);
                 player.fab1080.setVisibility(View.VISIBLE);
-                player.fab1080.setOnClickListener(new PlaybackQuality1080ClickListener(this, i, hlsChunkSourcep));
+                player.fab1080.setOnClickListener(new PlaybackQuality1080ClickListener(this, i, hlsChunkSource));
             } else if (variants[i].b.e == 720) {
                 player.qualityButtons.add(player.fab720);
                 player.fab720.setVisibility(View.VISIBLE);
-                player.fab720.setOnClickListener(new PlaybackQuality720ClickListener(this, i, hlsChunkSourcep));
+                player.fab720.setOnClickListener(new PlaybackQuality720ClickListener(this, i, hlsChunkSource));
             } else if (variants[i].b.e == 480) {
                 player.qualityButtons.add(player.fab480);
                 player.fab480.setVisibility(View.VISIBLE);
-                player.fab480.setOnClickListener(new QualityUClickListener(this, i, hlsChunkSourcep));
+                player.fab480.setOnClickListener(new PlaybackQuality480ClickListener(this, i, hlsChunkSource));
             } else if (variants[i].b.e == 360) {
                 player.qualityButtons.add(player.fab360);
                 player.fab360.setVisibility(View.VISIBLE);
-                player.fab360.setOnClickListener(new QualityVClickListener(this, i, hlsChunkSourcep));
+                player.fab360.setOnClickListener(new PlaybackQuality360ClickListener(this, i, hlsChunkSource));
             } else if (variants[i].b.e == 144) {
                 player.qualityButtons.add(player.fab144);
                 player.fab144.setVisibility(View.VISIBLE);
-                player.fab144.setOnClickListener(new QualityWClickListener(this, i, hlsChunkSourcep));
+                player.fab144.setOnClickListener(new PlaybackQuality144ClickListener(this, i, hlsChunkSource));
             }
             // Reassigned on each loop pass. If variants is empty, the Auto button keeps its
             // previous listener.
-            player.fabAuto.setOnClickListener(new PlaybackAutoQualityClickListener(this, hlsChunkSourcep));
+            player.fabAuto.setOnClickListener(new PlaybackAutoQualityClickListener(this, hlsChunkSource));
         }
     }
 

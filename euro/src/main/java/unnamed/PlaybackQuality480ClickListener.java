@@ -8,16 +8,16 @@ import com.google.android.exoplayer.hls.HlsChunkSource;
  * Click handler for the quality button held in fab480; passes the variant position it was built
  * with to selectQuality.
  */
-class QualityUClickListener implements View.OnClickListener {
+class PlaybackQuality480ClickListener implements View.OnClickListener {
 
     final PlaybackVariantsListener owner;
     final HlsChunkSource source;
     final int index;
 
-    QualityUClickListener(PlaybackVariantsListener owner, int ix, HlsChunkSource src) {
+    PlaybackQuality480ClickListener(PlaybackVariantsListener owner, int index, HlsChunkSource source) {
         this.owner = owner;
-        this.index = ix;
-        this.source = src;
+        this.index = index;
+        this.source = source;
     }
 
     @Override

@@ -8,16 +8,16 @@ import com.google.android.exoplayer.hls.HlsChunkSource;
  * Click handler for the quality button held in fab144; passes its stored variant position on to
  * selectQuality.
  */
-class QualityWClickListener implements View.OnClickListener {
+class PlaybackQuality144ClickListener implements View.OnClickListener {
 
     final PlaybackVariantsListener owner;
     final HlsChunkSource source;
     final int index;
 
-    QualityWClickListener(PlaybackVariantsListener owner, int ix, HlsChunkSource src) {
+    PlaybackQuality144ClickListener(PlaybackVariantsListener owner, int index, HlsChunkSource source) {
         this.owner = owner;
-        this.index = ix;
-        this.source = src;
+        this.index = index;
+        this.source = source;
     }
 
     @Override
