@@ -338,10 +338,10 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         touchView.setOnKeyListener(new KeyListener(this));
         // Each listener holds this fragment and reaches into its fields.
         menuMain.setOnFloatingActionsMenuUpdateListener(new MainMenuUpdateListener(this));
-        menuSecond.setOnFloatingActionsMenuUpdateListener(new MenuCallbackB(this));
-        menuFourth.getmAddButton().setOnClickListener(new FourthMenuClickListener(this));
-        menuFifth.setOnFloatingActionsMenuUpdateListener(new MenuCallbackC(this));
-        menuThird.getmAddButton().setOnClickListener(new ClickListenerD(this));
+        menuSecond.setOnFloatingActionsMenuUpdateListener(new PlayerShareMenuListener(this));
+        menuFourth.getmAddButton().setOnClickListener(new PlayerPortraitClickListener(this));
+        menuFifth.setOnFloatingActionsMenuUpdateListener(new PlayerLibraryMenuListener(this));
+        menuThird.getmAddButton().setOnClickListener(new PlayerLikeClickListener(this));
 
 //        Establish share button listeners
         final ShareOptionsDialog shareHelper = ShareOptionsDialog.getInstance(activity);

@@ -8,11 +8,11 @@ import vn.galvalix.vtvgo.euro.App;
 /**
  * Switches to portrait and records the change in App for use after the activity is recreated.
  */
-class FourthMenuClickListener implements View.OnClickListener {
+class PlayerPortraitClickListener implements View.OnClickListener {
 
     final PlayerFragment fragment;
 
-    FourthMenuClickListener(PlayerFragment fragment) {
+    PlayerPortraitClickListener(PlayerFragment fragment) {
         this.fragment = fragment;
     }
 

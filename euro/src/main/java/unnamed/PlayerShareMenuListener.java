@@ -9,12 +9,12 @@ import vn.galvalix.vtvgo.euro.utils.FetchResultsTask;
  * Open handler for the second menu; it syncs the object details between the fragment and the App
  * before fetching results.
  */
-class MenuCallbackB implements MenuStateListener {
+class PlayerShareMenuListener implements MenuStateListener {
 
     final PlayerFragment fragment;
 
-    MenuCallbackB(PlayerFragment activity) {
-        this.fragment = activity;
+    PlayerShareMenuListener(PlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,12 +9,12 @@ import vn.galvalix.vtvgo.euro.utils.MarkUpdateTask;
  * Open and close both set userId and objectType, then rerun the mark-update task; open uses userId
  * 1 and close uses 2.
  */
-class MenuCallbackC implements MenuStateListener {
+class PlayerLibraryMenuListener implements MenuStateListener {
 
     final PlayerFragment fragment;
 
-    MenuCallbackC(PlayerFragment activity) {
-        this.fragment = activity;
+    PlayerLibraryMenuListener(PlayerFragment fragment) {
+        this.fragment = fragment;
     }
     @Override
     public void onOpen() {

@@ -8,11 +8,11 @@ import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 /**
  * Collapses both menus, sets userId to 1 and a not-liked flag, then starts a fresh playback task.
  */
-class ClickListenerD implements View.OnClickListener {
+class PlayerLikeClickListener implements View.OnClickListener {
 
     final PlayerFragment fragment;
 
-    ClickListenerD(PlayerFragment fragment) {
+    PlayerLikeClickListener(PlayerFragment fragment) {
         this.fragment = fragment;
     }
 
