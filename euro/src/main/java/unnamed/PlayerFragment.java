@@ -108,9 +108,9 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     FloatingActionButton fab480;
     FloatingActionButton fab360;
     FloatingActionButton fab144;
-    private FloatingActionButton fabShareAll;
-    private FloatingActionButton fabShareLink;
-    private FloatingActionButton fabShareText;
+    private FloatingActionButton fabShareFacebook;
+    private FloatingActionButton fabShareSms;
+    private FloatingActionButton fabShareEmail;
     /**
      * Filled anew by the variants callbacks for each stream: the buttons of its variants' heights.
      */
@@ -184,9 +184,9 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         fab360 = (FloatingActionButton) root.findViewById(R.id.action_360);
         fab144 = (FloatingActionButton) root.findViewById(R.id.action_144);
         fabAuto = (FloatingActionButton) root.findViewById(R.id.action_auto);
-        fabShareAll = (FloatingActionButton) root.findViewById(R.id.action_share_link);
-        fabShareText = (FloatingActionButton) root.findViewById(R.id.action_share_text);
-        fabShareLink = (FloatingActionButton) root.findViewById(R.id.action_share_sms);
+        fabShareFacebook = (FloatingActionButton) root.findViewById(R.id.action_share_link);
+        fabShareEmail = (FloatingActionButton) root.findViewById(R.id.action_share_text);
+        fabShareSms = (FloatingActionButton) root.findViewById(R.id.action_share_sms);
         bottomBar = (LinearLayout) root.findViewById(R.id.bottom_bar);
         // The bottom bar starts hidden. Nothing in this class shows it.
         bottomBar.setVisibility(View.GONE);
@@ -218,12 +218,12 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         fab360.getLayoutParams().height = buttonSize;
         fab144.getLayoutParams().width = buttonSize;
         fab144.getLayoutParams().height = buttonSize;
-        fabShareAll.getLayoutParams().width = buttonSize;
-        fabShareAll.getLayoutParams().height = buttonSize;
-        fabShareText.getLayoutParams().width = buttonSize;
-        fabShareText.getLayoutParams().height = buttonSize;
-        fabShareLink.getLayoutParams().width = buttonSize;
-        fabShareLink.getLayoutParams().height = buttonSize;
+        fabShareFacebook.getLayoutParams().width = buttonSize;
+        fabShareFacebook.getLayoutParams().height = buttonSize;
+        fabShareEmail.getLayoutParams().width = buttonSize;
+        fabShareEmail.getLayoutParams().height = buttonSize;
+        fabShareSms.getLayoutParams().width = buttonSize;
+        fabShareSms.getLayoutParams().height = buttonSize;
         fabAuto.getLayoutParams().width = buttonSize;
         fabAuto.getLayoutParams().height = buttonSize;
 
@@ -344,10 +344,10 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         menuThird.getmAddButton().setOnClickListener(new PlayerLikeClickListener(this));
 
 //        Establish share button listeners
-        final ShareOptionsDialog shareHelper = ShareOptionsDialog.getInstance(activity);
-        fabShareAll.setOnClickListener(new ShareAllClickListener(this, shareHelper));
-        fabShareText.setOnClickListener(new ShareTextClickListener(this, shareHelper));
-        fabShareLink.setOnClickListener(new ShareLinkClickListener(this, shareHelper));
+        final ShareOptionsDialog shareOptionsDialog = ShareOptionsDialog.getInstance(activity);
+        fabShareFacebook.setOnClickListener(new PlayerFacebookShareClickListener(this, shareOptionsDialog));
+        fabShareEmail.setOnClickListener(new PlayerEmailShareClickListener(this, shareOptionsDialog));
+        fabShareSms.setOnClickListener(new PlayerSmsShareClickListener(this, shareOptionsDialog));
 //        React to system UI visibility changes
         if (decorView != null)
             decorView.setOnSystemUiVisibilityChangeListener(new UiVisibilityListener(this));

@@ -4,19 +4,19 @@ import android.view.View;
 
 import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 
-class ShareLinkClickListener implements View.OnClickListener {
+class PlayerSmsShareClickListener implements View.OnClickListener {
     final PlayerFragment player;
-    final ShareOptionsDialog shareHelper;
+    final ShareOptionsDialog shareOptionsDialog;
 
-    ShareLinkClickListener(PlayerFragment player, ShareOptionsDialog shareOptionsDialog) {
+    PlayerSmsShareClickListener(PlayerFragment player, ShareOptionsDialog shareOptionsDialog) {
         this.player = player;
-        shareHelper = shareOptionsDialog;
+        this.shareOptionsDialog = shareOptionsDialog;
     }
 
     @Override
     public void onClick(View view) {
         // The message is the title and link joined by CRLF. Null fields appear as "null".
-        shareHelper.getShareHelper().shareSms(shareHelper.createSmsData().setText(player.vodTitle + "\r\n" + player.vodLink));
+        shareOptionsDialog.getShareHelper().shareSms(shareOptionsDialog.createSmsData().setText(player.vodTitle + "\r\n" + player.vodLink));
         // Replaces any running share task with a new one.
         if (player.shareTask != null) {
             player.shareTask.cancel(true);

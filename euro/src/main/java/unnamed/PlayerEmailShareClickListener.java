@@ -4,19 +4,19 @@ import android.view.View;
 
 import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 
-class ShareTextClickListener implements View.OnClickListener {
+class PlayerEmailShareClickListener implements View.OnClickListener {
     final PlayerFragment player;
-    final ShareOptionsDialog shareHelper;
+    final ShareOptionsDialog shareOptionsDialog;
 
-    ShareTextClickListener(PlayerFragment player, ShareOptionsDialog shareOptionsDialog) {
+    PlayerEmailShareClickListener(PlayerFragment player, ShareOptionsDialog shareOptionsDialog) {
         this.player = player;
-        shareHelper = shareOptionsDialog;
+        this.shareOptionsDialog = shareOptionsDialog;
     }
 
     @Override
     public void onClick(View view) {
         // The body is the description and link joined by CRLF. Null fields become the text "null".
-        shareHelper.getShareHelper().shareEmail(shareHelper.createEmailData().setText(player.vodDescription + "\r\n" + player.vodLink).setSubject(player.vodTitle));
+        shareOptionsDialog.getShareHelper().shareEmail(shareOptionsDialog.createEmailData().setText(player.vodDescription + "\r\n" + player.vodLink).setSubject(player.vodTitle));
         if (player.shareTask != null) {
             player.shareTask.cancel(true);
             player.shareTask = null;

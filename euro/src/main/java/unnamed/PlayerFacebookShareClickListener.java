@@ -4,20 +4,20 @@ import android.view.View;
 
 import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 
-class ShareAllClickListener implements View.OnClickListener {
+class PlayerFacebookShareClickListener implements View.OnClickListener {
     final PlayerFragment player;
-    final ShareOptionsDialog shareHelper;
+    final ShareOptionsDialog shareOptionsDialog;
 
-    ShareAllClickListener(PlayerFragment player, ShareOptionsDialog shareOptionsDialog) {
+    PlayerFacebookShareClickListener(PlayerFragment player, ShareOptionsDialog shareOptionsDialog) {
         this.player = player;
-        shareHelper = shareOptionsDialog;
+        this.shareOptionsDialog = shareOptionsDialog;
     }
 
     @Override
     public void onClick(View view) {
         // The share uses whatever vod fields are loaded. They are null until onResultsLoaded
         // succeeds.
-        shareHelper.getShareHelper().shareLink(shareHelper.createLinkData().setImageUrl(player.vodImage).setDescription(player.vodDescription).setTitle(player.vodTitle).setContentUrl(player.vodLink));
+        shareOptionsDialog.getShareHelper().shareLink(shareOptionsDialog.createLinkData().setImageUrl(player.vodImage).setDescription(player.vodDescription).setTitle(player.vodTitle).setContentUrl(player.vodLink));
         // Cancels any previous share task so only one runs at a time.
         if (player.shareTask != null) {
             player.shareTask.cancel(true);
