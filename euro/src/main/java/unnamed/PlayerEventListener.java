@@ -15,8 +15,8 @@ class PlayerEventListener implements PlaybackStateListener {
 
     final PlayerFragment fragment;
 
-    PlayerEventListener(PlayerFragment f) {
-        this.fragment = f;
+    PlayerEventListener(PlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -7,8 +7,8 @@ class SleepRetryRunnable implements Runnable {
 
     final PlayerEventListener listener;
 
-    SleepRetryRunnable(PlayerEventListener pl) {
-        this.listener = pl;
+    SleepRetryRunnable(PlayerEventListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -22,7 +22,7 @@ class SleepRetryRunnable implements Runnable {
         }
         if (!this.listener.fragment.loadingInProgress) {
             // The dialog is built on the UI thread, because this runs on a background thread.
-            this.listener.fragment.activity.runOnUiThread(new UiRunnable(this));
+            this.listener.fragment.activity.runOnUiThread(new PlayerRetryDialogRunnable(this));
         }
     }
 }

@@ -7,26 +7,26 @@ import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
 /**
  * Confirm action for the retry dialog; it reloads according to the app's live mode.
  */
-class PlayerCallback implements MessageConfirmListener {
+class PlayerRetryConfirmListener implements MessageConfirmListener {
 
-    final UiRunnable uiRunnable;
+    final PlayerRetryDialogRunnable dialogRunnable;
 
-    PlayerCallback(UiRunnable uir) {
-        this.uiRunnable = uir;
+    PlayerRetryConfirmListener(PlayerRetryDialogRunnable dialogRunnable) {
+        this.dialogRunnable = dialogRunnable;
     }
 
     @Override
     public void onConfirm() {
-        final App app = (App) this.uiRunnable.retry.listener.fragment.activity.getApplication();
+        final App app = (App) this.dialogRunnable.retry.listener.fragment.activity.getApplication();
         // Live mode reloads the stream directly; otherwise the player restarts and the stored
         // epjId is fetched again.
         if (app.liveMode) {
-            this.uiRunnable.retry.listener.fragment.loadStream();
+            this.dialogRunnable.retry.listener.fragment.loadStream();
         } else {
             // The player is let go (or kept in background when sound may go on) before the URL
             // task is launched.
             VideoPlaybackController.getInstance().startPlayback();
-            new UrlStreamTask(this.uiRunnable.retry.listener.fragment, this.uiRunnable.retry.listener.fragment.activity, app.contentId, UrlStreamParamModel.CONTENT_TYPE.VOD_EPJ).execute();
+            new UrlStreamTask(this.dialogRunnable.retry.listener.fragment, this.dialogRunnable.retry.listener.fragment.activity, app.contentId, UrlStreamParamModel.CONTENT_TYPE.VOD_EPJ).execute();
         }
     }
 }
