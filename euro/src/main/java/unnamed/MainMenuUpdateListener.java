@@ -3,7 +3,7 @@ package unnamed;
 import vn.galvalix.vtvgo.euro.custommenu.MenuStateListener;
 
 /**
- * Keeps the main menu exclusive: opening it collapses the second menu and dims the controls.
+ * Keeps the main menu exclusive: opening it collapses the share menu and dims the controls.
  */
 class MainMenuUpdateListener implements MenuStateListener {
 
@@ -15,10 +15,10 @@ class MainMenuUpdateListener implements MenuStateListener {
 
     @Override
     public void onOpen() {
-        // The second menu is collapsed before dimming so that only the opened menu stays
+        // The share menu is collapsed before dimming so that only the opened menu stays
         // highlighted.
-        fragment.menuSecond.collapse();
-        (fragment).dimControls(fragment.menuSecond);
+        fragment.menuShare.collapse();
+        (fragment).dimControls(fragment.menuShare);
     }
 
     @Override

@@ -37,7 +37,7 @@ class PlayerEventListener implements PlaybackStateListener {
 
         fragment.resetQualityButtons();
 
-        fragment.menuFifth.getmAddButton().setIcon(R.drawable.epf_icon);
+        fragment.menuLibrary.getmAddButton().setIcon(R.drawable.epf_icon);
 
         VideoPlaybackController.getInstance().stopPlayback();
 

@@ -95,10 +95,10 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
 
 
     FloatingActionsMenu menuMain;
-    FloatingActionsMenu menuSecond;
-    private FloatingActionsMenu menuThird;
-    private FloatingActionsMenu menuFourth;
-    FloatingActionsMenu menuFifth;
+    FloatingActionsMenu menuShare;
+    private FloatingActionsMenu menuLike;
+    private FloatingActionsMenu menuPortrait;
+    FloatingActionsMenu menuLibrary;
     android.support.v7.app.AppCompatActivity activity;
     private int playIndex = -1;
     private FrameLayout playerContainer;
@@ -174,10 +174,10 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         subtitleView = (SubtitleLayout) root.findViewById(R.id.subtitles);
         overlayLayout = (LinearLayout) root.findViewById(R.id.overlay_fragment);
         menuMain = (FloatingActionsMenu) root.findViewById(R.id.menu_fragment);
-        menuSecond = (FloatingActionsMenu) root.findViewById(R.id.menu_b);
-        menuThird = (FloatingActionsMenu) root.findViewById(R.id.menu_c);
-        menuFourth = (FloatingActionsMenu) root.findViewById(R.id.menu_d);
-        menuFifth = (FloatingActionsMenu) root.findViewById(R.id.menu_e);
+        menuShare = (FloatingActionsMenu) root.findViewById(R.id.menu_b);
+        menuLike = (FloatingActionsMenu) root.findViewById(R.id.menu_c);
+        menuPortrait = (FloatingActionsMenu) root.findViewById(R.id.menu_d);
+        menuLibrary = (FloatingActionsMenu) root.findViewById(R.id.menu_e);
         fab1080 = (FloatingActionButton) root.findViewById(R.id.action_1080);
         fab720 = (FloatingActionButton) root.findViewById(R.id.action_720);
         fab480 = (FloatingActionButton) root.findViewById(R.id.action_480);
@@ -194,20 +194,20 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     }
 
     /**
-     * Applies one square size to every menu trigger and fab. Only menuFourth gets bottomMargin;
+     * Applies one square size to every menu trigger and fab. Only menuPortrait gets bottomMargin;
      * the other menus use rightMargin for both margins.
      */
     private void layoutButtons(int buttonSize) {
-        menuFifth.getmAddButton().getLayoutParams().width = buttonSize;
-        menuFifth.getmAddButton().getLayoutParams().height = buttonSize;
-        menuThird.getmAddButton().getLayoutParams().width = buttonSize;
-        menuThird.getmAddButton().getLayoutParams().height = buttonSize;
+        menuLibrary.getmAddButton().getLayoutParams().width = buttonSize;
+        menuLibrary.getmAddButton().getLayoutParams().height = buttonSize;
+        menuLike.getmAddButton().getLayoutParams().width = buttonSize;
+        menuLike.getmAddButton().getLayoutParams().height = buttonSize;
         menuMain.getmAddButton().getLayoutParams().width = buttonSize;
         menuMain.getmAddButton().getLayoutParams().height = buttonSize;
-        menuSecond.getmAddButton().getLayoutParams().width = buttonSize;
-        menuSecond.getmAddButton().getLayoutParams().height = buttonSize;
-        menuFourth.getmAddButton().getLayoutParams().width = buttonSize;
-        menuFourth.getmAddButton().getLayoutParams().height = buttonSize;
+        menuShare.getmAddButton().getLayoutParams().width = buttonSize;
+        menuShare.getmAddButton().getLayoutParams().height = buttonSize;
+        menuPortrait.getmAddButton().getLayoutParams().width = buttonSize;
+        menuPortrait.getmAddButton().getLayoutParams().height = buttonSize;
         fab1080.getLayoutParams().width = buttonSize;
         fab1080.getLayoutParams().height = buttonSize;
         fab720.getLayoutParams().width = buttonSize;
@@ -228,26 +228,26 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         fabAuto.getLayoutParams().height = buttonSize;
 
         // The cast requires the parent layout to give MarginLayoutParams.
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) menuFourth.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) menuPortrait.getLayoutParams();
         params.bottomMargin = bottomMargin;
         params.rightMargin = rightMargin;
-        menuFourth.setLayoutParams(params);
-        ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) menuFifth.getLayoutParams();
+        menuPortrait.setLayoutParams(params);
+        ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) menuLibrary.getLayoutParams();
         params2.bottomMargin = rightMargin;
         params2.rightMargin = rightMargin;
-        menuFifth.setLayoutParams(params2);
-        ViewGroup.MarginLayoutParams params3 = (ViewGroup.MarginLayoutParams) menuSecond.getLayoutParams();
+        menuLibrary.setLayoutParams(params2);
+        ViewGroup.MarginLayoutParams params3 = (ViewGroup.MarginLayoutParams) menuShare.getLayoutParams();
         params3.bottomMargin = rightMargin;
         params3.rightMargin = rightMargin;
-        menuSecond.setLayoutParams(params3);
+        menuShare.setLayoutParams(params3);
         ViewGroup.MarginLayoutParams params4 = (ViewGroup.MarginLayoutParams) menuMain.getLayoutParams();
         params4.bottomMargin = rightMargin;
         params4.rightMargin = rightMargin;
         menuMain.setLayoutParams(params4);
-        ViewGroup.MarginLayoutParams params5 = (ViewGroup.MarginLayoutParams) menuThird.getLayoutParams();
+        ViewGroup.MarginLayoutParams params5 = (ViewGroup.MarginLayoutParams) menuLike.getLayoutParams();
         params5.bottomMargin = rightMargin;
         params5.rightMargin = rightMargin;
-        menuThird.setLayoutParams(params5);
+        menuLike.setLayoutParams(params5);
     }
 
     /**
@@ -255,39 +255,39 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
      * with the same 3000 ms value as hideDelayMs.
      */
     final void showControls() {
-        menuSecond.setAlpha(1.0F);
-        menuThird.setAlpha(1.0F);
-        menuFourth.setAlpha(1.0F);
-        menuFifth.setAlpha(1.0F);
+        menuShare.setAlpha(1.0F);
+        menuLike.setAlpha(1.0F);
+        menuPortrait.setAlpha(1.0F);
+        menuLibrary.setAlpha(1.0F);
         menuMain.setAlpha(1.0F);
         overlayLayout.setBackgroundColor(Color.TRANSPARENT);
         videoControls.a(3000);
     }
 
     /**
-     * Dims the passed menu plus the third, fourth and fifth menus. menuMain and menuSecond are
+     * Dims the passed menu plus the like, portrait and library menus. menuMain and menuShare are
      * dimmed only when one of them is the one passed in.
      */
-    final void dimControls(FloatingActionsMenu menuFragment) {
-        menuFragment.setAlpha(0.6F);
-        menuThird.setAlpha(0.6F);
-        menuFourth.setAlpha(0.6F);
-        menuFifth.setAlpha(0.6F);
+    final void dimControls(FloatingActionsMenu menu) {
+        menu.setAlpha(0.6F);
+        menuLike.setAlpha(0.6F);
+        menuPortrait.setAlpha(0.6F);
+        menuLibrary.setAlpha(0.6F);
         overlayLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.darkwithtrans));
     }
 
     /**
-     * Like showControls, but also collapses the main and second menus and does not touch the video
+     * Like showControls, but also collapses the main and share menus and does not touch the video
      * controller.
      */
     final void resetControls() {
-        menuSecond.setAlpha(1.0F);
-        menuThird.setAlpha(1.0F);
-        menuFourth.setAlpha(1.0F);
-        menuFifth.setAlpha(1.0F);
+        menuShare.setAlpha(1.0F);
+        menuLike.setAlpha(1.0F);
+        menuPortrait.setAlpha(1.0F);
+        menuLibrary.setAlpha(1.0F);
         menuMain.setAlpha(1.0F);
         menuMain.collapse();
-        menuSecond.collapse();
+        menuShare.collapse();
         overlayLayout.setBackgroundColor(Color.TRANSPARENT);
     }
 
@@ -338,10 +338,10 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         touchView.setOnKeyListener(new KeyListener(this));
         // Each listener holds this fragment and reaches into its fields.
         menuMain.setOnFloatingActionsMenuUpdateListener(new MainMenuUpdateListener(this));
-        menuSecond.setOnFloatingActionsMenuUpdateListener(new PlayerShareMenuListener(this));
-        menuFourth.getmAddButton().setOnClickListener(new PlayerPortraitClickListener(this));
-        menuFifth.setOnFloatingActionsMenuUpdateListener(new PlayerLibraryMenuListener(this));
-        menuThird.getmAddButton().setOnClickListener(new PlayerLikeClickListener(this));
+        menuShare.setOnFloatingActionsMenuUpdateListener(new PlayerShareMenuListener(this));
+        menuPortrait.getmAddButton().setOnClickListener(new PlayerPortraitClickListener(this));
+        menuLibrary.setOnFloatingActionsMenuUpdateListener(new PlayerLibraryMenuListener(this));
+        menuLike.getmAddButton().setOnClickListener(new PlayerLikeClickListener(this));
 
 //        Establish share button listeners
         final ShareOptionsDialog shareOptionsDialog = ShareOptionsDialog.getInstance(activity);

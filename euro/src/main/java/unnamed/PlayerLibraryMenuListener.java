@@ -19,9 +19,9 @@ class PlayerLibraryMenuListener implements MenuStateListener {
     @Override
     public void onOpen() {
         fragment.menuMain.collapse();
-        fragment.menuSecond.collapse();
+        fragment.menuShare.collapse();
         // The icon becomes epf_icon_x while open and goes back to epf_icon on close.
-        fragment.menuFifth.getmAddButton().setIcon(R.drawable.epf_icon_x);
+        fragment.menuLibrary.getmAddButton().setIcon(R.drawable.epf_icon_x);
         (fragment).userId = 1;
         (fragment).objectType = 2L;
         // Fills in details from App only when the fragment has none; existing values are kept.
@@ -40,7 +40,7 @@ class PlayerLibraryMenuListener implements MenuStateListener {
 
     @Override
     public void onClose() {
-        fragment.menuFifth.getmAddButton().setIcon(R.drawable.epf_icon);
+        fragment.menuLibrary.getmAddButton().setIcon(R.drawable.epf_icon);
         (fragment).userId = 2;
         (fragment).objectType = 2L;
         // The same App fallback as on open, because close can run without an open having filled

@@ -19,7 +19,7 @@ class PlayerLikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.menuMain.collapse();
-        fragment.menuSecond.collapse();
+        fragment.menuShare.collapse();
         fragment.userId = 1;
         fragment.alreadyLiked = false;
         // Copies objectType and objectId from App only when videoName is null; videoName itself is

@@ -6,7 +6,7 @@ import vn.galvalix.vtvgo.euro.custommenu.MenuStateListener;
 import vn.galvalix.vtvgo.euro.utils.FetchResultsTask;
 
 /**
- * Open handler for the second menu; it syncs the object details between the fragment and the App
+ * Open handler for the share menu; it syncs the object details between the fragment and the App
  * before fetching results.
  */
 class PlayerShareMenuListener implements MenuStateListener {
@@ -22,7 +22,7 @@ class PlayerShareMenuListener implements MenuStateListener {
         fragment.menuMain.collapse();
         (fragment).dimControls(fragment.menuMain);
         // This icon is reset to other_fb when the menu closes.
-        fragment.menuSecond.getmAddButton().setIcon(R.drawable.other_fb_play);
+        fragment.menuShare.getmAddButton().setIcon(R.drawable.other_fb_play);
         (fragment).userId = 3;
         fragment.alreadyLiked = true;
         // A null videoName means the fragment has no own details, so it copies them from App;
@@ -43,6 +43,6 @@ class PlayerShareMenuListener implements MenuStateListener {
     @Override
     public void onClose() {
         fragment.showControls();
-        fragment.menuSecond.getmAddButton().setIcon(R.drawable.other_fb);
+        fragment.menuShare.getmAddButton().setIcon(R.drawable.other_fb);
     }
 }
