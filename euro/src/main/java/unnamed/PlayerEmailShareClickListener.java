@@ -17,11 +17,11 @@ class PlayerEmailShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The body is the description and link joined by CRLF. Null fields become the text "null".
         shareOptionsDialog.getShareHelper().shareEmail(shareOptionsDialog.createEmailData().setText(player.vodDescription + "\r\n" + player.vodLink).setSubject(player.vodTitle));
-        if (player.shareTask != null) {
-            player.shareTask.cancel(true);
-            player.shareTask = null;
+        if (player.activityRecordTask != null) {
+            player.activityRecordTask.cancel(true);
+            player.activityRecordTask = null;
         }
-        player.shareTask = new ActivityRecordTask(player);
-        player.shareTask.execute();
+        player.activityRecordTask = new ActivityRecordTask(player);
+        player.activityRecordTask.execute();
     }
 }

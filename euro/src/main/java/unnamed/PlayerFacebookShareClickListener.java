@@ -19,11 +19,11 @@ class PlayerFacebookShareClickListener implements View.OnClickListener {
         // succeeds.
         shareOptionsDialog.getShareHelper().shareLink(shareOptionsDialog.createLinkData().setImageUrl(player.vodImage).setDescription(player.vodDescription).setTitle(player.vodTitle).setContentUrl(player.vodLink));
         // Cancels any previous share task so only one runs at a time.
-        if (player.shareTask != null) {
-            player.shareTask.cancel(true);
-            player.shareTask = null;
+        if (player.activityRecordTask != null) {
+            player.activityRecordTask.cancel(true);
+            player.activityRecordTask = null;
         }
-        player.shareTask = new ActivityRecordTask(player);
-        player.shareTask.execute();
+        player.activityRecordTask = new ActivityRecordTask(player);
+        player.activityRecordTask.execute();
     }
 }

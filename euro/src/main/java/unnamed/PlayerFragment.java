@@ -58,13 +58,13 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     private LinearLayout bottomBar;
     String videoName;
     /**
-     * Passed as the user id in the activity-record and mark-update requests. It is read here but
-     * no shown code assigns it, so it stays 0 unless set elsewhere.
+     * Passed as the action type in the activity-record and mark-update requests. The like, share
+     * and library menus' listeners set it before they start their task.
      */
-    int userId;
+    int actionType;
     long objectId;
     long objectType;
-    boolean alreadyLiked;
+    boolean sharing;
     Dialog shareDialog;
     private int buttonSize;
     private int bottomMargin;
@@ -75,11 +75,11 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     String vodLink;
     View decorView;
     /**
-     * Holds the task started by the most recent share click. Each share listener cancels the
-     * previous task before it starts a new one.
+     * Holds the task started by the most recent like or share click. Each of these listeners
+     * cancels the previous task before it starts a new one.
      */
-    ActivityRecordTask shareTask;
-    MarkUpdateTask taskStatus;
+    ActivityRecordTask activityRecordTask;
+    MarkUpdateTask markTask;
     Thread pollingThread;
     boolean loadingInProgress = false;
     int hideDelayMs = 3000;
@@ -497,7 +497,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     public ActivityRecordModelService getActivityRecord() {
         ActivityRecordModelService activityRecordModelService = null;
         try {
-            activityRecordModelService = ActivityRecordService.getInstance(activity).getActivityRecord(new ActivityRecordHeaderModel(userId, objectType, objectId));
+            activityRecordModelService = ActivityRecordService.getInstance(activity).getActivityRecord(new ActivityRecordHeaderModel(actionType, objectType, objectId));
         } catch (Exception e) {
 
         }
@@ -506,9 +506,9 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
 
     @Override
     public void onActivityRecordResult(ActivityRecordModelService activityRecordModelService) {
-        // The toast appears only for code 200, when not already liked and while the fragment is
-        // attached.
-        if (activityRecordModelService != null && !alreadyLiked && activityRecordModelService.getCode() == 200L && isAdded()) {
+        // The toast appears only for code 200, when the record is not a share and while the
+        // fragment is attached.
+        if (activityRecordModelService != null && !sharing && activityRecordModelService.getCode() == 200L && isAdded()) {
             Toast.makeText(activity, "\u0110\u00e3 like", Toast.LENGTH_LONG).show();
         }
     }
@@ -518,7 +518,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         MarkUDModel markUDModel = null;
         try {
             // 2L is passed as the mark type as it stands.
-            markUDModel = MarkUpdateServices.getInstance(activity).updateMark(new MarkUDParam(userId, objectId, videoName, 2L));
+            markUDModel = MarkUpdateServices.getInstance(activity).updateMark(new MarkUDParam(actionType, objectId, videoName, 2L));
         } catch (Exception e) {
 
         }

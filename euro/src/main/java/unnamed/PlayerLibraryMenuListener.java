@@ -6,8 +6,8 @@ import vn.galvalix.vtvgo.euro.custommenu.MenuStateListener;
 import vn.galvalix.vtvgo.euro.utils.MarkUpdateTask;
 
 /**
- * Open and close both set userId and objectType, then rerun the mark-update task; open uses userId
- * 1 and close uses 2.
+ * Open and close both set actionType and objectType, then rerun the mark-update task; open uses
+ * actionType 1 and close uses 2.
  */
 class PlayerLibraryMenuListener implements MenuStateListener {
 
@@ -22,7 +22,7 @@ class PlayerLibraryMenuListener implements MenuStateListener {
         fragment.menuShare.collapse();
         // The icon becomes epf_icon_x while open and goes back to epf_icon on close.
         fragment.menuLibrary.getmAddButton().setIcon(R.drawable.epf_icon_x);
-        (fragment).userId = 1;
+        (fragment).actionType = 1;
         (fragment).objectType = 2L;
         // Fills in details from App only when the fragment has none; existing values are kept.
         if ((fragment).videoName == null) {
@@ -30,18 +30,18 @@ class PlayerLibraryMenuListener implements MenuStateListener {
             (fragment).objectId = ((App) (fragment).activity.getApplication()).objectId;
         }
         // Any running task is cancelled first, so only one mark update runs at a time.
-        if ((fragment).taskStatus != null) {
-            (fragment).taskStatus.cancel(true);
-            (fragment).taskStatus = null;
+        if ((fragment).markTask != null) {
+            (fragment).markTask.cancel(true);
+            (fragment).markTask = null;
         }
-        (fragment).taskStatus = new MarkUpdateTask(fragment);
-        (fragment).taskStatus.execute();
+        (fragment).markTask = new MarkUpdateTask(fragment);
+        (fragment).markTask.execute();
     }
 
     @Override
     public void onClose() {
         fragment.menuLibrary.getmAddButton().setIcon(R.drawable.epf_icon);
-        (fragment).userId = 2;
+        (fragment).actionType = 2;
         (fragment).objectType = 2L;
         // The same App fallback as on open, because close can run without an open having filled
         // the values.
@@ -50,11 +50,11 @@ class PlayerLibraryMenuListener implements MenuStateListener {
             (fragment).objectId = ((App) (fragment).activity.getApplication()).objectId;
         }
         // Cancels the earlier task before starting a new one, as on open.
-        if ((fragment).taskStatus != null) {
-            (fragment).taskStatus.cancel(true);
-            (fragment).taskStatus = null;
+        if ((fragment).markTask != null) {
+            (fragment).markTask.cancel(true);
+            (fragment).markTask = null;
         }
-        (fragment).taskStatus = new MarkUpdateTask(fragment);
-        (fragment).taskStatus.execute();
+        (fragment).markTask = new MarkUpdateTask(fragment);
+        (fragment).markTask.execute();
     }
 }

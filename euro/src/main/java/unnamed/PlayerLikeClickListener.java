@@ -6,7 +6,8 @@ import vn.galvalix.vtvgo.euro.App;
 import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 
 /**
- * Collapses both menus, sets userId to 1 and a not-liked flag, then starts a fresh playback task.
+ * Collapses both menus, sets actionType to 1 and clears the sharing flag, then starts a fresh
+ * activity-record task.
  */
 class PlayerLikeClickListener implements View.OnClickListener {
 
@@ -20,8 +21,8 @@ class PlayerLikeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.menuMain.collapse();
         fragment.menuShare.collapse();
-        fragment.userId = 1;
-        fragment.alreadyLiked = false;
+        fragment.actionType = 1;
+        fragment.sharing = false;
         // Copies objectType and objectId from App only when videoName is null; videoName itself is
         // left null.
         if ((fragment).videoName == null) {
@@ -29,11 +30,11 @@ class PlayerLikeClickListener implements View.OnClickListener {
             fragment.objectId = ((App) fragment.activity.getApplication()).objectId;
         }
         // The old task is cancelled so that only one share task is active.
-        if (fragment.shareTask != null) {
-            fragment.shareTask.cancel(true);
-            fragment.shareTask = null;
+        if (fragment.activityRecordTask != null) {
+            fragment.activityRecordTask.cancel(true);
+            fragment.activityRecordTask = null;
         }
-        fragment.shareTask = new ActivityRecordTask(fragment);
-        fragment.shareTask.execute();
+        fragment.activityRecordTask = new ActivityRecordTask(fragment);
+        fragment.activityRecordTask.execute();
     }
 }

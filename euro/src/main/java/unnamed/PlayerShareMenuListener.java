@@ -23,8 +23,8 @@ class PlayerShareMenuListener implements MenuStateListener {
         (fragment).dimControls(fragment.menuMain);
         // This icon is reset to other_fb when the menu closes.
         fragment.menuShare.getmAddButton().setIcon(R.drawable.other_fb_play);
-        (fragment).userId = 3;
-        fragment.alreadyLiked = true;
+        (fragment).actionType = 3;
+        fragment.sharing = true;
         // A null videoName means the fragment has no own details, so it copies them from App;
         // otherwise it writes its own details to App.
         if ((fragment).videoName == null) {

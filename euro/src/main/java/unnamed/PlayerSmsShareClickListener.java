@@ -18,11 +18,11 @@ class PlayerSmsShareClickListener implements View.OnClickListener {
         // The message is the title and link joined by CRLF. Null fields appear as "null".
         shareOptionsDialog.getShareHelper().shareSms(shareOptionsDialog.createSmsData().setText(player.vodTitle + "\r\n" + player.vodLink));
         // Replaces any running share task with a new one.
-        if (player.shareTask != null) {
-            player.shareTask.cancel(true);
-            player.shareTask = null;
+        if (player.activityRecordTask != null) {
+            player.activityRecordTask.cancel(true);
+            player.activityRecordTask = null;
         }
-        player.shareTask = new ActivityRecordTask(player);
-        player.shareTask.execute();
+        player.activityRecordTask = new ActivityRecordTask(player);
+        player.activityRecordTask.execute();
     }
 }
