@@ -9,7 +9,7 @@ import vn.galvalix.vtvgo.euro.model.url.stream.param.UrlStreamParamModel;
 import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
 
 /**
- * Player event callbacks for PlayerFragment; every event first cancels the loader.
+ * Player event callbacks for PlayerFragment; every event first cancels the retry thread.
  */
 class PlayerEventListener implements PlaybackStateListener {
 
@@ -21,19 +21,19 @@ class PlayerEventListener implements PlaybackStateListener {
 
     @Override
     public void onIdle(int n, boolean flag) {
-        fragment.cancelLoader();
-        fragment.pollingThread = new Thread(new SleepRetryRunnable(this));
-        fragment.pollingThread.start();
+        fragment.cancelRetryThread();
+        fragment.retryThread = new Thread(new SleepRetryRunnable(this));
+        fragment.retryThread.start();
     }
 
     @Override
     public void onReady(int n, boolean flag) {
-        fragment.cancelLoader();
+        fragment.cancelRetryThread();
     }
 
     @Override
     public void onEnded(int n, boolean flag) {
-        fragment.cancelLoader();
+        fragment.cancelRetryThread();
 
         fragment.resetQualityButtons();
 

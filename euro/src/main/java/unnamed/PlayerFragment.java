@@ -80,11 +80,11 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
      */
     ActivityRecordTask activityRecordTask;
     MarkUpdateTask markTask;
-    Thread pollingThread;
+    Thread retryThread;
     boolean loadingInProgress = false;
-    int hideDelayMs = 3000;
+    int retryDelayMs = 3000;
     public VideoControllerView videoControls;
-    private AnalyticsTracker loadingDialog;
+    private AnalyticsTracker analyticsTracker;
 
     private SurfaceView surfaceView;
     private AspectRatioFrameLayout aspectRatioFrame;
@@ -125,7 +125,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     protected void initViews(View root) {
         // The activity must already be set by onAttach, because it is used here without a null
         // check.
-        loadingDialog = new AnalyticsTracker(activity, activity.getString(R.string.dummyloadstring));
+        analyticsTracker = new AnalyticsTracker(activity, activity.getString(R.string.dummyloadstring));
 //      set up button size & margins
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // The width is stored first and divided by 17 below. With a 1080-pixel-wide screen:
@@ -252,7 +252,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
 
     /**
      * Restores full opacity and clears the dim overlay. Then it asks the controller to show itself
-     * with the same 3000 ms value as hideDelayMs.
+     * for 3000 ms.
      */
     final void showControls() {
         menuShare.setAlpha(1.0F);
@@ -304,13 +304,13 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     }
 
     /**
-     * Does nothing when no polling thread exists. Otherwise it interrupts the thread and clears
+     * Does nothing when no retry thread exists. Otherwise it interrupts the thread and clears
      * the loading flag.
      */
-    public void cancelLoader() {
-        if (pollingThread != null) {
-            pollingThread.interrupt();
-            pollingThread = null;
+    public void cancelRetryThread() {
+        if (retryThread != null) {
+            retryThread.interrupt();
+            retryThread = null;
             loadingInProgress = false;
             System.gc();
             Runtime.getRuntime().gc();
@@ -393,14 +393,14 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     @Override
     public void onResume() {
         super.onResume();
-        loadingDialog.reportActivityStart();
+        analyticsTracker.reportActivityStart();
         VideoPlaybackController.getInstance().resume(new ControlsVariantListener(this));
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        loadingDialog.reportActivityStop();
+        analyticsTracker.reportActivityStop();
     }
 
     /**

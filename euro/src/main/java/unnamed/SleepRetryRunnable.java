@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Waits hideDelayMs, then shows a dialog only if no loading began in the meantime.
+ * Waits retryDelayMs, then shows a dialog only if no loading began in the meantime.
  */
 class SleepRetryRunnable implements Runnable {
 
@@ -16,7 +16,7 @@ class SleepRetryRunnable implements Runnable {
         // Cleared first so that a set to true during the sleep cancels the dialog.
         this.listener.fragment.loadingInProgress = false;
         try {
-            Thread.sleep(this.listener.fragment.hideDelayMs);
+            Thread.sleep(this.listener.fragment.retryDelayMs);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
