@@ -21,7 +21,8 @@ class PlaybackQuality1080ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Quality 0 turns qualityModeEnabled off and stores position as the selected variant.
+        // Adaptive mode 0 turns qualityModeEnabled off and stores position as the selected
+        // variant.
         parent.player.selectQuality(position, parent.player.fab1080, false, 0, source);
     }
 }

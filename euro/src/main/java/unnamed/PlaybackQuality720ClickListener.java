@@ -21,7 +21,8 @@ class PlaybackQuality720ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Quality 0 turns qualityModeEnabled off and stores position as the selected variant.
+        // Adaptive mode 0 turns qualityModeEnabled off and stores position as the selected
+        // variant.
         parent.player.selectQuality(position, parent.player.fab720, false, 0, source);
     }
 }

@@ -53,8 +53,8 @@ import vn.galvalix.vtvgo.euro.R;
 public class PlayerFragment extends BaseFragment implements PlaybackCallback, PlayerListener, ResultsCallback, MarkUpdateCallback {
 
     private int selectedIndex;
-    private int selectedQuality;
-    private boolean selectedFromUser;
+    private int adaptiveMode;
+    private boolean autoQuality;
     private LinearLayout bottomBar;
     String videoName;
     /**
@@ -418,13 +418,14 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     }
 
     /**
-     * Every listener shown passes selectedQuality 0, so these calls set qualityModeEnabled to
-     * false and record index, including -1 for auto.
+     * The fixed-quality listeners pass adaptiveMode 0, so their calls set qualityModeEnabled to
+     * false and record index. The auto listeners pass index -1 and adaptiveMode 1, which sets
+     * qualityModeEnabled.
      */
-    final void selectQuality(final int index, FloatingActionButton view, boolean selectedFromUser, final int selectedQuality, final HlsChunkSource hlsChunkSource) {
+    final void selectQuality(final int index, FloatingActionButton view, boolean autoQuality, final int adaptiveMode, final HlsChunkSource hlsChunkSource) {
         final App app = (App) activity.getApplication();
         selectedIndex = index;
-        if (selectedQuality == 0) {
+        if (adaptiveMode == 0) {
             app.qualityModeEnabled = false;
             app.selectedVariantIndex = index;
         } else {
@@ -446,10 +447,10 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
                 qualityButtons.get(i).setVisibility(View.VISIBLE);
             }
         }
-        this.selectedFromUser = selectedFromUser;
-        this.selectedQuality = selectedQuality;
+        this.autoQuality = autoQuality;
+        this.adaptiveMode = adaptiveMode;
         // Applies the quality mode after the variant lock above.
-        hlsChunkSource.a(selectedQuality);
+        hlsChunkSource.a(adaptiveMode);
         menuMain.collapse();
         // Updates the main menu icon to match the picked button. Any unknown id leaves it
         // unchanged.

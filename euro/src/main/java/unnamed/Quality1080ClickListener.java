@@ -20,7 +20,7 @@ class Quality1080ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // selectedFromUser is passed as false and quality as 0, so the app records position as the
+        // autoQuality is passed as false and adaptiveMode as 0, so the app records position as the
         // selected variant.
         parent.player.selectQuality(position, parent.player.fab1080, false, 0, source);
     }

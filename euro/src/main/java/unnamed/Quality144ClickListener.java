@@ -20,7 +20,7 @@ class Quality144ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Passing quality 0 records position in App.selectedVariantIndex.
+        // Passing adaptive mode 0 records position in App.selectedVariantIndex.
         parent.player.selectQuality(position, parent.player.fab144, false, 0, source);
     }
 }

@@ -20,7 +20,7 @@ class Quality480ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Passing quality 0 records position in App.selectedVariantIndex.
+        // Passing adaptive mode 0 records position in App.selectedVariantIndex.
         parent.player.selectQuality(position, parent.player.fab480, false, 0, source);
     }
 }
