@@ -22,6 +22,6 @@ class KeyListener implements View.OnKeyListener {
             return false;
         }
         // The controls' result decides whether the key counts as handled.
-        return (this.fragment.videoControls.dispatchKeyEvent(event));
+        return this.fragment.videoControls.dispatchKeyEvent(event);
     }
 }

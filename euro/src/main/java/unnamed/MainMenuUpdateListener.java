@@ -18,7 +18,7 @@ class MainMenuUpdateListener implements MenuStateListener {
         // The share menu is collapsed before dimming so that only the opened menu stays
         // highlighted.
         fragment.menuShare.collapse();
-        (fragment).dimControls(fragment.menuShare);
+        fragment.dimControls(fragment.menuShare);
     }
 
     @Override

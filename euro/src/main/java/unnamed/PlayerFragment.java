@@ -364,7 +364,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
             shareDialog.setCancelable(false);
             shareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 //             make dialog itself transparent
-            shareDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            shareDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             shareDialog.setContentView(R.layout.customdialognoty);
 //             confirm button
             TextView btnOK = (TextView) shareDialog.findViewById(R.id.activity_btn);
@@ -433,7 +433,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         }
         // Picking a fixed quality shows Auto, locks the source to that variant, and hides the
         // picked button. Picking Auto shows every quality button.
-        if (!(view == fabAuto)) {
+        if (view != fabAuto) {
             fabAuto.setVisibility(View.VISIBLE);
             hlsChunkSource.b(index);
             view.setVisibility(View.GONE);

@@ -22,39 +22,39 @@ class PlayerLibraryMenuListener implements MenuStateListener {
         fragment.menuShare.collapse();
         // The icon becomes epf_icon_x while open and goes back to epf_icon on close.
         fragment.menuLibrary.getmAddButton().setIcon(R.drawable.epf_icon_x);
-        (fragment).actionType = 1;
-        (fragment).objectType = 2L;
+        fragment.actionType = 1;
+        fragment.objectType = 2L;
         // Fills in details from App only when the fragment has none; existing values are kept.
-        if ((fragment).videoName == null) {
-            (fragment).videoName = ((App) (fragment).activity.getApplication()).videoName;
-            (fragment).objectId = ((App) (fragment).activity.getApplication()).objectId;
+        if (fragment.videoName == null) {
+            fragment.videoName = ((App) fragment.activity.getApplication()).videoName;
+            fragment.objectId = ((App) fragment.activity.getApplication()).objectId;
         }
         // Any running task is cancelled first, so only one mark update runs at a time.
-        if ((fragment).markTask != null) {
-            (fragment).markTask.cancel(true);
-            (fragment).markTask = null;
+        if (fragment.markTask != null) {
+            fragment.markTask.cancel(true);
+            fragment.markTask = null;
         }
-        (fragment).markTask = new MarkUpdateTask(fragment);
-        (fragment).markTask.execute();
+        fragment.markTask = new MarkUpdateTask(fragment);
+        fragment.markTask.execute();
     }
 
     @Override
     public void onClose() {
         fragment.menuLibrary.getmAddButton().setIcon(R.drawable.epf_icon);
-        (fragment).actionType = 2;
-        (fragment).objectType = 2L;
+        fragment.actionType = 2;
+        fragment.objectType = 2L;
         // The same App fallback as on open, because close can run without an open having filled
         // the values.
-        if ((fragment).videoName == null) {
-            (fragment).videoName = ((App) (fragment).activity.getApplication()).videoName;
-            (fragment).objectId = ((App) (fragment).activity.getApplication()).objectId;
+        if (fragment.videoName == null) {
+            fragment.videoName = ((App) fragment.activity.getApplication()).videoName;
+            fragment.objectId = ((App) fragment.activity.getApplication()).objectId;
         }
         // Cancels the earlier task before starting a new one, as on open.
-        if ((fragment).markTask != null) {
-            (fragment).markTask.cancel(true);
-            (fragment).markTask = null;
+        if (fragment.markTask != null) {
+            fragment.markTask.cancel(true);
+            fragment.markTask = null;
         }
-        (fragment).markTask = new MarkUpdateTask(fragment);
-        (fragment).markTask.execute();
+        fragment.markTask = new MarkUpdateTask(fragment);
+        fragment.markTask.execute();
     }
 }

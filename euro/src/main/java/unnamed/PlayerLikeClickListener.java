@@ -25,7 +25,7 @@ class PlayerLikeClickListener implements View.OnClickListener {
         fragment.sharing = false;
         // Copies objectType and objectId from App only when videoName is null; videoName itself is
         // left null.
-        if ((fragment).videoName == null) {
+        if (fragment.videoName == null) {
             fragment.objectType = ((App) fragment.activity.getApplication()).objectType;
             fragment.objectId = ((App) fragment.activity.getApplication()).objectId;
         }

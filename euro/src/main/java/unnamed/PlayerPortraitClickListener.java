@@ -18,9 +18,9 @@ class PlayerPortraitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        (fragment).loadingInProgress = true;
-        ((PlayerFragment) (fragment)).activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        ((App)(fragment).activity.getApplication()).portrait = true;
-        ((App)(fragment).activity.getApplication()).orientationChanged = true;
+        fragment.loadingInProgress = true;
+        fragment.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        ((App) fragment.activity.getApplication()).portrait = true;
+        ((App) fragment.activity.getApplication()).orientationChanged = true;
     }
 }

@@ -20,14 +20,14 @@ class PlayerShareMenuListener implements MenuStateListener {
     @Override
     public void onOpen() {
         fragment.menuMain.collapse();
-        (fragment).dimControls(fragment.menuMain);
+        fragment.dimControls(fragment.menuMain);
         // This icon is reset to other_fb when the menu closes.
         fragment.menuShare.getmAddButton().setIcon(R.drawable.other_fb_play);
-        (fragment).actionType = 3;
+        fragment.actionType = 3;
         fragment.sharing = true;
         // A null videoName means the fragment has no own details, so it copies them from App;
         // otherwise it writes its own details to App.
-        if ((fragment).videoName == null) {
+        if (fragment.videoName == null) {
             fragment.objectId = ((App) fragment.activity.getApplication()).objectId;
             fragment.objectType = ((App) fragment.activity.getApplication()).objectType;
             fragment.videoName = ((App) fragment.activity.getApplication()).videoName;
@@ -37,7 +37,7 @@ class PlayerShareMenuListener implements MenuStateListener {
             ((App) fragment.activity.getApplication()).videoName = fragment.videoName;
         }
         // Runs after the sync, so the task sees the final values.
-        new FetchResultsTask((fragment)).execute();
+        new FetchResultsTask(fragment).execute();
     }
 
     @Override
