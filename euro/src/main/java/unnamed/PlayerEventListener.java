@@ -42,11 +42,11 @@ class PlayerEventListener implements PlaybackStateListener {
         VideoPlaybackController.getInstance().stopPlayback();
 
         final App app = (App) fragment.activity.getApplication();
-        // The index is advanced before selection, so it stays advanced even if selectEpj throws
-        // below.
+        // The index is advanced before selection, so it stays advanced even if selectPosition
+        // throws below.
         app.epjIndex = app.epjIndex + 1; //next
-        // epj is read before selectEpj validates the index; on failure the method returns before
-        // epj is used.
+        // epj is read before selectPosition validates the index; on failure the method returns
+        // before epj is used.
         final EpjModel epj = app.programAdapter.getProgram(app.epjIndex);
         try {
             app.programAdapter.selectPosition(app.epjIndex);
