@@ -6,28 +6,28 @@ import vn.galvalix.vtvgo.euro.custommenu.MenuStateListener;
 import vn.galvalix.vtvgo.euro.utils.FetchResultsTask;
 
 /**
- * Open handler for the second menu; it syncs the object details between the fragment and the App
+ * Open handler for the share menu; it syncs the object details between the fragment and the App
  * before fetching results.
  */
-class MenuCallbackB implements MenuStateListener {
+class PlayerShareMenuListener implements MenuStateListener {
 
     final PlayerFragment fragment;
 
-    MenuCallbackB(PlayerFragment activity) {
-        this.fragment = activity;
+    PlayerShareMenuListener(PlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onOpen() {
         fragment.menuMain.collapse();
-        (fragment).dimControls(fragment.menuMain);
+        fragment.dimControls(fragment.menuMain);
         // This icon is reset to other_fb when the menu closes.
-        fragment.menuSecond.getmAddButton().setIcon(R.drawable.other_fb_play);
-        (fragment).userId = 3;
-        fragment.alreadyLiked = true;
+        fragment.menuShare.getmAddButton().setIcon(R.drawable.other_fb_play);
+        fragment.actionType = 3;
+        fragment.sharing = true;
         // A null videoName means the fragment has no own details, so it copies them from App;
         // otherwise it writes its own details to App.
-        if ((fragment).videoName == null) {
+        if (fragment.videoName == null) {
             fragment.objectId = ((App) fragment.activity.getApplication()).objectId;
             fragment.objectType = ((App) fragment.activity.getApplication()).objectType;
             fragment.videoName = ((App) fragment.activity.getApplication()).videoName;
@@ -37,12 +37,12 @@ class MenuCallbackB implements MenuStateListener {
             ((App) fragment.activity.getApplication()).videoName = fragment.videoName;
         }
         // Runs after the sync, so the task sees the final values.
-        new FetchResultsTask((fragment)).execute();
+        new FetchResultsTask(fragment).execute();
     }
 
     @Override
     public void onClose() {
         fragment.showControls();
-        fragment.menuSecond.getmAddButton().setIcon(R.drawable.other_fb);
+        fragment.menuShare.getmAddButton().setIcon(R.drawable.other_fb);
     }
 }
