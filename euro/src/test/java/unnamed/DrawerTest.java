@@ -45,7 +45,7 @@ import vn.galvalix.vtvgo.euro.Stage;
 import vn.galvalix.vtvgo.euro.view.VideoLibraryFragment;
 
 /**
- * Job 11: the drawer's entries and the exit confirmation. Facebook's login and profile request
+ * The drawer's entries and the exit confirmation. Facebook's login and profile request
  * are a sign-in service: their results are handed to the app's callbacks, which store the
  * profile and, on logout, clear it.
  */

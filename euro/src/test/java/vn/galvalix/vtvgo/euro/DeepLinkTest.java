@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: a deep link to a video opens the player with its title, a live link plays the
+ * A deep link to a video opens the player with its title, a live link plays the
  * channel, a bad id goes on to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

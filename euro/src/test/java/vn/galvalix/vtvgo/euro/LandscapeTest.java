@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.PlayerFragment;
 import vn.galvalix.vtvgo.euro.custommenu.FloatingActionsMenu;
 
-/** Job 10: the live channel's full-screen button turns the phone; the main screen is then the landscape player, playing on, shown, its menus at hand. */
+/** The live channel's full-screen button turns the phone; the main screen is then the landscape player, playing on, shown, its menus at hand. */
 @RunWith(RobolectricTestRunner.class)
 public class LandscapeTest {
 

@@ -22,7 +22,7 @@ import unnamed.GalleryFragment;
 import unnamed.VodAdapter;
 import vn.galvalix.vtvgo.euro.view.DetailGalleryActivity;
 
-/** Job 5: the video library, its home page by page from the server, a channel and a playlist, each opening the player. */
+/** The video library, its home page by page from the server, a channel and a playlist, each opening the player. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 

@@ -47,7 +47,7 @@ import vn.galvalix.vtvgo.euro.model.epj.EpjModel;
 import vn.galvalix.vtvgo.euro.utils.DateUtils;
 
 /**
- * Job 3: the live tab plays the channel, lists the day's programmes under their day's header,
+ * The live tab plays the channel, lists the day's programmes under their day's header,
  * another day through the picker, and plays one tapped; a swipe shares one (once), or marks it,
  * its reminder setting the alarm whose RemindReceiver shows the notification.
  */

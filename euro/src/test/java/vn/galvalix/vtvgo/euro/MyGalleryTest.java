@@ -20,7 +20,7 @@ import unnamed.SwipeViewHolder;
 import vn.galvalix.vtvgo.euro.http.MarkUpdateServices;
 import vn.galvalix.vtvgo.euro.model.MarkUpdate.param.MarkUDParam;
 
-/** Job 6: my gallery lists what was added. */
+/** My gallery lists what was added. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGalleryTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 4: the news tab's five tabs, the first listing its news from the server. */
+/** The news tab's five tabs, the first listing its news from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

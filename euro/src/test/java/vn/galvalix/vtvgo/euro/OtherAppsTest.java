@@ -20,7 +20,7 @@ import java.net.ServerSocket;
 import vn.galvalix.vtvgo.euro.http.BaseRetrofit;
 import vn.galvalix.vtvgo.euro.view.VodMainFragment;
 
-/** Job 7: the other apps, listed from the server; a tap opens the app's link. */
+/** The other apps, listed from the server; a tap opens the app's link. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherAppsTest {
 

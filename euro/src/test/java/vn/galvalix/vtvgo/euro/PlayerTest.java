@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the player lists the related videos; a premium video (code 9999) shows the message. */
+/** The player lists the related videos; a premium video (code 9999) shows the message. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 

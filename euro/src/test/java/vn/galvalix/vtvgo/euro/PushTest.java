@@ -22,7 +22,7 @@ import unnamed.RegistrationBuilder;
 import vn.galvalix.vtvservices.gcm.MessageReceivingService;
 import vn.galvalix.vtvservices.model.GCMModel;
 
-/** Job 12: push and member registration sent to the stand-in server, and a received push shown. */
+/** Push and member registration sent to the stand-in server, and a received push shown. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

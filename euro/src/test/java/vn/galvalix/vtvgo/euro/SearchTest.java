@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: search, as the main screen opens it on the video page, lists the matching videos page by page. */
+/** Search, as the main screen opens it on the video page, lists the matching videos page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.EuroApiServer;
 import vn.galvalix.vtvgo.euro.http.BaseRetrofit;
 
-/** Job 1: the splash checks the version, then opens the main screen, the intro first on a first run. */
+/** The splash checks the version, then opens the main screen, the intro first on a first run. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
