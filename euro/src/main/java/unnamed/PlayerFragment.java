@@ -368,7 +368,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
             shareDialog.setContentView(R.layout.customdialognoty);
 //             confirm button
             TextView btnOK = (TextView) shareDialog.findViewById(R.id.activity_btn);
-            btnOK.setOnClickListener(new DialogDismissListener(this, callback));
+            btnOK.setOnClickListener(new PlayerDialogConfirmClickListener(this, callback));
             // show() can throw if the window token is gone.
             try {
                 shareDialog.show();

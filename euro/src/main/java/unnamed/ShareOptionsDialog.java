@@ -67,14 +67,14 @@ public class ShareOptionsDialog extends android.support.v7.app.AppCompatDialog {
                 android.graphics.Color.TRANSPARENT));
         // Tapping the outer layout dismisses; with setCancelable(false), back and outside touches
         // do not.
-        findViewById(R.id.dialog_layout).setOnClickListener(new DismissClickListener2(this));
+        findViewById(R.id.dialog_layout).setOnClickListener(new ShareDialogDismissClickListener(this));
         setCancelable(false);
 
-        // Option views are wired by id, so option_2 goes to the second listener even though it is
+        // Option views are wired by id, so option_2 goes to the e-mail listener even though it is
         // registered last.
-        findViewById(R.id.option_1).setOnClickListener(new FirstOptionClickListener(this));
-        findViewById(R.id.option_3).setOnClickListener(new ThirdOptionClickListener(this));
-        findViewById(R.id.option_2).setOnClickListener(new SecondOptionClickListener(this));
+        findViewById(R.id.option_1).setOnClickListener(new SmsOptionClickListener(this));
+        findViewById(R.id.option_3).setOnClickListener(new LinkOptionClickListener(this));
+        findViewById(R.id.option_2).setOnClickListener(new EmailOptionClickListener(this));
     }
 
     public ShareOptionsDialog setSwipeLayout(SwipeLayout swipeLayout){

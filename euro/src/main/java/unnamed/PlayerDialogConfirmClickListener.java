@@ -2,11 +2,14 @@ package unnamed;
 
 import android.view.View;
 
-class DialogDismissListener implements View.OnClickListener {
+/**
+ * The OK button of the player's notice dialog: runs the confirm callback, then dismisses.
+ */
+class PlayerDialogConfirmClickListener implements View.OnClickListener {
     final PlayerFragment player;
     final MessageConfirmListener callback;
 
-    DialogDismissListener(PlayerFragment player, MessageConfirmListener callback) {
+    PlayerDialogConfirmClickListener(PlayerFragment player, MessageConfirmListener callback) {
         this.player = player;
         this.callback = callback;
     }

@@ -3,13 +3,13 @@ package unnamed;
 import android.view.View;
 
 /**
- * Dismisses the share dialog and then calls a(true) on the swipe layout.
+ * Dismisses the share dialog and then closes its swipe layout.
  */
-class DismissClickListener2 implements View.OnClickListener{
+class ShareDialogDismissClickListener implements View.OnClickListener{
 
     ShareOptionsDialog dialog;
 
-    DismissClickListener2(ShareOptionsDialog dialog){
+    ShareDialogDismissClickListener(ShareOptionsDialog dialog){
         this.dialog = dialog;
     }
 

@@ -3,13 +3,13 @@ package unnamed;
 import android.view.View;
 
 /**
- * Passes the option_2 tap on to the listener, if one is set.
+ * Passes the option_2 (e-mail) tap on to the listener, if one is set.
  */
-class SecondOptionClickListener implements View.OnClickListener{
+class EmailOptionClickListener implements View.OnClickListener{
 
     ShareOptionsDialog dialog;
 
-    SecondOptionClickListener(ShareOptionsDialog dialog){
+    EmailOptionClickListener(ShareOptionsDialog dialog){
         this.dialog = dialog;
     }
 

@@ -3,13 +3,13 @@ package unnamed;
 import android.view.View;
 
 /**
- * Passes the option_3 tap on to the listener, if one is set.
+ * Passes the option_1 (SMS) tap on to the listener, if one is set.
  */
-class ThirdOptionClickListener implements View.OnClickListener{
+class SmsOptionClickListener implements View.OnClickListener{
 
     ShareOptionsDialog dialog;
 
-    ThirdOptionClickListener(ShareOptionsDialog dialog){
+    SmsOptionClickListener(ShareOptionsDialog dialog){
         this.dialog = dialog;
     }
 
@@ -17,7 +17,7 @@ class ThirdOptionClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // With no listener set, the tap does nothing.
         if(dialog.listener != null){
-            dialog.listener.onLinkSelected();
+            dialog.listener.onSmsSelected();
         }
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import android.view.View;
 
 /**
- * Passes the option_1 tap on to the listener, if one is set.
+ * Passes the option_3 (link) tap on to the listener, if one is set.
  */
-class FirstOptionClickListener implements View.OnClickListener{
+class LinkOptionClickListener implements View.OnClickListener{
 
     ShareOptionsDialog dialog;
 
-    FirstOptionClickListener(ShareOptionsDialog dialog){
+    LinkOptionClickListener(ShareOptionsDialog dialog){
         this.dialog = dialog;
     }
 
@@ -17,7 +17,7 @@ class FirstOptionClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // With no listener set, the tap does nothing.
         if(dialog.listener != null){
-            dialog.listener.onSmsSelected();
+            dialog.listener.onLinkSelected();
         }
     }
 }
