@@ -16,7 +16,7 @@ final class ZipUtils {
         // Closes the file in finally, including when the signature is not found.
         RandomAccessFile raf = new RandomAccessFile(zipFile, "r");
         try {
-            LongPair eocd = readEndRecord(raf);
+            CentralDirectory eocd = readEndRecord(raf);
             return computeCrc(raf, eocd);
         } finally {
             raf.close();
@@ -27,7 +27,7 @@ final class ZipUtils {
      * Locates the End of Central Directory record and reads the size and
      * offset of the Central Directory from it.
      */
-    static LongPair readEndRecord(RandomAccessFile raf) throws IOException {
+    static CentralDirectory readEndRecord(RandomAccessFile raf) throws IOException {
         long fileLength = raf.length();
         // 22 bytes is the size of an end record with no comment, so a shorter file cannot hold
         // one.
@@ -52,11 +52,10 @@ final class ZipUtils {
                 raf.skipBytes(2); // disk with central directory
                 raf.skipBytes(2); // entries on this disk
                 raf.skipBytes(2); // total entries
-                LongPair result = new LongPair();
-                // Masks to an unsigned 32-bit value. Despite the field names, endTime holds the
-                // directory length and startTime holds its offset.
-                result.endTime = 0xffffffffL & Integer.reverseBytes(raf.readInt()); // centralDirectoryLength
-                result.startTime = 0xffffffffL & Integer.reverseBytes(raf.readInt()); // centralDirectoryOffset
+                CentralDirectory result = new CentralDirectory();
+                // Masks to an unsigned 32-bit value.
+                result.size = 0xffffffffL & Integer.reverseBytes(raf.readInt());
+                result.offset = 0xffffffffL & Integer.reverseBytes(raf.readInt());
                 return result;
             }
         } while (--pos >= minPos);
@@ -71,10 +70,10 @@ final class ZipUtils {
      */
     static long computeCrc(
             RandomAccessFile raf,
-            LongPair endRecord) throws IOException {
+            CentralDirectory endRecord) throws IOException {
         CRC32 crc = new CRC32();
-        long remaining = endRecord.endTime;
-        raf.seek(endRecord.startTime);
+        long remaining = endRecord.size;
+        raf.seek(endRecord.offset);
         // Reads in chunks of at most 16 KiB and never past the directory length. A length of 0
         // reads zero bytes, and the loop never reaches its exit.
         int bufferSize = (int) Math.min(16384L, remaining);

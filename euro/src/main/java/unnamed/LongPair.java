@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Holds a start and end time as raw longs.
- */
-class LongPair {
-    long startTime;
-    long endTime;
-}
