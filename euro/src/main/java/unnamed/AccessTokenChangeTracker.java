@@ -24,7 +24,7 @@ class AccessTokenChangeTracker extends AccessTokenTracker {
         if (currentToken == null) {
             AppPreferences AppPrefs = AppPreferences.getInstance(fragment.activity);
             AppPrefs.resolveFacebookId(null);
-            AppPrefs.setFacebookId2(null);
+            AppPrefs.setFacebookId(null);
 
             AppPrefs.putPreference("Khán giả", "user");
             AppPrefs.putPreference("Đăng nhập", "login");

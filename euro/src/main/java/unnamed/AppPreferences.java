@@ -135,7 +135,7 @@ public class AppPreferences {
 
     /**
      * When no id is cached, fbId is written to the stored data. The cached field itself is set
-     * only by setFacebookId2 or getFacebookId2.
+     * only by setFacebookId or getFacebookId.
      */
     public String resolveFacebookId(String fbId) {
         if (facebookId != null) {
@@ -149,7 +149,7 @@ public class AppPreferences {
      * Unlike mergeMemberData, this writes the id even when it is null or empty, and it updates the
      * cache.
      */
-    public void setFacebookId2(String id) {
+    public void setFacebookId(String id) {
 
         String value = getPreference("MEMBER_DATA");
         Gson gson = new Gson();
@@ -166,7 +166,7 @@ public class AppPreferences {
     /**
      * An empty cached id is re-read from storage on every call. A null result comes back as "".
      */
-    public String getFacebookId2() {
+    public String getFacebookId() {
         if (facebookId != null && !facebookId.isEmpty()) {
             return facebookId;
         } else {

@@ -20,7 +20,7 @@ class LoginClickListener implements View.OnClickListener {
     public void onClick(View view) {
         FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
         Fragment loginFragment = new LoginFragment();
-        // The replacement fragment has no arguments, so fromSplash stays as already set.
+        // The replacement fragment has no arguments, so drawerOpen stays as already set.
         transaction.replace(R.id.container, loginFragment);
         transaction.commit();
     }

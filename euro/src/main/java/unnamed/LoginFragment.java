@@ -44,10 +44,10 @@ public class LoginFragment extends Fragment {
     CircleImageView avatarView;
     TextView loginText;
     TextView nameText;
-    public static boolean fromSplash = false;
+    public static boolean drawerOpen = false;
     private CallbackManager callbackManager;
     private LoginButton loginButton;
-    private AnalyticsTracker progressDialog;
+    private AnalyticsTracker tracker;
     private FacebookCallback<LoginResult> loginCallback = new LoginSuccessCallback(this);
 
     @Override
@@ -62,7 +62,7 @@ public class LoginFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater,
                              ViewGroup viewGroup, Bundle bundle) {
         // Built from the activity saved in onAttach, so onAttach must come first.
-        progressDialog = new AnalyticsTracker(activity, getString(R.string.login_page));
+        tracker = new AnalyticsTracker(activity, getString(R.string.login_page));
 
         View inflate = layoutInflater.inflate(R.layout.login_fragment, viewGroup, false);
         TextView loginTxt = (TextView) inflate.findViewById(R.id.login);
@@ -92,7 +92,7 @@ public class LoginFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        progressDialog.reportActivityStart();
+        tracker.reportActivityStart();
     }
 
     @Override
@@ -126,8 +126,8 @@ public class LoginFragment extends Fragment {
         loginButton.setReadPermissions(Arrays.asList(
                 "public_profile", "email", "user_birthday"));
 
-        // Login starts automatically only in portrait and only when fromSplash is set.
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT && fromSplash) {
+        // Login starts automatically only in portrait and only when drawerOpen is set.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT && drawerOpen) {
             loginButton.performClick();
         }
     }
@@ -147,7 +147,7 @@ public class LoginFragment extends Fragment {
         // Trackers stop with the fragment; they start again only on a later successful login.
         accessTokenTracker.stopTracking();
         profileTracker.stopTracking();
-        progressDialog.reportActivityStop();
+        tracker.reportActivityStop();
     }
 
     // Logs the Base64 SHA hash of the first signing certificate
@@ -162,8 +162,8 @@ public class LoginFragment extends Fragment {
                 Signature signature = signatures[0];
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA");
                 messageDigest.update(signature.toByteArray());
-                // Flag 0 is Base64.DEFAULT, which adds line breaks to the output.
-                String hash = Base64.encodeToString(messageDigest.digest(), 0);
+                // Base64.DEFAULT adds line breaks to the output.
+                String hash = Base64.encodeToString(messageDigest.digest(), Base64.DEFAULT);
                 Log.e("YourKeyHashFB: ", hash);
                 return hash;
             }

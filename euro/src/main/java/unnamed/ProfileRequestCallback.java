@@ -29,7 +29,7 @@ class ProfileRequestCallback implements GraphRequest.GraphJSONObjectCallback {
                     jsonObject.getJSONObject("picture").getJSONObject("data").getString("url");
             String uid = jsonObject.getString("id");
 
-            AppPrefs.setFacebookId2(uid);
+            AppPrefs.setFacebookId(uid);
             // The user id is saved as the token as well.
             AppPrefs.resolveFacebookId(uid);
             // putPreference takes the value first and the key second.

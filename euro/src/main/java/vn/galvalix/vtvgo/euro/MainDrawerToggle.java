@@ -14,9 +14,9 @@ import unnamed.LoginFragment;
 class MainDrawerToggle extends ActionBarDrawerToggle {
     final MainActivity activity;
 
-    MainDrawerToggle(MainActivity activity, Activity activity2, DrawerLayout drawerLayout, Toolbar toolbar, int res1, int res2) {
+    MainDrawerToggle(MainActivity activity, Activity hostActivity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
 
-        super(activity2, drawerLayout, toolbar, res1, res2);
+        super(hostActivity, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.activity = activity;
     }
 
@@ -32,12 +32,12 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
     public void onDrawerOpened(View view) {
         super.onDrawerOpened(view);
         // The login flag follows the drawer state: true while open, false when closed.
-        LoginFragment.fromSplash = true;
+        LoginFragment.drawerOpen = true;
     }
 
     @Override
     public void onDrawerClosed(View view) {
         super.onDrawerClosed(view);
-        LoginFragment.fromSplash = false;
+        LoginFragment.drawerOpen = false;
     }
 }
