@@ -20,16 +20,13 @@ public class IntroSlideFragment extends Fragment {
 
     private int layoutResId;
     private Activity activity;
-    private AnalyticsTracker progressDialog;
+    private AnalyticsTracker tracker;
     private int imageResId;
 
-    /**
-     * sectionNumber is stored as the layout resource to inflate, not as a page index.
-     */
-    public static IntroSlideFragment newInstance(int sectionNumber, int imgResId) {
+    public static IntroSlideFragment newInstance(int layoutResId, int imgResId) {
         IntroSlideFragment fragment = new IntroSlideFragment();
         Bundle args = new Bundle();
-        args.putInt("ARG_LAYOUT_RES_ID", sectionNumber);
+        args.putInt("ARG_LAYOUT_RES_ID", layoutResId);
         args.putInt("ARG_LAYOUT_IMG_ID", imgResId);
         fragment.setArguments(args);
         return fragment;
@@ -60,7 +57,7 @@ public class IntroSlideFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         // The tracker is built in onCreateView, so onResume and onStop need a created view.
-        progressDialog = new AnalyticsTracker(activity, "AppIntroSlide");
+        tracker = new AnalyticsTracker(activity, "AppIntroSlide");
         View view = inflater.inflate(layoutResId, container, false);
         ImageView imgView = (ImageView) view.findViewById(R.id.int_img);
         // Passes a drawable resource id, not a URL, to the image loader.
@@ -71,12 +68,12 @@ public class IntroSlideFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        progressDialog.reportActivityStart();
+        tracker.reportActivityStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        progressDialog.reportActivityStop();
+        tracker.reportActivityStop();
     }
 }

@@ -27,7 +27,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -136,7 +135,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         AppEventsLogger.activateApp(this);
         setupFullscreen();
         super.onCreate(savedInstanceState);
-        progressDialog = new AnalyticsTracker(this, getString(R.string.home));
+        tracker = new AnalyticsTracker(this, getString(R.string.home));
 
         if (savedInstanceState != null) {
             savedTitle = savedInstanceState.getString("NAMEVD");
@@ -147,7 +146,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         }
 
         AppPreferences preferences = AppPreferences.getInstance(this);
-        String passedIntro = preferences.getPreference(new String[]{"PASSED_INTRO"});
+        String passedIntro = preferences.getPreference("PASSED_INTRO");
         // The intro screen opens on top of this activity whenever PASSED_INTRO is missing or
         // empty. Setup here still continues underneath it.
         if(passedIntro == null || passedIntro.isEmpty()) {
@@ -169,7 +168,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             android.support.v4.app.FragmentTransaction fragmentTransaction = fragmentManager
                     .beginTransaction();
-            prefs = getSharedPreferences("ID", 0);
+            prefs = getSharedPreferences("ID", MODE_PRIVATE);
             Bundle bundle = new Bundle();
             // The stream URL comes from the "ID" preferences file and is an empty string when
             // nothing is stored.
@@ -186,9 +185,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             initViews();
             if (navigationView != null) {
                 AppPreferences appPreferences = AppPreferences.getInstance(this);
-                String userName = appPreferences.getPreference(new String[]{"user", "Kh\u00e1n gi\u1ea3"});
-                String loginLabel = appPreferences.getPreference(new String[]{"login", "\u0110\u0103ng nh\u1eadp"});
-                String pictureUrl = appPreferences.getPreference(new String[]{"picture", "null"});
+                String userName = appPreferences.getPreference("user", "Kh\u00e1n gi\u1ea3");
+                String loginLabel = appPreferences.getPreference("login", "\u0110\u0103ng nh\u1eadp");
+                String pictureUrl = appPreferences.getPreference("picture", "null");
                 View view = getLayoutInflater().inflate(R.layout.menu_header, navigationView, false);
                 navigationView.addHeaderView(view);
                 TextView textView = (TextView) view.findViewById(R.id.tv_login);
@@ -204,8 +203,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 textView.setOnClickListener(new MenuFragmentClickListener(this));
                 // On API 21 and above, ll_layout is hidden.
                 if (Build.VERSION.SDK_INT >= 21) {
-                    final LinearLayout l = (LinearLayout) findViewById(R.id.ll_layout);
-                    l.setVisibility(View.GONE);
+                    findViewById(R.id.ll_layout).setVisibility(View.GONE);
                 }
             }
         }
@@ -276,7 +274,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     @Override
     protected void onStop() {
         super.onStop();
-        progressDialog.reportActivityStop();
+        tracker.reportActivityStop();
     }
 
     @Override
@@ -293,7 +291,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
      * Tab clicks are routed back to this activity's onClick.
      */
     private View.OnClickListener clickListener = this;
-    AnalyticsTracker progressDialog;
+    AnalyticsTracker tracker;
     private String savedTitle;
     private long objId;
 
@@ -326,7 +324,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
                     searchType = 0;
 
-                    progressDialog.trackEvent(getString(R.string.loading), getString(R.string.home));
+                    tracker.trackEvent(getString(R.string.loading), getString(R.string.home));
 
                     toolbar.setTitle(getString(R.string.tab_play_title));
                     // The active tab is made unclickable so tapping it again cannot trigger
@@ -371,7 +369,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
                     searchType = 1;
 
-                    progressDialog.trackEvent(getString(R.string.loading), getString(R.string.guide));
+                    tracker.trackEvent(getString(R.string.loading), getString(R.string.guide));
 
                     toolbar.setTitle(getString(R.string.tab_tv_title));
                     radioTab2.setClickable(false);
@@ -408,7 +406,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
                     searchType = 1;
 
-                    progressDialog.trackEvent(getString(R.string.loading), getString(R.string.thutucvideo));
+                    tracker.trackEvent(getString(R.string.loading), getString(R.string.thutucvideo));
 
                     toolbar.setTitle(getString(R.string.tab_favorite_title));
                     radioTab3.setClickable(false);
@@ -450,7 +448,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
                     searchMenuItem.setVisible(false);
 
-                    progressDialog.trackEvent(getString(R.string.loading), getString(R.string.gallery));
+                    tracker.trackEvent(getString(R.string.loading), getString(R.string.gallery));
 
                     toolbar.setTitle(getString(R.string.tab_gallery_title));
                     radioTab4.setClickable(false);
@@ -487,7 +485,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
                     searchMenuItem.setVisible(false);
 
-                    progressDialog.trackEvent(getString(R.string.loading), getString(R.string.video));
+                    tracker.trackEvent(getString(R.string.loading), getString(R.string.video));
 
                     toolbar.setTitle(getString(R.string.tab_video_title));
                     radioTab5.setClickable(false);
@@ -559,7 +557,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     @Override
     protected void onResume() {
         super.onResume();
-        progressDialog.reportActivityStart();
+        tracker.reportActivityStart();
         OneSignal.enableNotificationsWhenActive(true);
     }
 

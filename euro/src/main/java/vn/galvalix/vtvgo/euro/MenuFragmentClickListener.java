@@ -1,6 +1,5 @@
 package vn.galvalix.vtvgo.euro;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
@@ -19,13 +18,7 @@ class MenuFragmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
-
-        final Fragment transFragment;
-
-        transFragment = new LoginFragment();
-
-        final int fragmentId = 2131558774;
-        ft.replace(fragmentId, transFragment);
+        ft.replace(R.id.container, new LoginFragment());
         // commit throws if called after the activity saved its state.
         ft.commit();
     }

@@ -16,7 +16,7 @@ class NotificationOpenListener implements OneSignal.NotificationOpenedHandler {
 
     @Override
     public void notificationOpened(String message, JSONObject additionalData, boolean isActive) {
-        activity.progressDialog.trackPushOpen();
+        activity.tracker.trackPushOpen();
     }
 
 }
