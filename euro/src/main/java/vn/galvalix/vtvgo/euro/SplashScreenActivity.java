@@ -126,11 +126,11 @@ public class SplashScreenActivity extends android.support.v7.app.AppCompatActivi
             }
 
         } else {
-            startFetchTask();
+            startVersionCheck();
         }
     }
 
-    private void startFetchTask() {
+    private void startVersionCheck() {
         new VersionCheckTask(this).execute();
     }
 
@@ -255,7 +255,7 @@ public class SplashScreenActivity extends android.support.v7.app.AppCompatActivi
         // Only portrait values are recorded, so width is the short side. For example, 1080 px
         // gives 1080*9/16 = 607 with integer division.
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            BannerConfig.index = ((int)(this.getResources().getDisplayMetrics().widthPixels));
+            BannerConfig.index = this.getResources().getDisplayMetrics().widthPixels;
             // height of a 16:9 frame at full screen width
             BannerConfig.previousIndex = Math.round(BannerConfig.index * 9 / 16);
         }

@@ -47,14 +47,14 @@ class VersionCheckTask extends AsyncTask<Void, Void, Result> {
             MessageDialog.clearInstance();
             final MessageDialog dialog = MessageDialog.getInstance(
                     activity).setMessage(
-                    activity.getString(2131230851))
+                    activity.getString(R.string.new_version_message))
                     .setListener(new UpdateDialogListener(this));
             if (!dialog.isShowing()) {
                 try {
                     dialog.show();
                 } catch (Exception e) {
                     Toast.makeText(activity,
-                            activity.getString(2131230851),
+                            activity.getString(R.string.new_version_message),
                             Toast.LENGTH_LONG).show();
                     String appName = activity.getPackageName();
                     try {
