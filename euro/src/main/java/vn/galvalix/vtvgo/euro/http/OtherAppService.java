@@ -48,8 +48,7 @@ public class OtherAppService extends BaseRetrofit<OtherAppModel> {
         String param = toJson2(body, "/api/other/VgoGetApps");
         TypedByteArray typedInput = new TypedByteArray("application/json", param.getBytes("UTF-8"));
 
-        OtherAppModelService resModel = checkResponse(otherAppService.getStream(typedInput));
-        return resModel;
+        return checkResponse(otherAppService.getStream(typedInput));
     }
 
     /**

@@ -7,10 +7,10 @@ class DelayedLoadRunnable implements Runnable {
         this.listener = delayedRefreshListener;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // No progress bar is passed, so the list stays visible and only the swipe spinner shows
         // while reloading.
-        new OtherAppLoadTask(this.listener.fragment, null).execute(new Void[0]);
+        new OtherAppLoadTask(this.listener.fragment, null).execute();
     }
 }

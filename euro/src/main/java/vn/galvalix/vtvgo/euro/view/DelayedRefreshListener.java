@@ -10,7 +10,7 @@ class DelayedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         this.fragment = vodMainFragment;
     }
 
-    @Override // android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public void onRefresh() {
         // Waits 2000 ms on the thread that created this Handler before reloading. The refresh
         // spinner stays visible during the wait.

@@ -15,8 +15,6 @@ public class FragmentMainHolder  extends Fragment{
 
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.activity_main_holder, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.activity_main_holder, container, false);
     }
 }

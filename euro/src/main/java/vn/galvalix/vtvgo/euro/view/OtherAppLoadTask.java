@@ -1,7 +1,9 @@
 package vn.galvalix.vtvgo.euro.view;
 
 import android.os.AsyncTask;
+import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
+import android.view.View;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
@@ -26,19 +28,18 @@ class OtherAppLoadTask extends AsyncTask<Void, Void, OtherAppModelService> {
         this.progressBar = circularProgressBar;
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected void onPreExecute() {
         super.onPreExecute();
         // A null bar means the list stays visible; only a load given a bar hides the list first.
         if (this.progressBar != null) {
-            // 4 is View.INVISIBLE, so the list keeps its layout space while hidden. 0 is
-            // View.VISIBLE.
-            this.fragment.recyclerView.setVisibility(4);
-            this.progressBar.setVisibility(0);
+            // INVISIBLE rather than GONE, so the list keeps its layout space while hidden.
+            this.fragment.recyclerView.setVisibility(View.INVISIBLE);
+            this.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected OtherAppModelService doInBackground(Void... voidArr) {
         // Any failure becomes null, which onPostExecute only logs.
         try {
@@ -48,23 +49,22 @@ class OtherAppLoadTask extends AsyncTask<Void, Void, OtherAppModelService> {
         }
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected void onPostExecute(OtherAppModelService otherAppModelService) {
         super.onPostExecute(otherAppModelService);
         // On null the list keeps its rows; the spinners still stop and the list shows again.
         if (otherAppModelService != null) {
             List<vn.galvalix.vtvgo.euro.model.otherapp.services.Result> result = otherAppModelService.getResult();
             LinearLayoutManagerWithSmoothScroller linearLayoutManagerWithSmoothScroller = new LinearLayoutManagerWithSmoothScroller(this.fragment.activity.getApplicationContext());
-            linearLayoutManagerWithSmoothScroller.setOrientation(1);
+            linearLayoutManagerWithSmoothScroller.setOrientation(LinearLayoutManager.VERTICAL);
             this.fragment.recyclerView.setLayoutManager(linearLayoutManagerWithSmoothScroller);
-            AppListAdapter appListAdapter = new AppListAdapter(this.fragment.activity, result);
-            this.fragment.recyclerView.setAdapter(appListAdapter);
+            this.fragment.recyclerView.setAdapter(new AppListAdapter(this.fragment.activity, result));
             cancel(true);
             this.fragment.recyclerView.setRefreshing(false);
             if (this.progressBar != null) {
-                // 8 is View.GONE, so the bar also frees its layout space.
-                this.progressBar.setVisibility(8);
-                this.fragment.recyclerView.setVisibility(0);
+                // GONE rather than INVISIBLE, so the bar also frees its layout space.
+                this.progressBar.setVisibility(View.GONE);
+                this.fragment.recyclerView.setVisibility(View.VISIBLE);
             }
             System.gc();
             Runtime.getRuntime().gc();
@@ -72,8 +72,8 @@ class OtherAppLoadTask extends AsyncTask<Void, Void, OtherAppModelService> {
         }
         this.fragment.recyclerView.setRefreshing(false);
         if (this.progressBar != null) {
-            this.progressBar.setVisibility(8);
-            this.fragment.recyclerView.setVisibility(0);
+            this.progressBar.setVisibility(View.GONE);
+            this.fragment.recyclerView.setVisibility(View.VISIBLE);
         }
         Log.e("VTVGO", "cant_connect_sv");
     }

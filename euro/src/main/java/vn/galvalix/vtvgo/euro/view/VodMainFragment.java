@@ -39,14 +39,14 @@ public class VodMainFragment  extends Fragment{
 		activity = (Activity) context;
 	}
 	
-	private AnalyticsTracker loadingDialog;
+	private AnalyticsTracker tracker;
 	
 
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
 		// The tracker is built here because onAttach has already set the activity.
-		loadingDialog = new AnalyticsTracker(activity,getString(R.string.vod_main));
+		tracker = new AnalyticsTracker(activity,getString(R.string.vod_main));
         View rootView = inflater.inflate(R.layout.activity_vod_main, container, false);
                
         recyclerView = (UltimateRecyclerView) rootView.findViewById(R.id.recyclerview);
@@ -54,8 +54,7 @@ public class VodMainFragment  extends Fragment{
         CircularProgressBar progressBar = (CircularProgressBar) rootView.findViewById(R.id.progress_bar);
         
         // Starts loading as soon as the view is made; the task gets the progress bar to update.
-        OtherAppLoadTask dloaderOtherApp = new OtherAppLoadTask(this, progressBar);
-        dloaderOtherApp.execute();
+        new OtherAppLoadTask(this, progressBar).execute();
         
         recyclerView.setDefaultOnRefreshListener(new DelayedRefreshListener(this));
 
@@ -66,12 +65,12 @@ public class VodMainFragment  extends Fragment{
 	public void onResume() {
 		super.onResume();
 		// Tracking starts and stops with the fragment's resume and stop, not its creation.
-		loadingDialog.reportActivityStart();
+		tracker.reportActivityStart();
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		loadingDialog.reportActivityStop();
+		tracker.reportActivityStop();
 	}
 }
