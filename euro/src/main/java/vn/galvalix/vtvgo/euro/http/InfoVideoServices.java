@@ -66,7 +66,7 @@ public class InfoVideoServices extends BaseRetrofit<InfoVideoParam> {
             throw new Exception("data empty...");
         }
         if (resModel.getCode() != 200L) {
-            throw new Exception(resModel.getMessages());
+            throw new Exception(resModel.getMessage());
         }
         return resModel;
     }

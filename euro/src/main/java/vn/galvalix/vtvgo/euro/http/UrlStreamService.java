@@ -47,13 +47,12 @@ public class UrlStreamService extends BaseRetrofit<UrlStreamParamModel> {
         super(context);
     }
 
-    public UrlModel getStreamUrl(long id, CONTENT_TYPE content_type) throws Exception {
-        UrlStreamParamModel body = new UrlStreamParamModel(id, content_type);
+    public UrlModel getStreamUrl(long id, CONTENT_TYPE contentType) throws Exception {
+        UrlStreamParamModel body = new UrlStreamParamModel(id, contentType);
         String param = toJson2(body, "/api/vod/VgoGetStreamUrl");
         TypedByteArray typedInput = new TypedByteArray("application/json", param.getBytes("UTF-8"));
 
-        UrlModel resModel = checkResponse(streamUrlService.getStream(typedInput));
-        return resModel;
+        return checkResponse(streamUrlService.getStream(typedInput));
     }
 
     // 9999 is accepted as well as 200 and its code is passed on in the result
@@ -66,8 +65,7 @@ public class UrlStreamService extends BaseRetrofit<UrlStreamParamModel> {
         if (code != 200L && code != 9999) {
             throw new Exception(resModel.getMessage());
         }
-        UrlModel urlModel = new UrlModel(resModel.getResult(), code, resModel.getMessage());
-        return urlModel;
+        return new UrlModel(resModel.getResult(), code, resModel.getMessage());
     }
 
     interface IStreamUrlService {

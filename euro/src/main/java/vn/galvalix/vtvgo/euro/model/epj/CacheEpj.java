@@ -15,9 +15,9 @@ public class CacheEpj extends SellefenObject {
     }
 
     /**
-     * Stores the whole JSON string itself, not a key pointing to it.
+     * Stores the whole JSON string itself.
      */
-    public void setContentKey(String strJsonContent) {
+    public void setContent(String strJsonContent) {
         put(CONTENT_KEY, strJsonContent);
     }
 

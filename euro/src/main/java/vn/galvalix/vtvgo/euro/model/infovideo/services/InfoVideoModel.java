@@ -24,7 +24,7 @@ public class InfoVideoModel {
         return code;
     }
 
-    public String getMessages() {
+    public String getMessage() {
         return message;
     }
 
