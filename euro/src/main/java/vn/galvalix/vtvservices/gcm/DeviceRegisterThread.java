@@ -54,8 +54,8 @@ public class DeviceRegisterThread extends Thread {
 
             return;
         }
-        AppPreferences prefs = AppPreferences.getInstance(context);
-        String uuid = prefs.getDeviceId();
+        AppPreferences appPreferences = AppPreferences.getInstance(context);
+        String uuid = appPreferences.getDeviceId();
         if (uuid == null || uuid.isEmpty()) {
             Log.e("", "can't get imei");
             return;

@@ -25,7 +25,7 @@ import vn.galvalix.vtvservices.model.GCMModel;
 public class MessageReceivingService extends Service {
 
     /**
-     * Service that reads the stored GCMModel and requests a device token once, on first launch.
+     * The GCM client that TokenRegisterTask asks for the device token.
      */
     GoogleCloudMessaging gcm;
     /**
@@ -43,9 +43,9 @@ public class MessageReceivingService extends Service {
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(this);
         try {
-            String persistStatusRegister = prefs.getString(
+            String modelJson = prefs.getString(
                     "VTV_STORE_SERVICES_MEMBER", "");
-            gcmModel = new Gson().fromJson(persistStatusRegister, GCMModel.class);
+            gcmModel = new Gson().fromJson(modelJson, GCMModel.class);
         } catch (Exception e) {
             Log.e("VTV_SERVICES", e.getMessage());
             // On a parse failure the first-launch flag stays set, so token fetching is retried on
@@ -77,17 +77,17 @@ public class MessageReceivingService extends Service {
      */
     protected static void dispatchMessage(Bundle bundle, Context context) {
         try {
-            String extras = "";
+            String modelJson = "";
             SharedPreferences prefs = PreferenceManager
                     .getDefaultSharedPreferences(context);
-            extras = prefs.getString(
+            modelJson = prefs.getString(
                     "VTV_STORE_SERVICES_MEMBER", "");
 
-            if (extras.isEmpty()) {
+            if (modelJson.isEmpty()) {
                 return;
             }
 
-            gcmModel = new Gson().fromJson(extras, GCMModel.class);
+            gcmModel = new Gson().fromJson(modelJson, GCMModel.class);
             Intent intent = new Intent(context, gcmModel.getClassPathRegisterReceiveNotify());
             showNotification(intent, context, bundle);
 
@@ -109,7 +109,7 @@ public class MessageReceivingService extends Service {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Notification wearableNotification = new NotificationCompat.Builder(context)
+        Notification notification = new NotificationCompat.Builder(context)
                 .setSmallIcon(gcmModel.getIconDisplayWhenReceiveNotify())
                 .setContentTitle(title)
                 .setContentText(message)
@@ -117,12 +117,12 @@ public class MessageReceivingService extends Service {
                 .setAutoCancel(true)
                 .getNotification();
 
-        wearableNotification.defaults |= Notification.DEFAULT_SOUND;
-        wearableNotification.defaults |= Notification.DEFAULT_VIBRATE;
+        notification.defaults |= Notification.DEFAULT_SOUND;
+        notification.defaults |= Notification.DEFAULT_VIBRATE;
 
 
         // The fixed id 0 makes each new push replace the previous notification.
-        notificationManager.notify(0, wearableNotification);
+        notificationManager.notify(0, notification);
     }
 
     private void fetchDeviceToken() {

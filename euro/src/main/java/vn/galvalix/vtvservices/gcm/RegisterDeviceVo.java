@@ -9,13 +9,10 @@ public class RegisterDeviceVo {
     public RegisterDeviceVo() {
     }
 
-    /**
-     * Note that the uiId argument is stored in the field uiid.
-     */
-    public RegisterDeviceVo(int deviceType, String appId, String uiId, String registerDeviceToken, String appVersion, String systemTime, String keyAuthen) {
+    public RegisterDeviceVo(int deviceType, String appId, String uiid, String registerDeviceToken, String appVersion, String systemTime, String keyAuthen) {
         this.deviceType = deviceType;
         this.appId = appId;
-        this.uiid = uiId;
+        this.uiid = uiid;
         this.registerDeviceToken = registerDeviceToken;
         this.appVersion = appVersion;
         this.systemTime = systemTime;
