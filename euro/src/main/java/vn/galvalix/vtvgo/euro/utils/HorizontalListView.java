@@ -112,7 +112,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	}
 
 	/** Keeps the parent from taking the touch (true) or lets it (false). */
-	void setParentScrollAble(boolean disallowIntercept) {
+	void setParentInterceptBlocked(boolean disallowIntercept) {
 		if (getParent() != null) {
 			getParent().requestDisallowInterceptTouchEvent(disallowIntercept);
 		}
@@ -278,7 +278,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		int action = event.getAction();
 		if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 			unpressTouchedChild();
-			setParentScrollAble(false);
+			setParentInterceptBlocked(false);
 			leftEdge.onRelease();
 			rightEdge.onRelease();
 			if (scroller.isFinished()) {

@@ -10,8 +10,8 @@ class HorizontalListViewDataObserver extends DataSetObserver {
 
 	final HorizontalListView listView;
 
-	HorizontalListViewDataObserver(HorizontalListView horizontallv) {
-		listView = horizontallv;
+	HorizontalListViewDataObserver(HorizontalListView listView) {
+		this.listView = listView;
 	}
 	@Override
 	public void onChanged() {

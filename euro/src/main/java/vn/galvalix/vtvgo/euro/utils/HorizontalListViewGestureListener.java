@@ -1,6 +1,7 @@
 package vn.galvalix.vtvgo.euro.utils;
 
 import android.view.GestureDetector;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,8 +14,8 @@ class HorizontalListViewGestureListener extends GestureDetector.SimpleOnGestureL
     
     final HorizontalListView listView;
     
-    HorizontalListViewGestureListener(HorizontalListView horizontallv) {
-        listView = horizontallv;
+    HorizontalListViewGestureListener(HorizontalListView listView) {
+        this.listView = listView;
     }
     
     @Override
@@ -23,15 +24,15 @@ class HorizontalListViewGestureListener extends GestureDetector.SimpleOnGestureL
     }
     
     @Override
-    public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
-        return listView.handleFling(motionevent, motionevent1, f, f1);
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        return listView.handleFling(e1, e2, velocityX, velocityY);
     }
 
 	@Override
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
 			float distanceY) {
 		// A horizontal drag takes over the scroll from the parent before the list moves.
-		listView.setParentScrollAble(true);
+		listView.setParentInterceptBlocked(true);
 		listView.setCurrentScrollState(ScrollState.SCROLL_STATE_TOUCH_SCROLL);
         listView.unpressTouchedChild();
         // distanceX is positive when the finger moves left, so adding it moves the offset toward
@@ -39,8 +40,7 @@ class HorizontalListViewGestureListener extends GestureDetector.SimpleOnGestureL
         listView.nextX += (int) distanceX;
         // Rounded separately from the truncated cast above, so the overscroll amount can differ
         // from the offset change by one pixel.
-        int i = Math.round(distanceX);
-        listView.updateOverscroll(i);
+        listView.updateOverscroll(Math.round(distanceX));
         listView.requestLayout();
         
 		return true;
@@ -49,20 +49,20 @@ class HorizontalListViewGestureListener extends GestureDetector.SimpleOnGestureL
     @Override
     public boolean onSingleTapConfirmed(MotionEvent event) {
         listView.unpressTouchedChild();
-        AdapterView.OnItemClickListener onitemclicklistener = listView.getOnItemClickListener();
-        int i = listView.childIndexAt((int) event.getX(), (int) event.getY());
+        AdapterView.OnItemClickListener itemClickListener = listView.getOnItemClickListener();
+        int index = listView.childIndexAt((int) event.getX(), (int) event.getY());
         
         // A tap off every child, or while touch is blocked, skips the item click.
-        if (i >= 0 && !listView.touchBlocked)
+        if (index >= 0 && !listView.touchBlocked)
         {
-        	View view = listView.getChildAt(i);
+        	View view = listView.getChildAt(index);
         	// The child index counts only visible children; adding the first visible adapter index
         	// gives the adapter position, e.g. child 2 with first index 10 is position 12.
-        	int j = listView.firstAdapterIndex + i;
+        	int position = listView.firstAdapterIndex + index;
         	
-        	if (onitemclicklistener != null)
+        	if (itemClickListener != null)
         	{                    
-        		onitemclicklistener.onItemClick(listView, view, j, listView.adapter.getItemId(j));
+        		itemClickListener.onItemClick(listView, view, position, listView.adapter.getItemId(position));
         		return true;
         	}                
         }
@@ -80,15 +80,15 @@ class HorizontalListViewGestureListener extends GestureDetector.SimpleOnGestureL
     @Override
     public void onLongPress(MotionEvent event) {
         listView.unpressTouchedChild();
-        int i = listView.childIndexAt((int) event.getX(), (int) event.getY());
-        if (i >= 0 && !listView.touchBlocked) {
-            View view = listView.getChildAt(i);
-            AdapterView.OnItemLongClickListener onitemclicklistener = listView.getOnItemLongClickListener();
-            if (onitemclicklistener != null) {
-                int j = listView.firstAdapterIndex + i;                
+        int index = listView.childIndexAt((int) event.getX(), (int) event.getY());
+        if (index >= 0 && !listView.touchBlocked) {
+            View view = listView.getChildAt(index);
+            AdapterView.OnItemLongClickListener itemLongClickListener = listView.getOnItemLongClickListener();
+            if (itemLongClickListener != null) {
+                int position = listView.firstAdapterIndex + index;                
                 // Haptic feedback fires only when the listener reports the long press as handled.
-                if (onitemclicklistener.onItemLongClick(listView, view, j, listView.adapter.getItemId(j)))
-                    listView.performHapticFeedback(0);
+                if (itemLongClickListener.onItemLongClick(listView, view, position, listView.adapter.getItemId(position)))
+                    listView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
             }
         }
     }    

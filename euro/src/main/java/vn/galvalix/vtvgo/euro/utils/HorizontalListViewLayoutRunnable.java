@@ -7,8 +7,8 @@ class HorizontalListViewLayoutRunnable implements Runnable {
 
 	final HorizontalListView listView;
 
-	HorizontalListViewLayoutRunnable(HorizontalListView horizontallv) {
-		listView = horizontallv;
+	HorizontalListViewLayoutRunnable(HorizontalListView listView) {
+		this.listView = listView;
 
 	}
 
