@@ -11,8 +11,8 @@ import vn.galvalix.vtvgo.euro.utils.AbstractResultTask;
 class SplashInfoTask extends AbstractResultTask<Object> {
     final SplashScreenActivity activity;
 
-    SplashInfoTask(SplashScreenActivity activity, long taskRef) {
-        super(taskRef);
+    SplashInfoTask(SplashScreenActivity activity, long requestId) {
+        super(requestId);
         this.activity = activity;
     }
 
