@@ -887,7 +887,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     }
 
     @Override
-    public EpgAdapter getProvider() {
+    public EpgAdapter getEpgAdapter() {
         return programAdapter;
     }
 

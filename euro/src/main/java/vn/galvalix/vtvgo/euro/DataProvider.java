@@ -3,8 +3,8 @@ package vn.galvalix.vtvgo.euro;
 import unnamed.EpgAdapter;
 
 /**
- * Supplies the EpgAdapter to callers.
+ * Supplies the programme guide's EpgAdapter to callers.
  */
 public interface DataProvider {
-    EpgAdapter getProvider();
+    EpgAdapter getEpgAdapter();
 }

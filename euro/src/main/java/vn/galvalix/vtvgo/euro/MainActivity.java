@@ -109,7 +109,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         }
 
         if (playerFragment != null) {
-            EpgAdapter epgAdapter = playerFragment.getProvider();
+            EpgAdapter epgAdapter = playerFragment.getEpgAdapter();
             if (epgAdapter != null && epgAdapter.getSelectedPosition() != -1) {
                 EpjModel epjModel = epgAdapter.getProgram(epgAdapter.getSelectedPosition());
                 outState.putString("NAMEVD", epjModel.getTitle());
