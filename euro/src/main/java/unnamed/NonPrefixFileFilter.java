@@ -10,8 +10,8 @@ final class NonPrefixFileFilter
         implements FileFilter {
     final String prefix;
 
-    NonPrefixFileFilter(String str) {
-        this.prefix = str;
+    NonPrefixFileFilter(String prefix) {
+        this.prefix = prefix;
     }
 
     @Override

@@ -13,12 +13,12 @@ public class RequestSigner {
      * Returns null on any failure, including a null input, so callers must handle null. The input
      * bytes use the platform default charset.
      */
-    public static String sign(String key) {
+    public static String sign(String data) {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
             SecretKeySpec secret = new SecretKeySpec(KEY_FACEBOOK_SECRET.getBytes(), "HmacSHA256");
             mac.init(secret);
-            byte[] digest = mac.doFinal(key.getBytes());
+            byte[] digest = mac.doFinal(data.getBytes());
             return HexEncoder.encode(digest);
         } catch (Exception e) {
             System.out.println("Error");
