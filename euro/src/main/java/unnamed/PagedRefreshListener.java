@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 
 /**
  * Pull-to-refresh for PagedSearchFragment: back to page 1, and the search for the current query
- * restarts after 100ms, as RefreshListener2 does for SearchFragment.
+ * restarts after 100ms, as SearchRefreshListener does for SearchFragment.
  */
 class PagedRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 {

@@ -2,10 +2,10 @@ package unnamed;
 
 class RefreshRunnable implements Runnable
 {
-	final RefreshListener2 listener;
+	final SearchRefreshListener listener;
 	final String query;
 	
-	RefreshRunnable(RefreshListener2 listener, String query)
+	RefreshRunnable(SearchRefreshListener listener, String query)
 	{
 		this.listener = listener;
 		this.query = query;

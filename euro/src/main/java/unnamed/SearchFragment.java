@@ -195,9 +195,9 @@ public class SearchFragment extends Fragment
 		recyclerView.enableLoadmore();
 
 		recyclerView.setOnLoadMoreListener(new LoadMoreListener(this));
-		recyclerView.setDefaultOnRefreshListener(new RefreshListener2(this));
+		recyclerView.setDefaultOnRefreshListener(new SearchRefreshListener(this));
 		ItemTouchListenerAdapter recyclerViewTouchActionGuardManager = new ItemTouchListenerAdapter(
-				recyclerView.mRecyclerView, new ItemClickListener2(this));
+				recyclerView.mRecyclerView, new SearchItemClickListener(this));
 		recyclerView.addOnItemTouchListener(recyclerViewTouchActionGuardManager);
 	}
 

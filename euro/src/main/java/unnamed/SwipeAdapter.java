@@ -19,7 +19,7 @@ import vn.galvalix.vtvgo.euro.utils.ImageLoader;
  */
 public class SwipeAdapter extends SwipeAwareListAdapter {
 	SwipeActionListener swipeListener;
-	VodClickListener2 clickListener;
+	GalleryVodClickListener clickListener;
 	List<Result> items;
 	private Context context;
 
@@ -45,10 +45,10 @@ public class SwipeAdapter extends SwipeAwareListAdapter {
 		// Gives the star a listener so that clicking it does not fall through to the views beneath
 		// it.
 		starButton.setOnClickListener(new SwipeNoOpClickListener(this));
-		swipeLayout.addSwipeListener(new SwipeStateListener2(this,holder,swipeLayout));
+		swipeLayout.addSwipeListener(new GallerySwipeStateListener(this,holder,swipeLayout));
 	}
 
-	public SwipeAdapter(Context context, List<Result> items, SwipeActionListener swipeListener, VodClickListener2 clickListener) {
+	public SwipeAdapter(Context context, List<Result> items, SwipeActionListener swipeListener, GalleryVodClickListener clickListener) {
 		this.items = items;
 		this.swipeListener = swipeListener;
 		this.clickListener = clickListener;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.gson.Gson;
 
-import unnamed.VodClickListener2;
+import unnamed.GalleryVodClickListener;
 
 import vn.galvalix.vtvgo.euro.App;
 import vn.galvalix.vtvgo.euro.PlayerDetailActivity;
@@ -15,14 +15,14 @@ import vn.galvalix.vtvgo.euro.model.mygallery.services.Result;
  * Opens the player for a gallery item by copying its fields into a vod Result and sending it as
  * JSON.
  */
-class GalleryItemClickListener implements VodClickListener2 {
+class GalleryItemClickListener implements GalleryVodClickListener {
     final MyGalleryFragment fragment;
 
     GalleryItemClickListener(MyGalleryFragment myGalleryFragment) {
         this.fragment = myGalleryFragment;
     }
 
-    @Override // unnamed.VodClickListener2
+    @Override // unnamed.GalleryVodClickListener
     public void onVodClick(Result result) {
         // isOpening is set and cleared within this call, so it only blocks re-entry while this
         // method runs.

@@ -6,14 +6,14 @@ import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout;
  * Remembers the last horizontal offset and, when the layout settles, reports the item if it was
  * dragged either way.
  */
-class SwipeStateListener2 implements SwipeLayout.SwipeListener {
+class GallerySwipeStateListener implements SwipeLayout.SwipeListener {
     final SwipeAdapter adapter;
     final SwipeViewHolder holder;
     final SwipeLayout swipeLayout;
     int swipeOffset;
 
 
-    SwipeStateListener2(SwipeAdapter adapter, SwipeViewHolder holder, SwipeLayout swipeLayout) {
+    GallerySwipeStateListener(SwipeAdapter adapter, SwipeViewHolder holder, SwipeLayout swipeLayout) {
         this.adapter = adapter;
         this.holder = holder;
         this.swipeLayout = swipeLayout;

@@ -14,11 +14,11 @@ import vn.galvalix.vtvgo.euro.model.news.services.Result;
 /**
  * Opens the player detail screen for a tapped search result.
  */
-class ItemClickListener2 implements RecyclerViewOnItemClickListener
+class SearchItemClickListener implements RecyclerViewOnItemClickListener
 {
 	final SearchFragment fragment;
 	
-	ItemClickListener2(SearchFragment fragment)
+	SearchItemClickListener(SearchFragment fragment)
 	{
 		this.fragment = fragment;
 	}

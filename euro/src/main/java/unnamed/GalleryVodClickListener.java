@@ -5,6 +5,6 @@ import vn.galvalix.vtvgo.euro.model.mygallery.services.Result;
 /**
  * Callback fired when a gallery item's thumbnail is tapped.
  */
-public interface VodClickListener2 {
+public interface GalleryVodClickListener {
 	void onVodClick(Result data);
 }

@@ -7,11 +7,11 @@ import android.support.v7.app.AppCompatActivity;
 /**
  * Pull-to-refresh resets to page 1 and restarts the search for the current query after 100ms.
  */
-class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener
+class SearchRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 {
 	final SearchFragment fragment;
 	
-	RefreshListener2(SearchFragment fragment)
+	SearchRefreshListener(SearchFragment fragment)
 	{
 		this.fragment = fragment;
 	}
