@@ -60,7 +60,7 @@ public class MyGalleryFragment extends Fragment implements SwipeActionListener {
     int pageNumber = 1;
 
     /**
-     * Static entry point so GalleryRefreshListener can reach the private loadGallery.
+     * Static entry point so MyGalleryRefreshListener can reach the private loadGallery.
      */
     static void refreshGallery(MyGalleryFragment fragment, boolean delayed) {
         fragment.loadGallery(delayed);
@@ -122,7 +122,7 @@ public class MyGalleryFragment extends Fragment implements SwipeActionListener {
                 }
                 // Replaces the adapter on each result, with invalid entries removed. The header is
                 // re-added because it belongs to the adapter.
-                this.adapter = new SwipeAdapter(this.activity, new ListHelper().removeInvalid(items), this, new GalleryItemClickListener(this));
+                this.adapter = new SwipeAdapter(this.activity, new ListHelper().removeInvalid(items), this, new MyGalleryItemClickListener(this));
                 this.adapter.setCustomLoadMoreView(this.headerView);
                 this.recyclerView.setAdapter(this.adapter);
                 this.recyclerView.enableLoadmore();
@@ -168,8 +168,8 @@ public class MyGalleryFragment extends Fragment implements SwipeActionListener {
         this.layoutManager.setOrientation(1);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.enableLoadmore();
-        this.recyclerView.setOnLoadMoreListener(new GalleryLoadMoreListener(this));
-        this.recyclerView.setDefaultOnRefreshListener(new GalleryRefreshListener(this));
+        this.recyclerView.setOnLoadMoreListener(new MyGalleryLoadMoreListener(this));
+        this.recyclerView.setDefaultOnRefreshListener(new MyGalleryRefreshListener(this));
         this.headerView = LayoutInflater.from(this.activity.getApplicationContext()).inflate(2130968626, null);
         // Example: widthPixels 1080 and density 3 give round 30, so the left padding is (1080 -
         // 60) / 2 - 15 = 495.

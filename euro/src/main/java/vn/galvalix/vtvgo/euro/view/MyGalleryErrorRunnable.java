@@ -2,12 +2,12 @@ package vn.galvalix.vtvgo.euro.view;
 
 import android.widget.Toast;
 
-class GalleryErrorRunnable implements Runnable {
-    final GalleryLoadMoreRunnable runnable;
+class MyGalleryErrorRunnable implements Runnable {
+    final MyGalleryLoadMoreRunnable runnable;
     final Exception exception;
 
-    GalleryErrorRunnable(GalleryLoadMoreRunnable galleryLoadMoreRunnable, Exception exc) {
-        this.runnable = galleryLoadMoreRunnable;
+    MyGalleryErrorRunnable(MyGalleryLoadMoreRunnable myGalleryLoadMoreRunnable, Exception exc) {
+        this.runnable = myGalleryLoadMoreRunnable;
         this.exception = exc;
     }
 

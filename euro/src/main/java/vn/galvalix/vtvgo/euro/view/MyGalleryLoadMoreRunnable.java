@@ -14,13 +14,13 @@ import vn.galvalix.vtvgo.euro.utils.ListHelper;
  * Background fetch of gallery page pageNumber, which hands off to an append, empty or error
  * runnable on the UI thread.
  */
-class GalleryLoadMoreRunnable implements Runnable {
-    final GalleryLoadMoreListener listener;
+class MyGalleryLoadMoreRunnable implements Runnable {
+    final MyGalleryLoadMoreListener listener;
     final Handler handler;
     final int position;
 
-    GalleryLoadMoreRunnable(GalleryLoadMoreListener galleryLoadMoreListener, Handler handler, int i) {
-        this.listener = galleryLoadMoreListener;
+    MyGalleryLoadMoreRunnable(MyGalleryLoadMoreListener myGalleryLoadMoreListener, Handler handler, int i) {
+        this.listener = myGalleryLoadMoreListener;
         this.handler = handler;
         this.position = i;
     }
@@ -41,13 +41,13 @@ class GalleryLoadMoreRunnable implements Runnable {
             // Emptiness is judged on the raw list, so a page of only invalid items still goes to
             // append with an empty list and advances the page.
             if (myGallery == null || myGallery.size() <= 0) {
-                this.listener.fragment.activity.runOnUiThread(new GalleryEmptyRunnable(this));
+                this.listener.fragment.activity.runOnUiThread(new MyGalleryEmptyRunnable(this));
             } else {
                 // Appends 100 ms later on the main looper.
-                this.handler.postDelayed(new GalleryAppendRunnable(this, validItems), 100L);
+                this.handler.postDelayed(new MyGalleryAppendRunnable(this, validItems), 100L);
             }
         } catch (Exception e) {
-            this.listener.fragment.activity.runOnUiThread(new GalleryErrorRunnable(this, e));
+            this.listener.fragment.activity.runOnUiThread(new MyGalleryErrorRunnable(this, e));
         }
     }
 }

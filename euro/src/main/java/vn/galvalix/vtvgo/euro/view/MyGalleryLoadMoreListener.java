@@ -11,10 +11,10 @@ import vn.galvalix.vtvgo.euro.utils.TaskThread;
  * On each load-more it replaces the fragment's fetch thread with a new one. Results return through
  * a main-looper Handler.
  */
-class GalleryLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener {
+class MyGalleryLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener {
     final MyGalleryFragment fragment;
 
-    GalleryLoadMoreListener(MyGalleryFragment myGalleryFragment) {
+    MyGalleryLoadMoreListener(MyGalleryFragment myGalleryFragment) {
         this.fragment = myGalleryFragment;
     }
 
@@ -29,7 +29,7 @@ class GalleryLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener
             System.gc();
             Runtime.getRuntime().gc();
         }
-        this.fragment.loadMoreThread = new TaskThread(new GalleryLoadMoreRunnable(this, handler, position));
+        this.fragment.loadMoreThread = new TaskThread(new MyGalleryLoadMoreRunnable(this, handler, position));
         this.fragment.loadMoreThread.start();
     }
 }

@@ -15,10 +15,10 @@ import vn.galvalix.vtvgo.euro.model.mygallery.services.Result;
  * Opens the player for a gallery item by copying its fields into a vod Result and sending it as
  * JSON.
  */
-class GalleryItemClickListener implements GalleryVodClickListener {
+class MyGalleryItemClickListener implements GalleryVodClickListener {
     final MyGalleryFragment fragment;
 
-    GalleryItemClickListener(MyGalleryFragment myGalleryFragment) {
+    MyGalleryItemClickListener(MyGalleryFragment myGalleryFragment) {
         this.fragment = myGalleryFragment;
     }
 

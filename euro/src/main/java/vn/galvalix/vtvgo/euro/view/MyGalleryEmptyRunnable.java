@@ -2,11 +2,11 @@ package vn.galvalix.vtvgo.euro.view;
 
 import android.widget.Toast;
 
-class GalleryEmptyRunnable implements Runnable {
-    final GalleryLoadMoreRunnable runnable;
+class MyGalleryEmptyRunnable implements Runnable {
+    final MyGalleryLoadMoreRunnable runnable;
 
-    GalleryEmptyRunnable(GalleryLoadMoreRunnable galleryLoadMoreRunnable) {
-        this.runnable = galleryLoadMoreRunnable;
+    MyGalleryEmptyRunnable(MyGalleryLoadMoreRunnable myGalleryLoadMoreRunnable) {
+        this.runnable = myGalleryLoadMoreRunnable;
     }
 
     @Override // java.lang.Runnable

@@ -2,12 +2,12 @@ package vn.galvalix.vtvgo.euro.view;
 
 import java.util.List;
 
-class GalleryAppendRunnable implements Runnable {
-    final GalleryLoadMoreRunnable runnable;
+class MyGalleryAppendRunnable implements Runnable {
+    final MyGalleryLoadMoreRunnable runnable;
     final List items;
 
-    GalleryAppendRunnable(GalleryLoadMoreRunnable galleryLoadMoreRunnable, List list) {
-        this.runnable = galleryLoadMoreRunnable;
+    MyGalleryAppendRunnable(MyGalleryLoadMoreRunnable myGalleryLoadMoreRunnable, List list) {
+        this.runnable = myGalleryLoadMoreRunnable;
         this.items = list;
     }
 

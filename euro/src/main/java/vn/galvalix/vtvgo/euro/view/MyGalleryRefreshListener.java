@@ -2,10 +2,10 @@ package vn.galvalix.vtvgo.euro.view;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-class GalleryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+class MyGalleryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final MyGalleryFragment fragment;
 
-    GalleryRefreshListener(MyGalleryFragment myGalleryFragment) {
+    MyGalleryRefreshListener(MyGalleryFragment myGalleryFragment) {
         this.fragment = myGalleryFragment;
     }
 
