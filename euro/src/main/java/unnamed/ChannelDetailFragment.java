@@ -269,8 +269,8 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         progressDialog.reportActivityStop();
 
         try {
-            // The shared database is closed on every stop; other users of it must reopen it.
-            DatabaseHelper.getInstance(this.activity).close();
+            // The shared image cache is emptied on every stop; images load again when next shown.
+            ImageCache.getInstance(this.activity).close();
             if (this.refreshThread != null) {
                 this.refreshThread.stopAutoPlay();
                 this.refreshThread.interrupt();

@@ -228,7 +228,7 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
   public void recycleHolder(final VodViewHolder4 holder) {
     super.onViewRecycled(holder);
     holder.showPoster();
-    DatabaseHelper.clear(holder.itemView);
+    ImageCache.clear(holder.itemView);
     if (holder == playingHolder) {
       stopPlayback();
     }

@@ -251,9 +251,9 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
         loadingHelper.reportActivityStop();
 
         try {
-            // The database close, thread stop and unregister share one try, so a failure in one
+            // The cache clearing, thread stop and unregister share one try, so a failure in one
             // skips the steps after it.
-            DatabaseHelper.getInstance(activity).close();
+            ImageCache.getInstance(activity).close();
 
             if (scrollThread != null) {
                 scrollThread.stopAutoPlay();

@@ -249,7 +249,7 @@ public class NewsAdapter extends UltimateViewAdapter {
 		super.onViewRecycled(holder);
 		holder.showDefaultState();
 		// Clears the recycled item view.
-		DatabaseHelper.clear(holder.itemView);
+		ImageCache.clear(holder.itemView);
 		// Another row's video plays on.
 		if (holder == playingHolder) {
 			stopPlayback();

@@ -231,7 +231,7 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
         progressDialog.reportActivityStop();
         try {
             // Any exception here skips the remaining steps, including unregistering from the bus.
-            DatabaseHelper.getInstance(activity).close();
+            ImageCache.getInstance(activity).close();
         if(refreshThread != null) {
             refreshThread.stopAutoPlay();
             refreshThread.interrupt();

@@ -233,9 +233,9 @@ public class PagedSearchFragment extends Fragment
 
 		try
 		{
-			// Closes the database and leaves the bus. Exceptions are ignored so onStop always
+			// Empties the image cache and leaves the bus. Exceptions are ignored so onStop always
 			// finishes.
-			DatabaseHelper.getInstance(activity).close();
+			ImageCache.getInstance(activity).close();
 			EventBus.getInstance().unregister(this);
 		}
 		catch (Exception ignored)

@@ -78,7 +78,7 @@ public class RelatedAdapter extends UltimateViewAdapter {
     public void recycleHolder(VodViewHolder3 holder) {
         super.onViewRecycled(holder);
         holder.showDefaultState();
-        DatabaseHelper.clear(holder.itemView);
+        ImageCache.clear(holder.itemView);
     }
 
     public VodViewHolder3 holderFor(View view) {

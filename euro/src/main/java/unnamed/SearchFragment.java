@@ -232,9 +232,9 @@ public class SearchFragment extends Fragment
 
 		try
 		{
-			// Closes the database and leaves the bus. Exceptions are ignored so onStop always
+			// Empties the image cache and leaves the bus. Exceptions are ignored so onStop always
 			// finishes.
-			DatabaseHelper.getInstance(activity).close();
+			ImageCache.getInstance(activity).close();
 			EventBus.getInstance().unregister(this);
 		}
 		catch (Exception ignored)

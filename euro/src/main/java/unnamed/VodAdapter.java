@@ -68,7 +68,7 @@ public class VodAdapter extends UltimateViewAdapter
     // Runs the base recycle step before the holder is reset to its thumbnail state.
     super.onViewRecycled(holder);
     holder.showThumbnail();
-    DatabaseHelper.clear(holder.itemView);
+    ImageCache.clear(holder.itemView);
 
     // Recycling the playing row stops the shared preview, because the player may be drawing into
     // this row's surface; another row's preview plays on.

@@ -218,7 +218,7 @@ public class VodAdapter2 extends UltimateViewAdapter {
     public void recycleHolder(VodViewHolder2 holder) {
         super.onViewRecycled(holder);
         holder.showDefaultState();
-        DatabaseHelper.clear(holder.itemView);
+        ImageCache.clear(holder.itemView);
         if (holder == this.playingHolder) {
             this.stopPlayback();
         }

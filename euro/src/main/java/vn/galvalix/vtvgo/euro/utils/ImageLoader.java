@@ -2,11 +2,11 @@ package vn.galvalix.vtvgo.euro.utils;
 
 import android.widget.ImageView;
 
-import unnamed.DatabaseHelper;
+import unnamed.ImageCache;
 
 /**
  * Loads an image from a URL or a resource into an ImageView, off the main thread and through the
- * cache that DatabaseHelper owns. A null or empty URL cancels the view's pending load and
+ * cache that ImageCache owns. A null or empty URL cancels the view's pending load and
  * clears it.
  */
 public class ImageLoader {
@@ -15,10 +15,10 @@ public class ImageLoader {
 		if (url != null && url.length() == 0) {
 			url = null;
 		}
-		DatabaseHelper.getInstance(view.getContext()).getPicasso().load(url).into(view);
+		ImageCache.getInstance(view.getContext()).getPicasso().load(url).into(view);
 	}
 
 	public static void load(int resId, ImageView view) {
-		DatabaseHelper.getInstance(view.getContext()).getPicasso().load(resId).into(view);
+		ImageCache.getInstance(view.getContext()).getPicasso().load(resId).into(view);
 	}
 }

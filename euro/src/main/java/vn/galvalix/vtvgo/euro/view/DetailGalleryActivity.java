@@ -23,7 +23,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.Subscribe;
-import unnamed.DatabaseHelper;
+import unnamed.ImageCache;
 import unnamed.PlaylistDetailAdapter;
 import unnamed.PlaylistItemListener;
 
@@ -276,9 +276,9 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
         super.onStop();
         loadingHelper.reportActivityStop();
         try {
-            // Closes the shared database whenever the activity stops; the errors caught here are
+            // Empties the shared image cache whenever the activity stops; the errors caught here are
             // printed and ignored.
-            DatabaseHelper.getInstance(activity).close();
+            ImageCache.getInstance(activity).close();
 
             // The thread is stopped but still referenced, so onResume sees it and starts a new
             // one.

@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.AddToLibraryDialog;
-import unnamed.DatabaseHelper;
+import unnamed.ImageCache;
 import unnamed.Subscribe;
 import unnamed.SwipeActionListener;
 import unnamed.SwipeAdapter;
@@ -211,9 +211,9 @@ public class MyGalleryFragment extends Fragment implements SwipeActionListener {
         super.onStop();
         this.tracker.reportActivityStop();
         try {
-            // Closes the shared database helper and unsubscribes on every stop. onStart registers
+            // Empties the shared image cache and unsubscribes on every stop. onStart registers
             // again.
-            DatabaseHelper.getInstance(this.activity).close();
+            ImageCache.getInstance(this.activity).close();
             EventBus.getInstance().unregister(this);
         } catch (Exception e2) {
             e2.printStackTrace();

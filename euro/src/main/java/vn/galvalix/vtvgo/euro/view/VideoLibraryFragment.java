@@ -18,7 +18,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.ChannelVodAdapter;
-import unnamed.DatabaseHelper;
+import unnamed.ImageCache;
 import unnamed.Subscribe;
 
 import vn.galvalix.vtvgo.euro.R;
@@ -235,7 +235,7 @@ public class VideoLibraryFragment extends Fragment {
         super.onStop();
         tracker.reportActivityStop();
         try {
-            DatabaseHelper.getInstance(activity).close();
+            ImageCache.getInstance(activity).close();
             if (scrollThread != null) {
                 scrollThread.stopAutoPlay();
                 scrollThread.interrupt();

@@ -12,21 +12,21 @@ import com.squareup.picasso.Picasso;
  * Owns the image cache: the memory cache of the image library the ImageLoader hands its work to.
  * The first context given builds the one instance for the process.
  */
-public class DatabaseHelper {
-    private static DatabaseHelper instance;
+public class ImageCache {
+    private static ImageCache instance;
 
     private final LruCache cache;
     private final Picasso picasso;
 
-    private DatabaseHelper(Context context) {
+    private ImageCache(Context context) {
         Context appContext = context.getApplicationContext();
         cache = new LruCache(appContext);
         picasso = new Picasso.Builder(appContext).memoryCache(cache).build();
     }
 
-    public static synchronized DatabaseHelper getInstance(Context context) {
+    public static synchronized ImageCache getInstance(Context context) {
         if (instance == null) {
-            instance = new DatabaseHelper(context);
+            instance = new ImageCache(context);
         }
         return instance;
     }
