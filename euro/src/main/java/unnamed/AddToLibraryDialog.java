@@ -35,11 +35,11 @@ public class AddToLibraryDialog extends android.support.v7.app.AppCompatDialog i
     private TextView messageView;
     private String message;
     SwipeLayout swipeLayout;
-    private long primaryId;
-    private long secondaryId;
-    private String markKey;
-    SwipeViewHolder optionProvider;
-    SwipeAdapter settingsStore;
+    private long objectId;
+    private long objectType;
+    private String objectName;
+    SwipeViewHolder holder;
+    SwipeAdapter adapter;
     /**
      * Selects audio-setting mode; the click handlers clear it after use.
      */
@@ -49,13 +49,13 @@ public class AddToLibraryDialog extends android.support.v7.app.AppCompatDialog i
         super(activity);
     }
 
-    public AddToLibraryDialog setSettingsStore(SwipeAdapter settingsStore) {
-        this.settingsStore = settingsStore;
+    public AddToLibraryDialog setAdapter(SwipeAdapter adapter) {
+        this.adapter = adapter;
         return this;
     }
 
-    public AddToLibraryDialog setOptionProvider(SwipeViewHolder optionProvider) {
-        this.optionProvider = optionProvider;
+    public AddToLibraryDialog setHolder(SwipeViewHolder holder) {
+        this.holder = holder;
         return this;
     }
 
@@ -81,11 +81,11 @@ public class AddToLibraryDialog extends android.support.v7.app.AppCompatDialog i
         return instance;
     }
 
-    public AddToLibraryDialog setMarkData(SwipeLayout swipeLayout, String markKey, long primaryId, long secondaryId) {
+    public AddToLibraryDialog setMarkData(SwipeLayout swipeLayout, String objectName, long objectId, long objectType) {
         this.swipeLayout = swipeLayout;
-        this.markKey = markKey;
-        this.primaryId = primaryId;
-        this.secondaryId = secondaryId;
+        this.objectName = objectName;
+        this.objectId = objectId;
+        this.objectType = objectType;
         return this;
     }
 
@@ -127,7 +127,7 @@ public class AddToLibraryDialog extends android.support.v7.app.AppCompatDialog i
     public MarkUDModel loadModel() {
         try {
             // Action code 2 with the stored ids; any exception yields null and no toast.
-            return MarkUpdateServices.getInstance(ownerActivity).updateMark(new MarkUDParam(2, primaryId, markKey, secondaryId));
+            return MarkUpdateServices.getInstance(ownerActivity).updateMark(new MarkUDParam(2, objectId, objectName, objectType));
         } catch (Exception e) {
             return null;
         }

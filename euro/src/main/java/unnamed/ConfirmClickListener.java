@@ -20,7 +20,7 @@ class ConfirmClickListener implements View.OnClickListener {
             try {
                 // Failures updating the list or closing the swipe row are ignored so the server
                 // request still goes out.
-                dialog.settingsStore.removeItem(dialog.optionProvider.getAdapterPosition());
+                dialog.adapter.removeItem(dialog.holder.getAdapterPosition());
                 dialog.swipeLayout.close(true);
             } catch (Exception ignored) {
             }

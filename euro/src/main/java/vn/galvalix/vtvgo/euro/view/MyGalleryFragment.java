@@ -184,9 +184,9 @@ public class MyGalleryFragment extends Fragment implements SwipeActionListener {
     public void onSwipeAction(Result result, SwipeLayout swipeLayout, SwipeViewHolder swipeItemViewHolder) {
         // Kept in a field and passed to the dialog as the item's object type.
         this.objectType = result.getObjectType();
-        AddToLibraryDialog markData = AddToLibraryDialog.getInstance(this.activity).setSettingsStore(this.adapter).setMarkData(swipeLayout, result.getVodTitle(), result.getVodId(), this.objectType);
+        AddToLibraryDialog markData = AddToLibraryDialog.getInstance(this.activity).setAdapter(this.adapter).setMarkData(swipeLayout, result.getVodTitle(), result.getVodId(), this.objectType);
         markData.setMessage(result.getVodTitle());
-        markData.setOptionProvider(swipeItemViewHolder);
+        markData.setHolder(swipeItemViewHolder);
         markData.setCancelable(false);
         // Shows the dialog only while the activity is alive. An already showing dialog is
         // dismissed and shown again with the new data.
