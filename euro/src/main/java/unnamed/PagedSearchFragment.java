@@ -41,7 +41,7 @@ import vn.galvalix.vtvgo.euro.utils.ValueHolder;
 public class PagedSearchFragment extends Fragment
 {
 	SearchResultAdapter adapter;
-	AnalyticsTracker searchHelper;
+	AnalyticsTracker analyticsTracker;
 	int page = 1;
 	CircularProgressBar progressBar;
 	UltimateRecyclerView recyclerView;
@@ -62,7 +62,7 @@ public class PagedSearchFragment extends Fragment
 		// Unlike SearchFragment, this uses the Class hash, not the name hash. It only needs to
 		// differ from other subscribers' identifiers.
 		classHash = PagedSearchFragment.class.hashCode();
-		searchHelper = new AnalyticsTracker(activity, getString(R.string.pref_key_enable_analytics));
+		analyticsTracker = new AnalyticsTracker(activity, getString(R.string.pref_key_enable_analytics));
 
 		LoadingHelper.releaseViews(rootView);
 		rootView = inflater.inflate(R.layout.search_result, container, false);
@@ -222,14 +222,14 @@ public class PagedSearchFragment extends Fragment
 	public void onResume()
 	{
 		super.onResume();
-		searchHelper.reportActivityStart();
+		analyticsTracker.reportActivityStart();
 	}
 
 	@Override
 	public void onStop()
 	{
 		super.onStop();
-		searchHelper.reportActivityStop();
+		analyticsTracker.reportActivityStop();
 
 		try
 		{

@@ -31,7 +31,7 @@ class PagedSearchTask extends AbstractListTask<Result>
 		fragment.recyclerView.setRefreshing(true);
 		// A new search always starts from page 1.
 		fragment.page = 1;
-		fragment.searchHelper.trackEvent(fragment.getString(R.string.pref_key_tracker_category_user),
+		fragment.analyticsTracker.trackEvent(fragment.getString(R.string.pref_key_tracker_category_user),
 				fragment.getString(R.string.pref_key_search_vod_400));
 		fragment.emptyView.setText("");
 

@@ -40,7 +40,7 @@ import vn.galvalix.vtvgo.euro.utils.ValueHolder;
 public class SearchFragment extends Fragment
 {
 	SearchResultAdapter adapter;
-	AnalyticsTracker searchHelper;
+	AnalyticsTracker analyticsTracker;
 	int page = 1;
 	CircularProgressBar progressBar;
 	UltimateRecyclerView recyclerView;
@@ -61,7 +61,7 @@ public class SearchFragment extends Fragment
 		// Used as the task identifier. onAsyncTaskResult only accepts results carrying this value,
 		// because the bus delivers to every subscriber.
 		classHash = SearchFragment.class.getName().hashCode();
-		searchHelper = new AnalyticsTracker(activity, getString(R.string.pref_key_enable_analytics));
+		analyticsTracker = new AnalyticsTracker(activity, getString(R.string.pref_key_enable_analytics));
 
 		// Releases the previous root view before a new one is inflated.
 		LoadingHelper.releaseViews(rootView);
@@ -221,14 +221,14 @@ public class SearchFragment extends Fragment
 	public void onResume()
 	{
 		super.onResume();
-		searchHelper.reportActivityStart();
+		analyticsTracker.reportActivityStart();
 	}
 
 	@Override
 	public void onStop()
 	{
 		super.onStop();
-		searchHelper.reportActivityStop();
+		analyticsTracker.reportActivityStop();
 
 		try
 		{

@@ -41,7 +41,7 @@ public class SearchActivity extends android.support.v7.app.AppCompatActivity imp
     List<String> historyItems;
 
     private TabLayout tabLayout;
-    AnalyticsTracker loadingDialog;
+    AnalyticsTracker analyticsTracker;
     RelativeLayout resultsContainer;
 
     String pendingQuery = null;
@@ -64,7 +64,7 @@ public class SearchActivity extends android.support.v7.app.AppCompatActivity imp
 
         setContentView(R.layout.activity_search);
 
-        loadingDialog = new AnalyticsTracker(this, getString(R.string.search));
+        analyticsTracker = new AnalyticsTracker(this, getString(R.string.search));
 
         initViews();
 
@@ -180,14 +180,14 @@ public class SearchActivity extends android.support.v7.app.AppCompatActivity imp
     protected void onResume() {
         super.onResume();
 
-        loadingDialog.reportActivityStart();
+        analyticsTracker.reportActivityStart();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
 
-        loadingDialog.reportActivityStop();
+        analyticsTracker.reportActivityStop();
     }
 
     @Override

@@ -21,7 +21,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         if (activity.viewPager.getCurrentItem() == 0) {
             SearchFragment fragment = (SearchFragment)((FragmentPagerAdapter)activity.viewPager.getAdapter()).getItem(0);
             try {
-                activity.loadingDialog.trackSearch(newText);
+                activity.analyticsTracker.trackSearch(newText);
                 // Failures from the fragment search are ignored so the rest of the submit still
                 // runs.
                 fragment.search(newText, 1);
@@ -33,7 +33,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         } else {
             PagedSearchFragment fragment = (PagedSearchFragment)((FragmentPagerAdapter)activity.viewPager.getAdapter()).getItem(1);
             try {
-                activity.loadingDialog.trackSearch(newText);
+                activity.analyticsTracker.trackSearch(newText);
                 fragment.search(newText, 1);
             } catch (Exception e) {}
             activity.tabLoaded[0] = true;
