@@ -78,7 +78,7 @@ public class SearchActivity extends android.support.v7.app.AppCompatActivity imp
 
         searchView.setFocusable(true);
         searchView.setIconified(false);
-        searchView.setOnCloseListener(new SearchExpandListener(this));
+        searchView.setOnCloseListener(new SearchViewCloseListener(this));
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
         emptyView.setOnClickListener(new SearchButtonClickListener(this));

@@ -16,6 +16,6 @@ class SearchConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        new SaveSearchTask(activity, query).execute();
+        new DeleteSearchTask(activity, query).execute();
     }
 }

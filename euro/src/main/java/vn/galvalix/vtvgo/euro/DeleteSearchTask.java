@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * Deletes a query from history and then reloads the history into the suggestion list.
  */
-class SaveSearchTask extends AsyncTask<Void, Void, List<String>> {
+class DeleteSearchTask extends AsyncTask<Void, Void, List<String>> {
     final SearchActivity activity;
     String query;
 
-    public SaveSearchTask(SearchActivity activity, String query) {
+    public DeleteSearchTask(SearchActivity activity, String query) {
         this.activity = activity;
         this.query = query;
     }

@@ -5,10 +5,10 @@ import android.support.v7.widget.SearchView;
 /**
  * Collapse handler for the search view that restores the search screen's default views.
  */
-class SearchExpandListener implements SearchView.OnCloseListener {
+class SearchViewCloseListener implements SearchView.OnCloseListener {
 	final SearchActivity activity;
 
-    SearchExpandListener(SearchActivity activity) {
+    SearchViewCloseListener(SearchActivity activity) {
 		this.activity = activity;
 	}
 
