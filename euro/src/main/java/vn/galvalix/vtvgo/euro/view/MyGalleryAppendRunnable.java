@@ -11,13 +11,12 @@ class MyGalleryAppendRunnable implements Runnable {
         this.items = list;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Inserts after the last row, so new rows follow the existing ones.
         this.runnable.listener.fragment.adapter.insertItems(this.items, this.runnable.listener.fragment.adapter.getAdapterItemCount());
-        MyGalleryFragment myGalleryFragment = this.runnable.listener.fragment;
         // Advanced only after an append, so an empty or failed fetch asks for the same page next
         // time.
-        myGalleryFragment.pageNumber++;
+        this.runnable.listener.fragment.pageNumber++;
     }
 }

@@ -2,6 +2,8 @@ package vn.galvalix.vtvgo.euro.view;
 
 import android.widget.Toast;
 
+import vn.galvalix.vtvgo.euro.R;
+
 class MyGalleryEmptyRunnable implements Runnable {
     final MyGalleryLoadMoreRunnable runnable;
 
@@ -9,7 +11,7 @@ class MyGalleryEmptyRunnable implements Runnable {
         this.runnable = myGalleryLoadMoreRunnable;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Ends the load-more state for an empty page and stops the spinner.
         this.runnable.listener.fragment.recyclerView.disableLoadmore();
@@ -18,7 +20,7 @@ class MyGalleryEmptyRunnable implements Runnable {
         this.runnable.listener.fragment.recyclerView.setRefreshing(false);
         // The toast is shown only while the fragment is attached; getString needs that.
         if (this.runnable.listener.fragment.isAdded()) {
-            Toast.makeText(this.runnable.listener.fragment.activity, this.runnable.listener.fragment.getString(2131230916), 0).show();
+            Toast.makeText(this.runnable.listener.fragment.activity, this.runnable.listener.fragment.getString(R.string.load_more_empty), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -6,12 +6,12 @@ class MyGalleryErrorRunnable implements Runnable {
     final MyGalleryLoadMoreRunnable runnable;
     final Exception exception;
 
-    MyGalleryErrorRunnable(MyGalleryLoadMoreRunnable myGalleryLoadMoreRunnable, Exception exc) {
+    MyGalleryErrorRunnable(MyGalleryLoadMoreRunnable myGalleryLoadMoreRunnable, Exception exception) {
         this.runnable = myGalleryLoadMoreRunnable;
-        this.exception = exc;
+        this.exception = exception;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Same cleanup as the empty case, but the toast shows the exception's message.
         this.runnable.listener.fragment.recyclerView.disableLoadmore();
@@ -20,7 +20,7 @@ class MyGalleryErrorRunnable implements Runnable {
         this.runnable.listener.fragment.recyclerView.setRefreshing(false);
         if (this.runnable.listener.fragment.isAdded()) {
             // Guarded by isAdded like the empty case. getMessage() may be null.
-            Toast.makeText(this.runnable.listener.fragment.activity, this.exception.getMessage(), 0).show();
+            Toast.makeText(this.runnable.listener.fragment.activity, this.exception.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

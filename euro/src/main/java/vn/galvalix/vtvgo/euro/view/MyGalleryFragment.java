@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,7 @@ import unnamed.SwipeActionListener;
 import unnamed.SwipeAdapter;
 import unnamed.SwipeViewHolder;
 
+import vn.galvalix.vtvgo.euro.R;
 import vn.galvalix.vtvgo.euro.model.mygallery.services.Result;
 import vn.galvalix.vtvgo.euro.utils.AbstractListTask;
 import vn.galvalix.vtvgo.euro.utils.AnalyticsTracker;
@@ -74,13 +76,13 @@ public class MyGalleryFragment extends Fragment implements SwipeActionListener {
         return instance;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.activity = (Activity) context;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Tags this fragment's load tasks; onAsyncTaskResult ignores events with any other
@@ -88,23 +90,23 @@ public class MyGalleryFragment extends Fragment implements SwipeActionListener {
         this.taskId = MyGalleryFragment.class.getName().hashCode();
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.tracker = new AnalyticsTracker(this.activity, getString(2131230862));
+        this.tracker = new AnalyticsTracker(this.activity, getString(R.string.screen_my_gallery));
         LoadingHelper.releaseViews(this.rootView);
-        this.rootView = layoutInflater.inflate(2130968669, viewGroup, false);
+        this.rootView = layoutInflater.inflate(R.layout.fragment_my_gallery, viewGroup, false);
         initViews(this.rootView);
         return this.rootView;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onStart() {
         super.onStart();
         try {
             // A registration exception is swallowed; if registration fails, load results never
             // reach onAsyncTaskResult.
             EventBus.getInstance().register(this);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -137,7 +139,7 @@ public class MyGalleryFragment extends Fragment implements SwipeActionListener {
         }
     }
 
-    private void loadGallery(boolean z) {
+    private void loadGallery(boolean delayed) {
         // Cancels any earlier load before a new one starts.
         if (this.loadTask != null) {
             this.loadTask.cancel(true);
@@ -145,7 +147,7 @@ public class MyGalleryFragment extends Fragment implements SwipeActionListener {
             System.gc();
             Runtime.getRuntime().gc();
         }
-        this.loadTask = new MyGalleryLoadTask(this, this.taskId, z);
+        this.loadTask = new MyGalleryLoadTask(this, this.taskId, delayed);
         // Any live executor is shut down, interrupting its worker, and a fresh single-thread
         // executor always replaces it.
         if (this.executor != null && !this.executor.isShutdown()) {
@@ -156,57 +158,57 @@ public class MyGalleryFragment extends Fragment implements SwipeActionListener {
         }
         // A newly built task is PENDING, so this check passes here.
         if (this.loadTask.getStatus() != AsyncTask.Status.RUNNING) {
-            this.loadTask.executeOnExecutor(this.executor, new Void[0]);
+            this.loadTask.executeOnExecutor(this.executor);
         }
     }
 
     private void initViews(View view) {
-        this.recyclerView = (UltimateRecyclerView) view.findViewById(2131558669);
+        this.recyclerView = (UltimateRecyclerView) view.findViewById(R.id.my_gallery_list);
         this.adapter = new SwipeAdapter(this.activity, new ArrayList(), this, null);
         this.recyclerView.setAdapter(this.adapter);
         this.layoutManager = new LinearLayoutManagerWithSmoothScroller(this.activity.getApplicationContext());
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.enableLoadmore();
         this.recyclerView.setOnLoadMoreListener(new MyGalleryLoadMoreListener(this));
         this.recyclerView.setDefaultOnRefreshListener(new MyGalleryRefreshListener(this));
-        this.headerView = LayoutInflater.from(this.activity.getApplicationContext()).inflate(2130968626, null);
+        this.headerView = LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.list_padding_header, null);
         // Example: widthPixels 1080 and density 3 give round 30, so the left padding is (1080 -
         // 60) / 2 - 15 = 495.
-        int i = this.activity.getResources().getDisplayMetrics().widthPixels;
-        int round = Math.round(this.activity.getResources().getDisplayMetrics().density * 10.0f);
-        this.headerView.setPadding(((i - (round * 2)) / 2) - 15, 0, 0, 0);
+        int width = this.activity.getResources().getDisplayMetrics().widthPixels;
+        int margin = Math.round(this.activity.getResources().getDisplayMetrics().density * 10.0f);
+        this.headerView.setPadding(((width - (margin * 2)) / 2) - 15, 0, 0, 0);
         // The first load runs without the 1000 ms delay.
         loadGallery(false);
     }
 
-    @Override // unnamed.SwipeActionListener
-    public void onSwipeAction(Result result, SwipeLayout swipeLayout, SwipeViewHolder swipeItemViewHolder) {
+    @Override
+    public void onSwipeAction(Result result, SwipeLayout swipeLayout, SwipeViewHolder holder) {
         // Kept in a field and passed to the dialog as the item's object type.
         this.objectType = result.getObjectType();
-        AddToLibraryDialog markData = AddToLibraryDialog.getInstance(this.activity).setAdapter(this.adapter).setMarkData(swipeLayout, result.getVodTitle(), result.getVodId(), this.objectType);
-        markData.setMessage(result.getVodTitle());
-        markData.setHolder(swipeItemViewHolder);
-        markData.setCancelable(false);
+        AddToLibraryDialog dialog = AddToLibraryDialog.getInstance(this.activity).setAdapter(this.adapter).setMarkData(swipeLayout, result.getVodTitle(), result.getVodId(), this.objectType);
+        dialog.setMessage(result.getVodTitle());
+        dialog.setHolder(holder);
+        dialog.setCancelable(false);
         // Shows the dialog only while the activity is alive. An already showing dialog is
         // dismissed and shown again with the new data.
         if (!this.activity.isFinishing()) {
-            if (!markData.isShowing()) {
-                markData.show();
+            if (!dialog.isShowing()) {
+                dialog.show();
             } else {
-                markData.dismiss();
-                markData.show();
+                dialog.dismiss();
+                dialog.show();
             }
         }
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onResume() {
         super.onResume();
         this.tracker.reportActivityStart();
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onStop() {
         super.onStop();
         this.tracker.reportActivityStop();
@@ -215,20 +217,20 @@ public class MyGalleryFragment extends Fragment implements SwipeActionListener {
             // again.
             ImageCache.getInstance(this.activity).close();
             EventBus.getInstance().unregister(this);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         System.gc();
         Runtime.getRuntime().gc();
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onDestroy() {
         super.onDestroy();
         try {
             // Any exception is swallowed here, including a null rootView.
-            LoadingHelper.releaseViews(this.rootView.findViewById(2131558594));
-        } catch (Exception e2) {
+            LoadingHelper.releaseViews(this.rootView.findViewById(R.id.loading_view));
+        } catch (Exception e) {
         }
     }
 }

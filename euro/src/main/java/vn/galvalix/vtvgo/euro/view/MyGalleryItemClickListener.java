@@ -22,7 +22,7 @@ class MyGalleryItemClickListener implements GalleryVodClickListener {
         this.fragment = myGalleryFragment;
     }
 
-    @Override // unnamed.GalleryVodClickListener
+    @Override
     public void onVodClick(Result result) {
         // isOpening is set and cleared within this call, so it only blocks re-entry while this
         // method runs.

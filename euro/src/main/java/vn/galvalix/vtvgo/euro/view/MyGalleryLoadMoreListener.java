@@ -18,7 +18,7 @@ class MyGalleryLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListen
         this.fragment = myGalleryFragment;
     }
 
-    @Override // com.marshalchen.ultimaterecyclerview.UltimateRecyclerView.OnLoadMoreListener
+    @Override
     public void loadMore(int count, int position) {
         Handler handler = new Handler(Looper.getMainLooper());
         // Only one thread reference is kept. The old thread is interrupted and dropped before the

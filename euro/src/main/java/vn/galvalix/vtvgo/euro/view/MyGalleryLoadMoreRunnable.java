@@ -19,13 +19,13 @@ class MyGalleryLoadMoreRunnable implements Runnable {
     final Handler handler;
     final int position;
 
-    MyGalleryLoadMoreRunnable(MyGalleryLoadMoreListener myGalleryLoadMoreListener, Handler handler, int i) {
+    MyGalleryLoadMoreRunnable(MyGalleryLoadMoreListener myGalleryLoadMoreListener, Handler handler, int position) {
         this.listener = myGalleryLoadMoreListener;
         this.handler = handler;
-        this.position = i;
+        this.position = position;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         try {
             // SystemClock.sleep ignores interrupts, so an interrupted thread still sends the

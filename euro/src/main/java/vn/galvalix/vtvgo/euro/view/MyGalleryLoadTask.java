@@ -17,21 +17,21 @@ class MyGalleryLoadTask extends AbstractListTask<Result> {
     final MyGalleryFragment fragment;
     final boolean delayed;
 
-    MyGalleryLoadTask(MyGalleryFragment myGalleryFragment, long j, boolean z) {
-        super(j);
+    MyGalleryLoadTask(MyGalleryFragment myGalleryFragment, long taskId, boolean delayed) {
+        super(taskId);
         this.fragment = myGalleryFragment;
-        this.delayed = z;
+        this.delayed = delayed;
     }
 
-    @Override // vn.galvalix.vtvgo.euro.utils.AbstractListTask
+    @Override
     public void showProgress() {
         this.fragment.recyclerView.setRefreshing(true);
         // Reset before loadItems reads pageNumber, so a refresh always starts at page 1.
         this.fragment.pageNumber = 1;
     }
 
-    @Override // vn.galvalix.vtvgo.euro.utils.AbstractListTask
-    public List<Result> loadItems(Void... voidArr) {
+    @Override
+    public List<Result> loadItems(Void... params) {
         try {
             // Only refresh loads sleep 1000 ms first; the initial load does not.
             if (this.delayed) {

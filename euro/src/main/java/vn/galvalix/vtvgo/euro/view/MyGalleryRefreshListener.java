@@ -9,7 +9,7 @@ class MyGalleryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         this.fragment = myGalleryFragment;
     }
 
-    @Override // android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public void onRefresh() {
         // Swipe-to-refresh reloads page 1 with the 1000 ms delay.
         MyGalleryFragment.refreshGallery(this.fragment, true);
