@@ -112,8 +112,7 @@ public class SearchHelper {
      */
     public float dpToPx(float dp, Context context) {
         Resources r = context.getResources();
-        float px = dp * ((float) r.getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
-        return px;
+        return dp * ((float) r.getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
     /**
@@ -122,7 +121,7 @@ public class SearchHelper {
     public void deleteSearch(String keySearch) {
         Query cacheSearch = Query.query(CacheSearch.class);
         try {
-            Query query = cacheSearch.whereEqualTo("key_search", (Object) keySearch);
+            Query query = cacheSearch.whereEqualTo(CacheSearch.SEARCH_KEY, keySearch);
             CacheSearch cache = new CacheSearch();
             if (query.count() > 0) {
                 CacheSearch item = (CacheSearch) query.first();
@@ -141,7 +140,7 @@ public class SearchHelper {
 
         Query query = Query.query(CacheSearch.class);
         try {
-            Query queryCount = query.whereEqualTo("key_search", (Object) keySearch);
+            Query queryCount = query.whereEqualTo(CacheSearch.SEARCH_KEY, keySearch);
             return queryCount.count();
         } catch (SellefenException e) {
             e.printStackTrace();
@@ -187,7 +186,7 @@ public class SearchHelper {
 
             queryStr = removeAccents(queryStr);
 
-            query.whereStringEquals("key_search", queryStr);
+            query.whereStringEquals(CacheSearch.SEARCH_KEY, queryStr);
             query.orderByDescending("updatedAt");
             query.limit(5);
             cacheResults = (List<CacheSearch>) query.find();
@@ -212,14 +211,14 @@ public class SearchHelper {
 
         Query queryCount = null;
         try {
-            queryCount = cacheSearches.whereEqualTo("key_search", (Object) keySearch);
+            queryCount = cacheSearches.whereEqualTo(CacheSearch.SEARCH_KEY, keySearch);
             CacheSearch search = new CacheSearch();
             if (queryCount.count() == 0) {
                 search.setSearchKey(keySearch);
                 search.save();
             } else {
                 CacheSearch cacheSearch = (CacheSearch) queryCount.first();
-                cacheSearch.put("key_search", keySearch);
+                cacheSearch.put(CacheSearch.SEARCH_KEY, keySearch);
                 cacheSearch.save();
             }
         } catch (Exception e) {
