@@ -33,18 +33,18 @@ public class EditableListAdapter extends
 
   @Override
   public View getView(final int position, final View convertView, final ViewGroup parent) {
-    View _v = convertView;
+    View view = convertView;
     EditableItemViewHolder holder;
-    if (_v == null) {
-      final LayoutInflater _vi = LayoutInflater.from(context.getApplicationContext());
+    if (view == null) {
+      final LayoutInflater inflater = LayoutInflater.from(context.getApplicationContext());
       // Inflated with no parent, so root layout parameters from the item layout are not applied.
-      _v = _vi.inflate(R.layout.item_medium, null);
+      view = inflater.inflate(R.layout.item_medium, null);
       holder = new EditableItemViewHolder(this);
-      holder.titleView = (TextView) _v.findViewById(R.id.medium_title);
-      holder.imageView = (ImageView) _v.findViewById(R.id.medium_logo);
-      _v.setTag(holder);
+      holder.titleView = (TextView) view.findViewById(R.id.medium_title);
+      holder.imageView = (ImageView) view.findViewById(R.id.medium_logo);
+      view.setTag(holder);
     } else {
-      holder = (EditableItemViewHolder) _v.getTag();
+      holder = (EditableItemViewHolder) view.getTag();
     }
     // Listeners are rebuilt on every bind so that a recycled row reports its current position and
     // item.
@@ -53,7 +53,7 @@ public class EditableListAdapter extends
     holder.titleView.setOnClickListener(new ItemClickListener(this, position, item));
     holder.imageView.setOnClickListener(new ItemIconClickListener(this, position, item));
     holder.titleView.setOnLongClickListener(new ItemLongClickListener(this, position, item));
-    return _v;
+    return view;
   }
 
   /**

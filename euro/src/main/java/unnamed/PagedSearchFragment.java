@@ -197,9 +197,8 @@ public class PagedSearchFragment extends Fragment
 
 		recyclerView.setOnLoadMoreListener(new PagedLoadMoreListener(this));
 		recyclerView.setDefaultOnRefreshListener(new PagedRefreshListener(this));
-		ItemTouchListenerAdapter recyclerViewTouchActionGuardManager = new ItemTouchListenerAdapter(
-				recyclerView.mRecyclerView, new PagedItemClickListener(this));
-		recyclerView.addOnItemTouchListener(recyclerViewTouchActionGuardManager);
+		recyclerView.addOnItemTouchListener(new ItemTouchListenerAdapter(
+				recyclerView.mRecyclerView, new PagedItemClickListener(this)));
 	}
 
 	@Override

@@ -196,9 +196,8 @@ public class SearchFragment extends Fragment
 
 		recyclerView.setOnLoadMoreListener(new LoadMoreListener(this));
 		recyclerView.setDefaultOnRefreshListener(new SearchRefreshListener(this));
-		ItemTouchListenerAdapter recyclerViewTouchActionGuardManager = new ItemTouchListenerAdapter(
-				recyclerView.mRecyclerView, new SearchItemClickListener(this));
-		recyclerView.addOnItemTouchListener(recyclerViewTouchActionGuardManager);
+		recyclerView.addOnItemTouchListener(new ItemTouchListenerAdapter(
+				recyclerView.mRecyclerView, new SearchItemClickListener(this)));
 	}
 
 	@Override

@@ -33,8 +33,8 @@ public class SearchResultAdapter extends UltimateViewAdapter {
   }
 
   public VodGridViewHolder inflateHolder(final ViewGroup parent) {
-    final LayoutInflater lf = LayoutInflater.from(context.getApplicationContext());
-    final View v = lf.inflate(R.layout.item_vod, parent, false);
+    final LayoutInflater inflater = LayoutInflater.from(context.getApplicationContext());
+    final View v = inflater.inflate(R.layout.item_vod, parent, false);
     return new VodGridViewHolder(this, v);
   }
 
@@ -54,28 +54,26 @@ public class SearchResultAdapter extends UltimateViewAdapter {
   }
 
   @Override
-  public void onBindViewHolder(final RecyclerView.ViewHolder patientHolder, final int position) {
-    bindItem((VodGridViewHolder) patientHolder, position);
+  public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+    bindItem((VodGridViewHolder) holder, position);
   }
 
   @Override
-  public void onBindHeaderViewHolder(final RecyclerView.ViewHolder patientHolder, final int position) {
+  public void onBindHeaderViewHolder(final RecyclerView.ViewHolder holder, final int position) {
   }
 
   @Override
   public RecyclerView.ViewHolder getViewHolder(final View v) {
-    final VodGridViewHolder patientHolder = createHolder(v);
-    return patientHolder;
+    return createHolder(v);
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent) {
-    final VodGridViewHolder patientHolder = inflateHolder(parent);
-    return patientHolder;
+    return inflateHolder(parent);
   }
 
   public void bindItem(final VodGridViewHolder vh, final int position) {
-    // Positions at or past a() are ignored; with a custom header the valid range is 1 through
+    // Positions at or past getItemCount() are ignored; with a custom header the valid range is 1 through
     // results.size().
     if (position < getItemCount()) {
       if (customHeaderView != null ? position > results.size() : position >= results
