@@ -36,18 +36,18 @@ public class Query<T extends SellefenObject> {
     }
 
     /**
-     * Runs a projection statement for every where field before the select; compound queries
+     * Creates the index on the where fields, if missing, before the select; compound queries
      * delegate to each child.
      */
-    private void applyConditions(Database db) {
+    private void createIndexes(Database db) {
         if (compoundQueries == null) {
             if (!whereFields.isEmpty()) {
-                ProjectionQuery pq = new ProjectionQuery(className, whereFields);
-                db.execSQL(pq.build().toString());
+                CreateIndexQuery indexQuery = new CreateIndexQuery(className, whereFields);
+                db.execSQL(indexQuery.build().toString());
             }
         } else {
             for (Query<T> query : compoundQueries) {
-                query.applyConditions(db);
+                query.createIndexes(db);
             }
         }
     }
@@ -93,7 +93,7 @@ public class Query<T extends SellefenObject> {
     }
 
     /**
-     * Conditions accumulate with AND, and each key is recorded for applyConditions.
+     * Conditions accumulate with AND, and each key is recorded for createIndexes.
      */
     private void addCondition(String key, WhereCondition condition) {
         if (compoundQueries != null) {
@@ -159,7 +159,7 @@ public class Query<T extends SellefenObject> {
     }
 
     /**
-     * Returns an empty list if the table does not exist yet, without running projections.
+     * Returns an empty list if the table does not exist yet, without creating indexes.
      */
     public List<T> find() {
         List<T> results = new ArrayList<T>();
@@ -171,7 +171,7 @@ public class Query<T extends SellefenObject> {
                 return results;
             }
 
-            applyConditions(db);
+            createIndexes(db);
             // Selects only the requested keys when any were given, otherwise all known columns.
             SqlSelect query = new SqlSelect(className, (selectKeys.isEmpty() ? SqlUtils.getColumnNames(className) : selectKeys));
 

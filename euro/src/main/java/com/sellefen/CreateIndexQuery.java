@@ -3,10 +3,10 @@ package com.sellefen;
 /**
  * Builds the index a query's where fields are looked up by, made once per set of fields.
  */
-final class ProjectionQuery {
+final class CreateIndexQuery {
     private final IndexInfo index;
 
-    ProjectionQuery(String className, java.util.List<String> fields) {
+    CreateIndexQuery(String className, java.util.List<String> fields) {
         index = new IndexInfo(className, className, fields);
     }
 
