@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.EditableListAdapter;
 import unnamed.ItemActionListener;
 import unnamed.SearchFragment;
-import unnamed.PagedSearchFragment;
+import unnamed.VideoSearchFragment;
 
 import vn.galvalix.vtvgo.euro.utils.AnalyticsTracker;
 import vn.galvalix.vtvgo.euro.utils.SearchHelper;
@@ -119,7 +119,7 @@ public class SearchActivity extends android.support.v7.app.AppCompatActivity imp
     private void setupViewPager(ViewPager viewPager) {
         SearchPagerAdapter adapter = new SearchPagerAdapter(this, getSupportFragmentManager());
         adapter.addPage(new SearchFragment(), "L\u1ecaCH PH\u00c1T S\u00d3NG");
-        adapter.addPage(new PagedSearchFragment(), "VIDEO");
+        adapter.addPage(new VideoSearchFragment(), "VIDEO");
         viewPager.setAdapter(adapter);
     }
 

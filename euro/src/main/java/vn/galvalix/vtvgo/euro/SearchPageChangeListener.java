@@ -3,7 +3,7 @@ package vn.galvalix.vtvgo.euro;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
-import unnamed.PagedSearchFragment;
+import unnamed.VideoSearchFragment;
 import unnamed.SearchFragment;
 
 class SearchPageChangeListener implements ViewPager.OnPageChangeListener {
@@ -30,7 +30,7 @@ class SearchPageChangeListener implements ViewPager.OnPageChangeListener {
                 ((SearchFragment) ((FragmentPagerAdapter) (activity.viewPager.getAdapter())).getItem(0)).search(
                         activity.pendingQuery, 1);
             } else {
-                ((PagedSearchFragment) ((FragmentPagerAdapter) (activity.viewPager.getAdapter())).getItem(1)).search(
+                ((VideoSearchFragment) ((FragmentPagerAdapter) (activity.viewPager.getAdapter())).getItem(1)).search(
                         activity.pendingQuery, 1);
             }
             // Clearing the flag stops the same query from running again on repeated swipes.

@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
 
-import unnamed.PagedSearchFragment;
+import unnamed.VideoSearchFragment;
 import unnamed.SearchFragment;
 
 class SearchQueryListener implements SearchView.OnQueryTextListener {
@@ -31,7 +31,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
             activity.tabLoaded[0] = false;
             activity.tabLoaded[1] = true;
         } else {
-            PagedSearchFragment fragment = (PagedSearchFragment)((FragmentPagerAdapter)activity.viewPager.getAdapter()).getItem(1);
+            VideoSearchFragment fragment = (VideoSearchFragment)((FragmentPagerAdapter)activity.viewPager.getAdapter()).getItem(1);
             try {
                 activity.analyticsTracker.trackSearch(newText);
                 fragment.search(newText, 1);

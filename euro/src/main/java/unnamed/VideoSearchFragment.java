@@ -38,7 +38,7 @@ import vn.galvalix.vtvgo.euro.utils.ValueHolder;
  * Search results screen for type 3 searches. It follows the same flow as SearchFragment, but with
  * its own task and listeners.
  */
-public class PagedSearchFragment extends Fragment
+public class VideoSearchFragment extends Fragment
 {
 	SearchResultAdapter adapter;
 	AnalyticsTracker analyticsTracker;
@@ -61,7 +61,7 @@ public class PagedSearchFragment extends Fragment
 	{
 		// Unlike SearchFragment, this uses the Class hash, not the name hash. It only needs to
 		// differ from other subscribers' identifiers.
-		classHash = PagedSearchFragment.class.hashCode();
+		classHash = VideoSearchFragment.class.hashCode();
 		analyticsTracker = new AnalyticsTracker(activity, getString(R.string.pref_key_enable_analytics));
 
 		LoadingHelper.releaseViews(rootView);
@@ -147,7 +147,7 @@ public class PagedSearchFragment extends Fragment
 			System.gc();
 			Runtime.getRuntime().gc();
 		}
-		searchTask = new PagedSearchTask(this, classHash, model);
+		searchTask = new VideoSearchTask(this, classHash, model);
 
 		if ((executor != null) && !executor.isShutdown())
 		{
@@ -195,10 +195,10 @@ public class PagedSearchFragment extends Fragment
 		headerView.setPadding(pixelWidth, 0, 0, 0);
 		recyclerView.enableLoadmore();
 
-		recyclerView.setOnLoadMoreListener(new PagedLoadMoreListener(this));
-		recyclerView.setDefaultOnRefreshListener(new PagedRefreshListener(this));
+		recyclerView.setOnLoadMoreListener(new VideoSearchLoadMoreListener(this));
+		recyclerView.setDefaultOnRefreshListener(new VideoSearchRefreshListener(this));
 		recyclerView.addOnItemTouchListener(new ItemTouchListenerAdapter(
-				recyclerView.mRecyclerView, new PagedItemClickListener(this)));
+				recyclerView.mRecyclerView, new VideoSearchItemClickListener(this)));
 	}
 
 	@Override

@@ -5,14 +5,14 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * Pull-to-refresh for PagedSearchFragment: back to page 1, and the search for the current query
+ * Pull-to-refresh for VideoSearchFragment: back to page 1, and the search for the current query
  * restarts after 100ms, as SearchRefreshListener does for SearchFragment.
  */
-class PagedRefreshListener implements SwipeRefreshLayout.OnRefreshListener
+class VideoSearchRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 {
-	final PagedSearchFragment fragment;
+	final VideoSearchFragment fragment;
 	
-	PagedRefreshListener(PagedSearchFragment fragment)
+	VideoSearchRefreshListener(VideoSearchFragment fragment)
 	{
 		this.fragment = fragment;
 	}

@@ -13,18 +13,18 @@ import vn.galvalix.vtvgo.euro.model.search.services.Result;
 import vn.galvalix.vtvgo.euro.model.search.services.SearchResultModelService;
 
 /**
- * Fetches one further page of PagedSearchFragment's type 3 search off the UI thread, then appends
+ * Fetches one further page of VideoSearchFragment's type 3 search off the UI thread, then appends
  * it on the UI thread; an empty page or a failure restores the list as SearchLoadRunnable does.
  */
-class PagedSearchLoadRunnable implements Runnable
+class VideoSearchLoadRunnable implements Runnable
 {
-	final PagedLoadMoreListener listener;
+	final VideoSearchLoadMoreListener listener;
 	final Handler handler;
 	final int pageNumber;
 	final String query;
 	List<Result> results;
 	
-	PagedSearchLoadRunnable(PagedLoadMoreListener listener, String query, Handler handler, int pageNumber)
+	VideoSearchLoadRunnable(VideoSearchLoadMoreListener listener, String query, Handler handler, int pageNumber)
 	{
 		this.listener = listener;
 		this.query = query;
@@ -36,7 +36,7 @@ class PagedSearchLoadRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		final PagedSearchFragment fragment = listener.fragment;
+		final VideoSearchFragment fragment = listener.fragment;
 		try
 		{
 			SystemClock.sleep(1000);
@@ -78,7 +78,7 @@ class PagedSearchLoadRunnable implements Runnable
 	 */
 	private void showFailure(final String message)
 	{
-		final PagedSearchFragment fragment = listener.fragment;
+		final VideoSearchFragment fragment = listener.fragment;
 		fragment.activity.runOnUiThread(new Runnable()
 		{
 			@Override

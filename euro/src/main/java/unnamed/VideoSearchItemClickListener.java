@@ -12,13 +12,13 @@ import vn.galvalix.vtvgo.euro.PlayerDetailActivity;
 import vn.galvalix.vtvgo.euro.model.news.services.Result;
 
 /**
- * Opens the player detail screen for a tapped result of PagedSearchFragment.
+ * Opens the player detail screen for a tapped result of VideoSearchFragment.
  */
-class PagedItemClickListener implements RecyclerViewOnItemClickListener
+class VideoSearchItemClickListener implements RecyclerViewOnItemClickListener
 {
-	final PagedSearchFragment fragment;
+	final VideoSearchFragment fragment;
 	
-	PagedItemClickListener(PagedSearchFragment fragment)
+	VideoSearchItemClickListener(VideoSearchFragment fragment)
 	{
 		this.fragment = fragment;
 	}

@@ -11,14 +11,14 @@ import vn.galvalix.vtvgo.euro.model.search.services.Result;
 import vn.galvalix.vtvgo.euro.utils.AbstractListTask;
 
 /**
- * First-page search for PagedSearchFragment. Its result goes out under that fragment's classHash.
+ * First-page search for VideoSearchFragment. Its result goes out under that fragment's classHash.
  */
-class PagedSearchTask extends AbstractListTask<Result>
+class VideoSearchTask extends AbstractListTask<Result>
 {
-	final PagedSearchFragment fragment;
+	final VideoSearchFragment fragment;
 	final SearchParamModel model;
 	
-	PagedSearchTask(PagedSearchFragment fragment, long taskIdentifier, SearchParamModel model)
+	VideoSearchTask(VideoSearchFragment fragment, long taskIdentifier, SearchParamModel model)
 	{
 		super(taskIdentifier);
 		this.fragment = fragment;

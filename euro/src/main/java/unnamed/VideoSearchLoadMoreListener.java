@@ -12,11 +12,11 @@ import vn.galvalix.vtvgo.euro.utils.TaskThread;
  * On load-more, starts a background thread that fetches the next page for the query currently
  * shown in the activity.
  */
-class PagedLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener
+class VideoSearchLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener
 {
-	final PagedSearchFragment fragment;
+	final VideoSearchFragment fragment;
 	
-	PagedLoadMoreListener(PagedSearchFragment fragment)
+	VideoSearchLoadMoreListener(VideoSearchFragment fragment)
 	{
 		this.fragment = fragment;
 	}
@@ -36,7 +36,7 @@ class PagedLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener
 		}
 		// maxLastVisiblePosition is passed on so the list can be scrolled back to it if loading
 		// fails.
-		fragment.loadThread = new TaskThread(new PagedSearchLoadRunnable(this, key, handler, maxLastVisiblePosition));
+		fragment.loadThread = new TaskThread(new VideoSearchLoadRunnable(this, key, handler, maxLastVisiblePosition));
 		fragment.loadThread.start();
 	}
 
