@@ -54,12 +54,12 @@ class GallerySwipeStateListener implements SwipeLayout.SwipeListener {
     }
 
     @Override
-    public void onUpdate(SwipeLayout swipeLayout, int i, int i2) {
+    public void onUpdate(SwipeLayout swipeLayout, int leftOffset, int topOffset) {
         // The first int is treated as the horizontal offset.
-        this.swipeOffset = i;
+        this.swipeOffset = leftOffset;
     }
 
     @Override
-    public void onHandRelease(SwipeLayout swipeLayout, float v, float v2) {
+    public void onHandRelease(SwipeLayout swipeLayout, float xVelocity, float yVelocity) {
     }
 };
