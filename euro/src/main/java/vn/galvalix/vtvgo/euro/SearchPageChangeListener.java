@@ -27,10 +27,10 @@ class SearchPageChangeListener implements ViewPager.OnPageChangeListener {
         // pages 0 and 1 are valid.
         if (activity.pendingQuery != null && !activity.pendingQuery.isEmpty() && activity.tabLoaded[position]) {
             if (position == 0) {
-                ((SearchFragment) ((FragmentPagerAdapter) (activity.viewPager.getAdapter())).getItem(0)).search(
+                ((SearchFragment) ((FragmentPagerAdapter) activity.viewPager.getAdapter()).getItem(0)).search(
                         activity.pendingQuery, 1);
             } else {
-                ((VideoSearchFragment) ((FragmentPagerAdapter) (activity.viewPager.getAdapter())).getItem(1)).search(
+                ((VideoSearchFragment) ((FragmentPagerAdapter) activity.viewPager.getAdapter()).getItem(1)).search(
                         activity.pendingQuery, 1);
             }
             // Clearing the flag stops the same query from running again on repeated swipes.
