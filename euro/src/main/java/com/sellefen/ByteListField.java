@@ -6,8 +6,8 @@ import java.util.List;
  * List field holding only Byte items; items of any other type go to onInvalidItem.
  */
 final class ByteListField extends ListField<Byte> {
-    ByteListField(List<Byte> c) {
-        super(c);
+    ByteListField(List<Byte> items) {
+        super(items);
     }
 
     @Override

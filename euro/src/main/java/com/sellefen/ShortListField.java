@@ -6,8 +6,8 @@ import java.util.List;
  * List field holding only Short items; items of any other type go to onInvalidItem.
  */
 final class ShortListField extends ListField<Short> {
-    ShortListField(List<Short> c) {
-        super(c);
+    ShortListField(List<Short> items) {
+        super(items);
     }
 
     @Override
