@@ -2,16 +2,16 @@ package vn.galvalix.vtvgo.euro.view;
 
 import android.widget.Toast;
 
-class GalleryErrorRunnable implements Runnable {
-    final GalleryLoadMoreRunnable runnable;
+class MyGalleryErrorRunnable implements Runnable {
+    final MyGalleryLoadMoreRunnable runnable;
     final Exception exception;
 
-    GalleryErrorRunnable(GalleryLoadMoreRunnable galleryLoadMoreRunnable, Exception exc) {
-        this.runnable = galleryLoadMoreRunnable;
-        this.exception = exc;
+    MyGalleryErrorRunnable(MyGalleryLoadMoreRunnable myGalleryLoadMoreRunnable, Exception exception) {
+        this.runnable = myGalleryLoadMoreRunnable;
+        this.exception = exception;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Same cleanup as the empty case, but the toast shows the exception's message.
         this.runnable.listener.fragment.recyclerView.disableLoadmore();
@@ -20,7 +20,7 @@ class GalleryErrorRunnable implements Runnable {
         this.runnable.listener.fragment.recyclerView.setRefreshing(false);
         if (this.runnable.listener.fragment.isAdded()) {
             // Guarded by isAdded like the empty case. getMessage() may be null.
-            Toast.makeText(this.runnable.listener.fragment.activity, this.exception.getMessage(), 0).show();
+            Toast.makeText(this.runnable.listener.fragment.activity, this.exception.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

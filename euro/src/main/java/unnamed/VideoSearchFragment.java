@@ -38,10 +38,10 @@ import vn.galvalix.vtvgo.euro.utils.ValueHolder;
  * Search results screen for type 3 searches. It follows the same flow as SearchFragment, but with
  * its own task and listeners.
  */
-public class PagedSearchFragment extends Fragment
+public class VideoSearchFragment extends Fragment
 {
 	SearchResultAdapter adapter;
-	AnalyticsTracker searchHelper;
+	AnalyticsTracker analyticsTracker;
 	int page = 1;
 	CircularProgressBar progressBar;
 	UltimateRecyclerView recyclerView;
@@ -61,8 +61,8 @@ public class PagedSearchFragment extends Fragment
 	{
 		// Unlike SearchFragment, this uses the Class hash, not the name hash. It only needs to
 		// differ from other subscribers' identifiers.
-		classHash = PagedSearchFragment.class.hashCode();
-		searchHelper = new AnalyticsTracker(activity, getString(R.string.pref_key_enable_analytics));
+		classHash = VideoSearchFragment.class.hashCode();
+		analyticsTracker = new AnalyticsTracker(activity, getString(R.string.pref_key_enable_analytics));
 
 		LoadingHelper.releaseViews(rootView);
 		rootView = inflater.inflate(R.layout.search_result, container, false);
@@ -147,7 +147,7 @@ public class PagedSearchFragment extends Fragment
 			System.gc();
 			Runtime.getRuntime().gc();
 		}
-		searchTask = new PagedSearchTask(this, classHash, model);
+		searchTask = new VideoSearchTask(this, classHash, model);
 
 		if ((executor != null) && !executor.isShutdown())
 		{
@@ -195,11 +195,10 @@ public class PagedSearchFragment extends Fragment
 		headerView.setPadding(pixelWidth, 0, 0, 0);
 		recyclerView.enableLoadmore();
 
-		recyclerView.setOnLoadMoreListener(new PagedLoadMoreListener(this));
-		recyclerView.setDefaultOnRefreshListener(new PagedRefreshListener(this));
-		ItemTouchListenerAdapter recyclerViewTouchActionGuardManager = new ItemTouchListenerAdapter(
-				recyclerView.mRecyclerView, new PagedItemClickListener(this));
-		recyclerView.addOnItemTouchListener(recyclerViewTouchActionGuardManager);
+		recyclerView.setOnLoadMoreListener(new VideoSearchLoadMoreListener(this));
+		recyclerView.setDefaultOnRefreshListener(new VideoSearchRefreshListener(this));
+		recyclerView.addOnItemTouchListener(new ItemTouchListenerAdapter(
+				recyclerView.mRecyclerView, new VideoSearchItemClickListener(this)));
 	}
 
 	@Override
@@ -222,20 +221,20 @@ public class PagedSearchFragment extends Fragment
 	public void onResume()
 	{
 		super.onResume();
-		searchHelper.reportActivityStart();
+		analyticsTracker.reportActivityStart();
 	}
 
 	@Override
 	public void onStop()
 	{
 		super.onStop();
-		searchHelper.reportActivityStop();
+		analyticsTracker.reportActivityStop();
 
 		try
 		{
-			// Closes the database and leaves the bus. Exceptions are ignored so onStop always
+			// Empties the image cache and leaves the bus. Exceptions are ignored so onStop always
 			// finishes.
-			DatabaseHelper.getInstance(activity).close();
+			ImageCache.getInstance(activity).close();
 			EventBus.getInstance().unregister(this);
 		}
 		catch (Exception ignored)

@@ -12,13 +12,13 @@ import vn.galvalix.vtvgo.euro.PlayerDetailActivity;
 import vn.galvalix.vtvgo.euro.model.news.services.Result;
 
 /**
- * Opens the player detail screen for a tapped result of PagedSearchFragment.
+ * Opens the player detail screen for a tapped search result.
  */
-class PagedItemClickListener implements RecyclerViewOnItemClickListener
+class SearchItemClickListener implements RecyclerViewOnItemClickListener
 {
-	final PagedSearchFragment fragment;
+	final SearchFragment fragment;
 	
-	PagedItemClickListener(PagedSearchFragment fragment)
+	SearchItemClickListener(SearchFragment fragment)
 	{
 		this.fragment = fragment;
 	}
@@ -41,7 +41,7 @@ class PagedItemClickListener implements RecyclerViewOnItemClickListener
 		// The item travels as a JSON string under these exact keys, spelling included.
 		bundle.putString("chanel_name", json_object);
 		bundle.putString("vod_type", "vod");
-		bundle.putString("TYPE_VIDEO", "vod");
+		bundle.putString("TYPE_VIDEO", "epg");
 		intent.putExtras(bundle);
 		fragment.activity.startActivity(intent);
 	}

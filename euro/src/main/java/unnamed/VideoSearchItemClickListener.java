@@ -12,13 +12,13 @@ import vn.galvalix.vtvgo.euro.PlayerDetailActivity;
 import vn.galvalix.vtvgo.euro.model.news.services.Result;
 
 /**
- * Opens the player detail screen for a tapped search result.
+ * Opens the player detail screen for a tapped result of VideoSearchFragment.
  */
-class ItemClickListener2 implements RecyclerViewOnItemClickListener
+class VideoSearchItemClickListener implements RecyclerViewOnItemClickListener
 {
-	final SearchFragment fragment;
+	final VideoSearchFragment fragment;
 	
-	ItemClickListener2(SearchFragment fragment)
+	VideoSearchItemClickListener(VideoSearchFragment fragment)
 	{
 		this.fragment = fragment;
 	}
@@ -41,7 +41,7 @@ class ItemClickListener2 implements RecyclerViewOnItemClickListener
 		// The item travels as a JSON string under these exact keys, spelling included.
 		bundle.putString("chanel_name", json_object);
 		bundle.putString("vod_type", "vod");
-		bundle.putString("TYPE_VIDEO", "epg");
+		bundle.putString("TYPE_VIDEO", "vod");
 		intent.putExtras(bundle);
 		fragment.activity.startActivity(intent);
 	}

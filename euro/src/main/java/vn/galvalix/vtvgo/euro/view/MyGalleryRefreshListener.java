@@ -2,14 +2,14 @@ package vn.galvalix.vtvgo.euro.view;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-class GalleryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+class MyGalleryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final MyGalleryFragment fragment;
 
-    GalleryRefreshListener(MyGalleryFragment myGalleryFragment) {
+    MyGalleryRefreshListener(MyGalleryFragment myGalleryFragment) {
         this.fragment = myGalleryFragment;
     }
 
-    @Override // android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public void onRefresh() {
         // Swipe-to-refresh reloads page 1 with the 1000 ms delay.
         MyGalleryFragment.refreshGallery(this.fragment, true);

@@ -2,14 +2,16 @@ package vn.galvalix.vtvgo.euro.view;
 
 import android.widget.Toast;
 
-class GalleryEmptyRunnable implements Runnable {
-    final GalleryLoadMoreRunnable runnable;
+import vn.galvalix.vtvgo.euro.R;
 
-    GalleryEmptyRunnable(GalleryLoadMoreRunnable galleryLoadMoreRunnable) {
-        this.runnable = galleryLoadMoreRunnable;
+class MyGalleryEmptyRunnable implements Runnable {
+    final MyGalleryLoadMoreRunnable runnable;
+
+    MyGalleryEmptyRunnable(MyGalleryLoadMoreRunnable myGalleryLoadMoreRunnable) {
+        this.runnable = myGalleryLoadMoreRunnable;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Ends the load-more state for an empty page and stops the spinner.
         this.runnable.listener.fragment.recyclerView.disableLoadmore();
@@ -18,7 +20,7 @@ class GalleryEmptyRunnable implements Runnable {
         this.runnable.listener.fragment.recyclerView.setRefreshing(false);
         // The toast is shown only while the fragment is attached; getString needs that.
         if (this.runnable.listener.fragment.isAdded()) {
-            Toast.makeText(this.runnable.listener.fragment.activity, this.runnable.listener.fragment.getString(2131230916), 0).show();
+            Toast.makeText(this.runnable.listener.fragment.activity, this.runnable.listener.fragment.getString(R.string.load_more_empty), Toast.LENGTH_SHORT).show();
         }
     }
 }
