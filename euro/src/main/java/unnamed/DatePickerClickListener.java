@@ -19,7 +19,7 @@ class DatePickerClickListener implements View.OnClickListener {
         // clickable.
         try {
             fragment.showDatePicker();
-            (fragment).forwardButton.setClickable(false);
+            fragment.forwardButton.setClickable(false);
         } catch (Exception e) {
         }
     }

@@ -79,7 +79,7 @@ public class EpgAdapter extends SwipeAwareAdapter {
   public EpjViewHolder inflateProgramHolder(ViewGroup parent)
   {
     View localView = LayoutInflater.from(activity.getApplicationContext()).inflate(
-        2130968727, parent, false);
+        R.layout.item_epg_program, parent, false);
     EpjViewHolder holder = new EpjViewHolder(this, localView, true);
     // Added once per row: they read the row's tag when they fire, so a rebound row keeps them.
     holder.swipeLayout.addRevealListener(R.id.back_right, new SwipeRightSlideListener(this));
@@ -144,11 +144,11 @@ public class EpgAdapter extends SwipeAwareAdapter {
     // Programs that have not started yet show a different icon
     if (DateUtils.getVietnamNowMillis() < model.getStartTime())
     {
-      ((ImageView)layout.findViewById(R.id.trash)).setImageResource(2130837697);
+      ((ImageView)layout.findViewById(R.id.trash)).setImageResource(R.drawable.ic_epg_upcoming);
     }
     else
     {
-      ((ImageView)layout.findViewById(R.id.trash)).setImageResource(2130903050);
+      ((ImageView)layout.findViewById(R.id.trash)).setImageResource(R.mipmap.ic_epg_started);
     }
     // Left and right swipes reveal separate back panels.
     layout.addDrag(SwipeLayout.DragEdge.Left, layout.findViewById(R.id.back_left));
@@ -279,7 +279,7 @@ public class EpgAdapter extends SwipeAwareAdapter {
   public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup paramViewGroup)
   {
     View localView = LayoutInflater.from(activity).inflate(
-        2130968726, paramViewGroup, false);
+        R.layout.item_epg_header, paramViewGroup, false);
     return new EpjSwipeViewHolder(this, localView);
   }
   

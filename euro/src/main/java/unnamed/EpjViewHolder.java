@@ -54,8 +54,7 @@ public class EpjViewHolder extends UltimateRecyclerviewViewHolder {
      */
     public void applyDimming() {
         if (swipeLayout != null) {
-            // 8 is View.GONE.
-            premiumBadge.setVisibility(8);
+            premiumBadge.setVisibility(View.GONE);
             dateText.setTextColor(Color.GRAY);
         }
     }

@@ -19,10 +19,10 @@ class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        (fragment).forwardButton.setClickable(false);
-        (fragment).loadStream();
-        (fragment).initDate();
-        (fragment).loadEpg(false);
+        fragment.forwardButton.setClickable(false);
+        fragment.loadStream();
+        fragment.initDate();
+        fragment.loadEpg(false);
         // Set last; the earlier calls run before liveMode becomes true.
         this.application.liveMode = true;
     }

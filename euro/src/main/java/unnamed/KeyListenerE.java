@@ -21,7 +21,7 @@ class KeyListenerE implements View.OnKeyListener {
             return false;
         }
 
-        return (fragment.videoController.dispatchKeyEvent(event));
+        return fragment.videoController.dispatchKeyEvent(event);
     }
 
 }

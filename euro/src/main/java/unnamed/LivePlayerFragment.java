@@ -440,8 +440,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     }
 
     final void loadEpg(boolean epgMode) {
-        EpgLoader epgLoader = new EpgLoader(this, epgMode);
-        epgLoader.execute();
+        new EpgLoader(this, epgMode).execute();
     }
 
     /**
@@ -548,7 +547,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
         channelMenu3.setAlpha(1f);
         channelMenu4.setAlpha(1f);
         channelMenu1.setAlpha(1f);
-        backgroundLayout.setBackgroundColor(0x00000000);
+        backgroundLayout.setBackgroundColor(Color.TRANSPARENT);
         // Shows the video controls again for 3000 ms once the menus go back to full opacity.
         videoController.a(3000);
     }
@@ -570,7 +569,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
         channelMenu1.setAlpha(1.0f);
         channelMenu1.collapse();
         channelMenu2.collapse();
-        backgroundLayout.setBackgroundColor(0x00000000);
+        backgroundLayout.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

@@ -52,7 +52,6 @@ class MenuCallbackF implements MenuStateListener {
     @Override
     public void onClose() {
         fragment.restoreMenuAlpha();
-        // Restores the closed-state icon through a raw resource id.
-        fragment.channelMenu2.getmAddButton().setIcon(2130837597);
+        fragment.channelMenu2.getmAddButton().setIcon(R.drawable.ic_schedule_closed);
     }
 }

@@ -20,7 +20,7 @@ class OrientationClickListenerB implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        (fragment).activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        fragment.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         ((App) fragment.activity.getApplication()).portrait = false;
         ((App) fragment.activity.getApplication()).savedDates = new Date[] {fragment.selectedDate, fragment.nextDate, fragment.previousDate};
         ((App) fragment.activity.getApplication()).orientationChanged = true;

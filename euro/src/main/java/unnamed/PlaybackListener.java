@@ -81,7 +81,7 @@ class PlaybackListener implements PlaybackStateListener
 		player.activity.runOnUiThread(new PageAdvanceRunnable2(this));
 		player.scheduleProgramUpdate(model, false, channelIndex);
 
-		String message = "" + ": " + "EPG VTV" + " " + model.getTitle() + " - "
+		String message = ": EPG VTV " + model.getTitle() + " - "
 				+ DateUtils.formatDateTime(model.getStartTime());
 		player.reminderHelper.trackEvent(player.getString(R.string.string_reminder_set_success),
 				message);

@@ -6,6 +6,7 @@ import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout.DragEdge;
 import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout.OnRevealListener;
 import com.nineoldandroids.view.ViewHelper;
 
+import vn.galvalix.vtvgo.euro.R;
 import vn.galvalix.vtvgo.euro.utils.BannerConfig;
 
 /**
@@ -22,7 +23,7 @@ class SwipeLeftSlideListener
 
     @Override
     public void onReveal(View view, DragEdge swipeLayout, float slideOffset, int swipeEdge) {
-        View icon = view.findViewById(2131558684);
+        View icon = view.findViewById(R.id.swipe_left_icon);
         int swipeLimit = BannerConfig.index / 4;
         // Adding 0.3 keeps the icon visible at offset 0; it reaches full size at an offset of 0.7.
         ViewHelper.setScaleX(icon, slideOffset + 0.3f);

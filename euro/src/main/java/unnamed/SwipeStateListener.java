@@ -47,7 +47,7 @@ class SwipeStateListener implements SwipeListener {
     public void onOpen(SwipeLayout swipeLayout) {
         // The row's tag holds its adapter position, which getProgram maps past a header row.
         Integer packedModel = (Integer) swipeLayout.getTag();
-        EpjModel model = (EpjModel) adapter.getProgram(packedModel);
+        EpjModel model = adapter.getProgram(packedModel);
         // A positive offset means a right swipe; an offset of exactly 0 reports nothing.
         if (this.swipeOffset > 0) {
             View layout = swipeLayout.findViewById(R.id.bottom_swipe_view1);
