@@ -604,12 +604,12 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
                 getArguments().getInt("TYPE"),
                 getArguments().getString("ID"), controllerContainer,
                 new PlaybackListener(this));
-        playerTouchView.setOnTouchListener(new TouchListenerE(this));
-        playerTouchView.setOnKeyListener(new KeyListenerE(this));
+        playerTouchView.setOnTouchListener(new LivePlayerTouchListener(this));
+        playerTouchView.setOnKeyListener(new LivePlayerKeyListener(this));
         channelMenu1.setOnFloatingActionsMenuUpdateListener(new MenuCallbackE(this));
         channelMenu2.setOnFloatingActionsMenuUpdateListener(new MenuCallbackF(this));
         channelMenu3.setOnFloatingActionsMenuUpdateListener(new MenuCallbackG(this));
-        channelMenu4.getmAddButton().setOnClickListener(new OrientationClickListenerB(this));
+        channelMenu4.getmAddButton().setOnClickListener(new LiveLandscapeClickListener(this));
     }
 
     final void loadStream() {

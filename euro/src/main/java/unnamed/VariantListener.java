@@ -44,7 +44,7 @@ class VariantListener implements VariantsCallback {
                 fragment.channelFab6.setOnClickListener(new VariantClickListener144(this, pos, hlsChunkSource));
             }
             // The auto listener is re-set on every loop pass; with an empty array it is never set.
-            fragment.channelFab1.setOnClickListener(new AutoQualityClickListenerB(this, hlsChunkSource));
+            fragment.channelFab1.setOnClickListener(new LiveAutoQualityClickListener(this, hlsChunkSource));
         }
     }
 

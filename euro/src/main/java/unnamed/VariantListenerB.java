@@ -43,7 +43,7 @@ class VariantListenerB extends VariantListener {
                 fragment.channelFab6.setOnClickListener(new VariantClickListener144(this, pos, hlsChunkSource));
             }
             // Set on every pass; an empty array leaves the auto button without this listener.
-            fragment.channelFab1.setOnClickListener(new AutoQualityClickListenerB(this, hlsChunkSource));
+            fragment.channelFab1.setOnClickListener(new LiveAutoQualityClickListener(this, hlsChunkSource));
         }
     }
 

@@ -10,11 +10,11 @@ import vn.galvalix.vtvgo.euro.App;
 /**
  * Switches to landscape and saves the fragment's dates in App to be restored after recreation.
  */
-class OrientationClickListenerB implements View.OnClickListener {
+class LiveLandscapeClickListener implements View.OnClickListener {
 
     final LivePlayerFragment fragment;
 
-    OrientationClickListenerB(LivePlayerFragment fragment) {
+    LiveLandscapeClickListener(LivePlayerFragment fragment) {
         this.fragment = fragment;
     }
 

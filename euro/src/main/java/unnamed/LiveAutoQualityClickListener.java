@@ -7,12 +7,12 @@ import com.google.android.exoplayer.hls.HlsChunkSource;
 /**
  * Automatic-quality handler for the live fragment.
  */
-class AutoQualityClickListenerB implements View.OnClickListener {
+class LiveAutoQualityClickListener implements View.OnClickListener {
 
     final VariantListener listener;
     final HlsChunkSource source;
 
-    AutoQualityClickListenerB(VariantListener l, HlsChunkSource src) {
+    LiveAutoQualityClickListener(VariantListener l, HlsChunkSource src) {
         this.listener = l;
         this.source = src;
     }

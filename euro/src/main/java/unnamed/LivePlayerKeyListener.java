@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Sends keys to the live video controller, except back, escape and menu.
  */
-class KeyListenerE implements View.OnKeyListener {
+class LivePlayerKeyListener implements View.OnKeyListener {
 
     final LivePlayerFragment fragment;
 
-    KeyListenerE(LivePlayerFragment fragment) {
+    LivePlayerKeyListener(LivePlayerFragment fragment) {
         this.fragment = fragment;
     }
 

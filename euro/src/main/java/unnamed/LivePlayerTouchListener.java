@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Toggles the live controls on touch down and sends the click on touch up.
  */
-class TouchListenerE implements View.OnTouchListener {
+class LivePlayerTouchListener implements View.OnTouchListener {
 
     final LivePlayerFragment fragment;
 
-    TouchListenerE(LivePlayerFragment fragment) {
+    LivePlayerTouchListener(LivePlayerFragment fragment) {
         this.fragment = fragment;
     }
 
