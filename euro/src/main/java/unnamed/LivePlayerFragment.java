@@ -606,9 +606,9 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
                 new PlaybackListener(this));
         playerTouchView.setOnTouchListener(new LivePlayerTouchListener(this));
         playerTouchView.setOnKeyListener(new LivePlayerKeyListener(this));
-        channelMenu1.setOnFloatingActionsMenuUpdateListener(new MenuCallbackE(this));
-        channelMenu2.setOnFloatingActionsMenuUpdateListener(new MenuCallbackF(this));
-        channelMenu3.setOnFloatingActionsMenuUpdateListener(new MenuCallbackG(this));
+        channelMenu1.setOnFloatingActionsMenuUpdateListener(new LiveQualityMenuCallback(this));
+        channelMenu2.setOnFloatingActionsMenuUpdateListener(new LiveScheduleMenuCallback(this));
+        channelMenu3.setOnFloatingActionsMenuUpdateListener(new LiveMarkMenuCallback(this));
         channelMenu4.getmAddButton().setOnClickListener(new LiveLandscapeClickListener(this));
     }
 
@@ -756,19 +756,19 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     @Override
     public void onPlay(EpjModel epjModel) {
         ShareOptionsDialog dialog = ShareOptionsDialog.getInstance(activity);
-        swipePlayFab.setOnClickListener(new ShareClickListenerA(this, dialog));
+        swipePlayFab.setOnClickListener(new LiveLinkShareClickListener(this, dialog));
     }
 
     @Override
     public void onFavorite(EpjModel epjModel) {
         ShareOptionsDialog dialog = ShareOptionsDialog.getInstance(activity);
-        markFab.setOnClickListener(new ShareClickListenerB(this, dialog));
+        markFab.setOnClickListener(new LiveEmailShareClickListener(this, dialog));
     }
 
     @Override
     public void onRemove(EpjModel epjModel) {
         ShareOptionsDialog dialog = ShareOptionsDialog.getInstance(activity);
-        shareFab.setOnClickListener(new ShareClickListenerC(this, dialog));
+        shareFab.setOnClickListener(new LiveSmsShareClickListener(this, dialog));
     }
 
     @Override

@@ -5,12 +5,12 @@ import vn.galvalix.vtvgo.euro.custommenu.MenuStateListener;
 /**
  * Opening channelMenu1 collapses channelMenu2 and dims the others; closing restores their alpha.
  */
-class MenuCallbackE implements MenuStateListener {
+class LiveQualityMenuCallback implements MenuStateListener {
 
     final LivePlayerFragment fragment;
 
-    MenuCallbackE(LivePlayerFragment activity) {
-        this.fragment = activity;
+    LiveQualityMenuCallback(LivePlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,14 +8,14 @@ import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 /**
  * Email share; the body is the description and link joined by CRLF, and the subject is the title.
  */
-class ShareClickListenerB implements View.OnClickListener {
+class LiveEmailShareClickListener implements View.OnClickListener {
 
     final LivePlayerFragment fragment;
     final ShareOptionsDialog dialog;
 
-    ShareClickListenerB(LivePlayerFragment t, ShareOptionsDialog s) {
-        this.fragment = t;
-        this.dialog = s;
+    LiveEmailShareClickListener(LivePlayerFragment fragment, ShareOptionsDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override

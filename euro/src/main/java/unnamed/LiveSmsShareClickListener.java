@@ -8,14 +8,14 @@ import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 /**
  * SMS share; the text is the title and link joined by CRLF.
  */
-class ShareClickListenerC implements View.OnClickListener {
+class LiveSmsShareClickListener implements View.OnClickListener {
 
     final LivePlayerFragment fragment;
     final ShareOptionsDialog dialog;
 
-    ShareClickListenerC(LivePlayerFragment t, ShareOptionsDialog s) {
-        this.fragment = t;
-        this.dialog = s;
+    LiveSmsShareClickListener(LivePlayerFragment fragment, ShareOptionsDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override

@@ -9,14 +9,14 @@ import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
  * Link share from the dialog; same steps as ShareDialogCallback.onLinkSelected, but without
  * closing a swipe layout.
  */
-class ShareClickListenerA implements View.OnClickListener {
+class LiveLinkShareClickListener implements View.OnClickListener {
 
     final LivePlayerFragment fragment;
     final ShareOptionsDialog dialog;
 
-    ShareClickListenerA(LivePlayerFragment t, ShareOptionsDialog s) {
-        this.fragment = t;
-        this.dialog = s;
+    LiveLinkShareClickListener(LivePlayerFragment fragment, ShareOptionsDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override

@@ -8,12 +8,12 @@ import vn.galvalix.vtvgo.euro.utils.FetchResultsTask;
 /**
  * Open handler for channelMenu2; it refetches results and records which item is being viewed.
  */
-class MenuCallbackF implements MenuStateListener {
+class LiveScheduleMenuCallback implements MenuStateListener {
 
     final LivePlayerFragment fragment;
 
-    MenuCallbackF(LivePlayerFragment activity) {
-        this.fragment = activity;
+    LiveScheduleMenuCallback(LivePlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -22,7 +22,7 @@ class MenuCallbackF implements MenuStateListener {
         fragment.channelMenu1.collapse();
         fragment.dimMenus(fragment.channelMenu1);
         fragment.channelMenu2.getmAddButton().setIcon(R.drawable.other_fb_play);
-        // firstLoad is set here and cleared by MenuCallbackG.
+        // firstLoad is set here and cleared by LiveMarkMenuCallback.
         fragment.firstLoad = true;
 
         // Cancels any earlier fetch so that only the latest result applies.

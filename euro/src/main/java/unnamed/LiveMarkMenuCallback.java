@@ -7,12 +7,12 @@ import vn.galvalix.vtvgo.euro.utils.MarkUpdateTask;
 /**
  * Handlers for channelMenu3; they set activityType and rerun the mark-update task.
  */
-class MenuCallbackG implements MenuStateListener {
+class LiveMarkMenuCallback implements MenuStateListener {
 
     final LivePlayerFragment fragment;
 
-    MenuCallbackG(LivePlayerFragment activity) {
-        this.fragment = activity;
+    LiveMarkMenuCallback(LivePlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -31,7 +31,7 @@ class MenuCallbackG implements MenuStateListener {
             } else {
                 fragment.activityKind = 2;
             }
-            // The selected id is used for both live and non-live cases here, unlike MenuCallbackF.
+            // The selected id is used for both live and non-live cases here, unlike LiveScheduleMenuCallback.
             fragment.activityId = fragment.programAdapter.getSelectedId();
             fragment.activityType = 1;
             fragment.channelMenu3.getmAddButton().setIcon(R.drawable.epf_icon_x);
