@@ -12,9 +12,9 @@ class LiveAutoQualityClickListener implements View.OnClickListener {
     final VariantListener listener;
     final HlsChunkSource source;
 
-    LiveAutoQualityClickListener(VariantListener l, HlsChunkSource src) {
-        this.listener = l;
-        this.source = src;
+    LiveAutoQualityClickListener(VariantListener listener, HlsChunkSource source) {
+        this.listener = listener;
+        this.source = source;
     }
 
     @Override

@@ -775,7 +775,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     public void onUrlsLoaded(List<String> channels) {
         // Plays the first channel URL; an empty list would throw.
         VideoPlaybackController.getInstance().setSource(activity, channels.get(0), ((App) activity.getApplication()).liveMode,
-                new VariantListenerB(this));
+                new NewStreamVariantListener(this));
     }
 
     @Override

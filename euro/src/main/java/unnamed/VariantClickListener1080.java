@@ -13,10 +13,10 @@ class VariantClickListener1080 implements View.OnClickListener {
     final HlsChunkSource source;
     final int index;
 
-    VariantClickListener1080(VariantListener l, int ix, HlsChunkSource chunkSource) {
-        this.listener = l;
-        this.index = ix;
-        this.source = chunkSource;
+    VariantClickListener1080(VariantListener listener, int index, HlsChunkSource source) {
+        this.listener = listener;
+        this.index = index;
+        this.source = source;
     }
 
     @Override

@@ -13,10 +13,10 @@ class VariantClickListener360 implements View.OnClickListener {
     final HlsChunkSource source;
     final int index;
 
-    VariantClickListener360(VariantListener l, int ix, HlsChunkSource src) {
-        this.listener = l;
-        this.index = ix;
-        this.source = src;
+    VariantClickListener360(VariantListener listener, int index, HlsChunkSource source) {
+        this.listener = listener;
+        this.index = index;
+        this.source = source;
     }
 
     @Override

@@ -13,10 +13,10 @@ class VariantClickListener480 implements View.OnClickListener {
     final HlsChunkSource source;
     final int index;
 
-    VariantClickListener480(VariantListener l, int ix, HlsChunkSource src) {
-        this.listener = l;
-        this.index = ix;
-        this.source = src;
+    VariantClickListener480(VariantListener listener, int index, HlsChunkSource source) {
+        this.listener = listener;
+        this.index = index;
+        this.source = source;
     }
 
     @Override

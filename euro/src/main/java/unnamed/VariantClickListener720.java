@@ -13,10 +13,10 @@ class VariantClickListener720 implements View.OnClickListener {
     final HlsChunkSource source;
     final int index;
 
-    VariantClickListener720(VariantListener l, int ix, HlsChunkSource src) {
-        this.listener = l;
-        this.index = ix;
-        this.source = src;
+    VariantClickListener720(VariantListener listener, int index, HlsChunkSource source) {
+        this.listener = listener;
+        this.index = index;
+        this.source = source;
     }
 
     @Override

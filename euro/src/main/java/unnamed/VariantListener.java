@@ -12,8 +12,8 @@ class VariantListener implements VariantsCallback {
 
     final LivePlayerFragment fragment;
 
-    VariantListener(LivePlayerFragment f) {
-        this.fragment = f;
+    VariantListener(LivePlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -5,18 +5,18 @@ import android.view.View;
 import com.google.android.exoplayer.hls.HlsChunkSource;
 
 /**
- * Click handler for channelFab3 created by VariantListenerB; selects its stored variant position.
+ * Click handler for channelFab3 created by NewStreamVariantListener; selects its stored variant position.
  */
-class VariantClickListenerB720 implements View.OnClickListener {
+class NewStreamVariantClickListener720 implements View.OnClickListener {
 
-    final VariantListenerB listener;
+    final NewStreamVariantListener listener;
     final HlsChunkSource source;
     final int index;
 
-    VariantClickListenerB720(VariantListenerB l, int ix, HlsChunkSource src) {
-        this.listener = l;
-        this.index = ix;
-        this.source = src;
+    NewStreamVariantClickListener720(NewStreamVariantListener listener, int index, HlsChunkSource source) {
+        this.listener = listener;
+        this.index = index;
+        this.source = source;
     }
 
     @Override

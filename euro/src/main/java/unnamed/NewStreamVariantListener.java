@@ -6,15 +6,16 @@ import com.google.android.exoplayer.hls.HlsChunkSource;
 import com.google.android.exoplayer.hls.Variant;
 
 /**
- * Same variant mapping as VariantListener, but with the B handlers for 1080, 720 and 480.
+ * Same variant mapping as VariantListener, for a stream newly set as the source, with its own
+ * handlers for 1080, 720 and 480.
  */
-class VariantListenerB extends VariantListener {
+class NewStreamVariantListener extends VariantListener {
 
     final LivePlayerFragment fragment;
 
-    VariantListenerB(LivePlayerFragment f) {
-        super(f);
-        this.fragment = f;
+    NewStreamVariantListener(LivePlayerFragment fragment) {
+        super(fragment);
+        this.fragment = fragment;
     }
 
     @Override
@@ -24,15 +25,15 @@ class VariantListenerB extends VariantListener {
             if (variantArr[pos].b.e == 1080) {
                 fragment.channelFabs.add(fragment.channelFab2);
                 fragment.channelFab2.setVisibility(View.VISIBLE);
-                fragment.channelFab2.setOnClickListener(new VariantClickListenerB1080(this, pos, hlsChunkSource));
+                fragment.channelFab2.setOnClickListener(new NewStreamVariantClickListener1080(this, pos, hlsChunkSource));
             } else if (variantArr[pos].b.e == 720) {
                 fragment.channelFabs.add(fragment.channelFab3);
                 fragment.channelFab3.setVisibility(View.VISIBLE);
-                fragment.channelFab3.setOnClickListener(new VariantClickListenerB720(this, pos, hlsChunkSource));
+                fragment.channelFab3.setOnClickListener(new NewStreamVariantClickListener720(this, pos, hlsChunkSource));
             } else if (variantArr[pos].b.e == 480) {
                 fragment.channelFabs.add(fragment.channelFab4);
                 fragment.channelFab4.setVisibility(View.VISIBLE);
-                fragment.channelFab4.setOnClickListener(new VariantClickListenerB480(this, pos, hlsChunkSource));
+                fragment.channelFab4.setOnClickListener(new NewStreamVariantClickListener480(this, pos, hlsChunkSource));
             } else if (variantArr[pos].b.e == 360) {
                 fragment.channelFabs.add(fragment.channelFab5);
                 fragment.channelFab5.setVisibility(View.VISIBLE);

@@ -5,18 +5,18 @@ import android.view.View;
 import com.google.android.exoplayer.hls.HlsChunkSource;
 
 /**
- * Click handler for channelFab2 created by VariantListenerB; selects its stored variant position.
+ * Click handler for channelFab2 created by NewStreamVariantListener; selects its stored variant position.
  */
-class VariantClickListenerB1080 implements View.OnClickListener {
+class NewStreamVariantClickListener1080 implements View.OnClickListener {
 
-    final VariantListenerB listener;
+    final NewStreamVariantListener listener;
     final HlsChunkSource source;
     final int index;
 
-    VariantClickListenerB1080(VariantListenerB l, int ix, HlsChunkSource chunkSource) {
-        this.listener = l;
-        this.index = ix;
-        this.source = chunkSource;
+    NewStreamVariantClickListener1080(NewStreamVariantListener listener, int index, HlsChunkSource source) {
+        this.listener = listener;
+        this.index = index;
+        this.source = source;
     }
 
     @Override
