@@ -78,7 +78,7 @@ class PlaybackListener implements PlaybackStateListener
 		}
 
 		player.highlightView(player.listLayoutManager.findViewByPosition(channelIndex));
-		player.activity.runOnUiThread(new PageAdvanceRunnable2(this));
+		player.activity.runOnUiThread(new PageAdvanceRunnable(this));
 		player.scheduleProgramUpdate(model, false, channelIndex);
 
 		String message = ": EPG VTV " + model.getTitle() + " - "
