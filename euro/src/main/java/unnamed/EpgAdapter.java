@@ -159,7 +159,7 @@ public class EpgAdapter extends SwipeAwareAdapter {
     layout.getSurfaceView().setOnClickListener(new SurfaceClickListener(this));
     
     localView1.setOnClickListener(new RemindClickListener(this, layout));
-    localView2.setOnClickListener(new SwipeClickListener(this, layout));
+    localView2.setOnClickListener(new TrashClickListener(this, layout));
   }
   
   @Override
@@ -280,7 +280,7 @@ public class EpgAdapter extends SwipeAwareAdapter {
   {
     View localView = LayoutInflater.from(activity).inflate(
         R.layout.item_epg_header, paramViewGroup, false);
-    return new EpjSwipeViewHolder(this, localView);
+    return new EpgHeaderViewHolder(this, localView);
   }
   
   @Override

@@ -241,7 +241,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
         channelMenu3 = (FloatingActionsMenu) parentView.findViewById(R.id.channel_menu3);
         channelMenu4 = (FloatingActionsMenu) parentView.findViewById(R.id.channel_menu4);
         playFab = (FloatingActionButton) parentView.findViewById(R.id.action_play_1);
-        playFab.setOnClickListener(new ForwardClickListener(this, application));
+        playFab.setOnClickListener(new BackToLiveClickListener(this, application));
         channelFab2 = (FloatingActionButton) parentView.findViewById(R.id.action_channel_2);
         channelFab3 = (FloatingActionButton) parentView.findViewById(R.id.action_channel_3);
         channelFab4 = (FloatingActionButton) parentView.findViewById(R.id.action_channel_4);
@@ -867,7 +867,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
         } catch (Exception e) {
             updateThread = null;
         }
-        updateThread = new ControlledThread(this, new TimerRunnable(this,
+        updateThread = new ControlledThread(this, new ScrollToSelectedRunnable(this,
                 timeOffset));
         updateThread.start();
     }

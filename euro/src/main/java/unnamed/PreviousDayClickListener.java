@@ -12,9 +12,9 @@ class PreviousDayClickListener implements View.OnClickListener {
     final LivePlayerFragment fragment;
     final App application;
 
-    PreviousDayClickListener(LivePlayerFragment f, App app) {
-        this.fragment = f;
-        this.application = app;
+    PreviousDayClickListener(LivePlayerFragment fragment, App application) {
+        this.fragment = fragment;
+        this.application = application;
     }
 
     @Override

@@ -9,11 +9,11 @@ import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
  */
 class RetryCallback implements MessageConfirmListener
 {
-	final ProgressDialogRunnable dialog;
+	final ReloadDialogRunnable dialogRunnable;
 	
-	RetryCallback(ProgressDialogRunnable dialog)
+	RetryCallback(ReloadDialogRunnable dialogRunnable)
 	{
-		this.dialog = dialog;
+		this.dialogRunnable = dialogRunnable;
 	}
 	
 	@Override
@@ -23,17 +23,17 @@ class RetryCallback implements MessageConfirmListener
 
 		// In live mode the live stream is reloaded. Otherwise the VOD stream is requested again
 		// for the contentId stored in the application.
-		if (((App) dialog.timeout.listener.player.activity.getApplication()).liveMode)
+		if (((App) dialogRunnable.timeout.listener.player.activity.getApplication()).liveMode)
 		{
-			dialog.timeout.listener.player.loadStream();
+			dialogRunnable.timeout.listener.player.loadStream();
 		}
 		else
 		{
-			dialog.timeout.listener.player.streamLoadTask = new UrlStreamTask(
-					dialog.timeout.listener.player, dialog.timeout.listener.player.activity,
-					((App) dialog.timeout.listener.player.activity.getApplication()).contentId,
+			dialogRunnable.timeout.listener.player.streamLoadTask = new UrlStreamTask(
+					dialogRunnable.timeout.listener.player, dialogRunnable.timeout.listener.player.activity,
+					((App) dialogRunnable.timeout.listener.player.activity.getApplication()).contentId,
 					CONTENT_TYPE.VOD_EPJ);
-			dialog.timeout.listener.player.streamLoadTask.execute();
+			dialogRunnable.timeout.listener.player.streamLoadTask.execute();
 		}
 	}
 }

@@ -31,7 +31,7 @@ class TimeoutRunnable implements Runnable
 		// playback did not become ready in time: offer a reload
 		if (!listener.player.playerRunning)
 		{
-			listener.player.activity.runOnUiThread(new ProgressDialogRunnable(this));
+			listener.player.activity.runOnUiThread(new ReloadDialogRunnable(this));
 		}
 	}
 }

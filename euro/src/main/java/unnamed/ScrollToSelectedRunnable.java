@@ -4,12 +4,12 @@ package unnamed;
  * Runs on the fragment's update thread: once the list has had time to lay out, scrolls to the
  * selected row and highlights it, unless the thread was stopped meanwhile.
  */
-class TimerRunnable implements Runnable {
+class ScrollToSelectedRunnable implements Runnable {
 
     final LivePlayerFragment fragment;
     final int position;
 
-    TimerRunnable(LivePlayerFragment fragment, int position) {
+    ScrollToSelectedRunnable(LivePlayerFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }

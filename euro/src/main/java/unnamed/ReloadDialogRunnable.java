@@ -2,11 +2,11 @@ package unnamed;
 
 import vn.galvalix.vtvgo.euro.R;
 
-class ProgressDialogRunnable implements Runnable
+class ReloadDialogRunnable implements Runnable
 {
 	final TimeoutRunnable timeout;
 	
-	ProgressDialogRunnable(TimeoutRunnable timeout)
+	ReloadDialogRunnable(TimeoutRunnable timeout)
 	{
 		this.timeout = timeout;
 	}

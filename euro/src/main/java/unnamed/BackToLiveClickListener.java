@@ -5,16 +5,16 @@ import android.view.View;
 import vn.galvalix.vtvgo.euro.App;
 
 /**
- * Returns to live: disables the button, reloads the stream, resets the date and loads the EPG.
+ * Returns to live: disables the forward button, reloads the stream, resets the date and loads the EPG.
  */
-class ForwardClickListener implements View.OnClickListener {
+class BackToLiveClickListener implements View.OnClickListener {
 
     final LivePlayerFragment fragment;
     final App application;
 
-    ForwardClickListener(LivePlayerFragment f, App app) {
-        this.fragment = f;
-        this.application = app;
+    BackToLiveClickListener(LivePlayerFragment fragment, App application) {
+        this.fragment = fragment;
+        this.application = application;
     }
 
     @Override

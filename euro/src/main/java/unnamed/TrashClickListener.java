@@ -7,12 +7,12 @@ import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout;
 /**
  * The trash button passes the row's program to the swipe-left action.
  */
-class SwipeClickListener implements View.OnClickListener
+class TrashClickListener implements View.OnClickListener
 {
   final SwipeLayout layout;
   final EpgAdapter adapter;
   
-  SwipeClickListener(EpgAdapter adapter, SwipeLayout layout)
+  TrashClickListener(EpgAdapter adapter, SwipeLayout layout)
   {
     this.adapter = adapter;
     this.layout = layout;
