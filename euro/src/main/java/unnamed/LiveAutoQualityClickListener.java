@@ -19,11 +19,11 @@ class LiveAutoQualityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The source is configured before selectChannel runs.
+        // The source is configured before selectQuality runs.
         this.source.a(1);
-        this.listener.fragment.channelFab1.setVisibility(View.GONE);
+        this.listener.fragment.fabAuto.setVisibility(View.GONE);
         // An index of -1 with true marks the automatic choice; the button is hidden just before.
-        this.listener.fragment.selectChannel(-1, this.listener.fragment.channelFab1, true, 1, this.source);
+        this.listener.fragment.selectQuality(-1, this.listener.fragment.fabAuto, true, 1, this.source);
     }
 
 }

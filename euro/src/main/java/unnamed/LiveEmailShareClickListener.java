@@ -20,17 +20,17 @@ class LiveEmailShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.reminderHelper.trackEvent(fragment.getString(R.string.app_content_share_title_2), fragment.shareTitle);
+        fragment.analyticsTracker.trackEvent(fragment.getString(R.string.app_content_share_title_2), fragment.shareTitle);
 
         dialog.getShareHelper().shareEmail(dialog.createEmailData().setSubject(fragment.shareTitle).setText(fragment.shareDescription + "\r\n" + fragment.shareLink));
 
         // Only one playback task is kept: the old one is cancelled first.
-        if (fragment.menuHelper != null) {
-            fragment.menuHelper.cancel(true);
-            fragment.menuHelper = null;
+        if (fragment.activityRecordTask != null) {
+            fragment.activityRecordTask.cancel(true);
+            fragment.activityRecordTask = null;
         }
-        fragment.menuHelper = new ActivityRecordTask(fragment);
-        fragment.menuHelper.execute();
+        fragment.activityRecordTask = new ActivityRecordTask(fragment);
+        fragment.activityRecordTask.execute();
 
         // Dismissed after the task starts.
         dialog.dismiss();

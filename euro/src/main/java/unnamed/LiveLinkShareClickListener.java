@@ -21,17 +21,17 @@ class LiveLinkShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.reminderHelper.trackEvent(fragment.getString(R.string.app_content_share_title_3), fragment.shareTitle);
+        fragment.analyticsTracker.trackEvent(fragment.getString(R.string.app_content_share_title_3), fragment.shareTitle);
 
         // All four link fields come from the fragment.
         dialog.getShareHelper().shareLink(dialog.createLinkData().setImageUrl(fragment.shareImage).setTitle(fragment.shareTitle).setDescription(fragment.shareDescription).setContentUrl(fragment.shareLink));
         // The old task is cancelled before a new one starts.
-        if (fragment.menuHelper != null) {
-            fragment.menuHelper.cancel(true);
-            fragment.menuHelper = null;
+        if (fragment.activityRecordTask != null) {
+            fragment.activityRecordTask.cancel(true);
+            fragment.activityRecordTask = null;
         }
-        fragment.menuHelper = new ActivityRecordTask(fragment);
-        fragment.menuHelper.execute();
+        fragment.activityRecordTask = new ActivityRecordTask(fragment);
+        fragment.activityRecordTask.execute();
 
         dialog.dismiss();
     }

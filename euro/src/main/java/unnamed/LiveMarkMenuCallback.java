@@ -5,7 +5,7 @@ import vn.galvalix.vtvgo.euro.custommenu.MenuStateListener;
 import vn.galvalix.vtvgo.euro.utils.MarkUpdateTask;
 
 /**
- * Handlers for channelMenu3; they set activityType and rerun the mark-update task.
+ * Handlers for markMenu; they set activityType and rerun the mark-update task.
  */
 class LiveMarkMenuCallback implements MenuStateListener {
 
@@ -18,8 +18,8 @@ class LiveMarkMenuCallback implements MenuStateListener {
     @Override
     public void onOpen() {
 
-        fragment.channelMenu1.collapse();
-        fragment.channelMenu2.collapse();
+        fragment.qualityMenu.collapse();
+        fragment.scheduleMenu.collapse();
 
         fragment.firstLoad = false;
 
@@ -34,29 +34,29 @@ class LiveMarkMenuCallback implements MenuStateListener {
             // The selected id is used for both live and non-live cases here, unlike LiveScheduleMenuCallback.
             fragment.activityId = fragment.programAdapter.getSelectedId();
             fragment.activityType = 1;
-            fragment.channelMenu3.getmAddButton().setIcon(R.drawable.epf_icon_x);
+            fragment.markMenu.getmAddButton().setIcon(R.drawable.epf_icon_x);
             fragment.activityType = 1;
 
             // Only one mark task runs at a time: the old one is cancelled before a new one starts.
-            if (fragment.epgLoadTask != null) {
-                fragment.epgLoadTask.cancel(true);
-                fragment.epgLoadTask = null;
+            if (fragment.markUpdateTask != null) {
+                fragment.markUpdateTask.cancel(true);
+                fragment.markUpdateTask = null;
             }
-            fragment.epgLoadTask = new MarkUpdateTask(fragment);
-            fragment.epgLoadTask.execute();
+            fragment.markUpdateTask = new MarkUpdateTask(fragment);
+            fragment.markUpdateTask.execute();
         }
     }
 
     @Override
     public void onClose() {
-        fragment.channelMenu3.getmAddButton().setIcon(R.drawable.epf_icon);
+        fragment.markMenu.getmAddButton().setIcon(R.drawable.epf_icon);
         // Closing sets activityType 2 and always restarts the task, even without an adapter.
         fragment.activityType = 2;
-        if (fragment.epgLoadTask != null) {
-            fragment.epgLoadTask.cancel(true);
-            fragment.epgLoadTask = null;
+        if (fragment.markUpdateTask != null) {
+            fragment.markUpdateTask.cancel(true);
+            fragment.markUpdateTask = null;
         }
-        fragment.epgLoadTask = new MarkUpdateTask(fragment);
-        fragment.epgLoadTask.execute();
+        fragment.markUpdateTask = new MarkUpdateTask(fragment);
+        fragment.markUpdateTask.execute();
     }
 }

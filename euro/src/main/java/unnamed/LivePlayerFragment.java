@@ -70,17 +70,17 @@ import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
 
 /**
  * Live player screen: plays a channel stream, lists its programme guide by day, and drives the
- * channel buttons, share, mark and reminder actions for a selected programme.
+ * quality buttons, share, mark and reminder actions for a selected programme.
  */
 public class LivePlayerFragment extends BaseFragment implements EpjActionListener, EpjSwipeCallback,
             EpgPositionListener, EpjCallback, PlaybackCallback, com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener,
             EmptyMarker, DataProvider, PlayerListener, ResultsCallback, MarkUpdateCallback {
-    private int dayOfMonth, month, year, selectedChannel, selectedType, fabSize, fabBottomMargin, fabEndMargin,
+    private int dayOfMonth, month, year, selectedVariant, selectedType, fabSize, fabBottomMargin, fabEndMargin,
             screenWidth;
     private int selectedIndex = 0, timeout = 3000;
-    int menuTimeout = 3000;
+    int bufferingTimeout = 3000;
     int channelId = -1;
-    private boolean selectedFlag, pendingLoad = false;
+    private boolean automaticQuality, pendingLoad = false;
     boolean playerRunning = false;
     private String currentTitle, dateKey, dateText;
     private View backButton, previousDayButton, actionMenuBar, menuContainer;
@@ -90,27 +90,26 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     boolean firstLoad;
     long activityId;
     int activityKind, pageIndex;
-    FloatingActionButton channelFab1, channelFab2, channelFab3, channelFab4, channelFab5, channelFab6;
-    private FloatingActionButton playFab, swipePlayFab, markFab, shareFab;
-    FloatingActionsMenu channelMenu1, channelMenu2, channelMenu3;
-    private FloatingActionsMenu channelMenu4;
+    FloatingActionButton fabAuto, fab1080, fab720, fab480, fab360, fab144;
+    private FloatingActionButton playFab, fabShareLink, fabShareEmail, fabShareSms;
+    FloatingActionsMenu qualityMenu, scheduleMenu, markMenu;
+    private FloatingActionsMenu fullscreenMenu;
     Date selectedDate, previousDate, nextDate, tempDate;
     private SimpleDateFormat dateFormat;
     Thread thread1, thread2, thread3;
     Thread playerThread;
-    // Set by the playback listener once playback is ready; TimeoutRunnable waits timeoutMillis for it.
     boolean timedOut;
     long timeoutMillis = 30000;
     View loadMoreView;
     private Timer programTimer;
     private TimerTask programTimerTask;
-    AnalyticsTracker reminderHelper;
+    AnalyticsTracker analyticsTracker;
     private View videoFrame, playerTouchView;
     private FrameLayout playerContainer;
     private AspectRatioFrameLayout aspectFrame;
     private SubtitleLayout subtitleView;
     private SurfaceView surfaceView;
-    List<FloatingActionButton> channelFabs = new ArrayList<>();
+    List<FloatingActionButton> qualityButtons = new ArrayList<>();
     private FrameLayout controllerContainer;
     LinearLayout backgroundLayout;
     EpgAdapter programAdapter;
@@ -121,9 +120,9 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     ControlledThread updateThread;
     android.support.v7.app.AppCompatActivity activity;
     UrlStreamTask streamLoadTask;
-    MarkUpdateTask epgLoadTask;
-    FetchResultsTask scheduleLoadTask;
-    ActivityRecordTask menuHelper;
+    MarkUpdateTask markUpdateTask;
+    FetchResultsTask shareInfoTask;
+    ActivityRecordTask activityRecordTask;
 
     String shareTitle, shareDescription, shareImage,
             shareLink;
@@ -169,7 +168,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
 
     @Override
     protected void initViews(View rootView) {
-        reminderHelper = new AnalyticsTracker(activity, activity.getString(R.string.screen_number_detail));
+        analyticsTracker = new AnalyticsTracker(activity, activity.getString(R.string.screen_number_detail));
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         screenWidth = displayMetrics.widthPixels;
         // Button size and margins scale with screen width. Example: 1080 px wide gives a 36 px
@@ -178,7 +177,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
         fabEndMargin = displayMetrics.widthPixels / 40;
         fabSize = screenWidth / 11;
         // Views are bound before the player is set up, because setupPlayer reads the touch view,
-        // surface and channel menus found here.
+        // surface and menus found here.
         bindViews(rootView);
         setupPlayer();
         App application = (App) activity.getApplication();
@@ -196,14 +195,14 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
         );
     }
 
-    final void hideChannelFabs() {
-        channelMenu1.getmAddButton().setIcon(R.drawable.ic_tab_1_normal);
-        channelFab1.setVisibility(View.GONE);
-        channelFab2.setVisibility(View.GONE);
-        channelFab3.setVisibility(View.GONE);
-        channelFab4.setVisibility(View.GONE);
-        channelFab5.setVisibility(View.GONE);
-        channelFab6.setVisibility(View.GONE);
+    final void hideQualityButtons() {
+        qualityMenu.getmAddButton().setIcon(R.drawable.ic_tab_1_normal);
+        fabAuto.setVisibility(View.GONE);
+        fab1080.setVisibility(View.GONE);
+        fab720.setVisibility(View.GONE);
+        fab480.setVisibility(View.GONE);
+        fab360.setVisibility(View.GONE);
+        fab144.setVisibility(View.GONE);
     }
 
     private void bindViews(View parentView) {
@@ -236,21 +235,21 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
         backgroundLayout = (LinearLayout) parentView.findViewById(R.id.lnBg);
         backgroundLayout.getLayoutParams().width = width;
         backgroundLayout.getLayoutParams().height = width * 9 / 16;
-        channelMenu1 = (FloatingActionsMenu) parentView.findViewById(R.id.channel_menu1);
-        channelMenu2 = (FloatingActionsMenu) parentView.findViewById(R.id.channel_menu2);
-        channelMenu3 = (FloatingActionsMenu) parentView.findViewById(R.id.channel_menu3);
-        channelMenu4 = (FloatingActionsMenu) parentView.findViewById(R.id.channel_menu4);
+        qualityMenu = (FloatingActionsMenu) parentView.findViewById(R.id.channel_menu1);
+        scheduleMenu = (FloatingActionsMenu) parentView.findViewById(R.id.channel_menu2);
+        markMenu = (FloatingActionsMenu) parentView.findViewById(R.id.channel_menu3);
+        fullscreenMenu = (FloatingActionsMenu) parentView.findViewById(R.id.channel_menu4);
         playFab = (FloatingActionButton) parentView.findViewById(R.id.action_play_1);
         playFab.setOnClickListener(new BackToLiveClickListener(this, application));
-        channelFab2 = (FloatingActionButton) parentView.findViewById(R.id.action_channel_2);
-        channelFab3 = (FloatingActionButton) parentView.findViewById(R.id.action_channel_3);
-        channelFab4 = (FloatingActionButton) parentView.findViewById(R.id.action_channel_4);
-        channelFab5 = (FloatingActionButton) parentView.findViewById(R.id.action_channel_5);
-        channelFab6 = (FloatingActionButton) parentView.findViewById(R.id.action_channel_6);
-        channelFab1 = (FloatingActionButton) parentView.findViewById(R.id.action_channel_1);
-        swipePlayFab = (FloatingActionButton) parentView.findViewById(R.id.action_a);
-        markFab = (FloatingActionButton) parentView.findViewById(R.id.action_b);
-        shareFab = (FloatingActionButton) parentView.findViewById(R.id.action_c);
+        fab1080 = (FloatingActionButton) parentView.findViewById(R.id.action_channel_2);
+        fab720 = (FloatingActionButton) parentView.findViewById(R.id.action_channel_3);
+        fab480 = (FloatingActionButton) parentView.findViewById(R.id.action_channel_4);
+        fab360 = (FloatingActionButton) parentView.findViewById(R.id.action_channel_5);
+        fab144 = (FloatingActionButton) parentView.findViewById(R.id.action_channel_6);
+        fabAuto = (FloatingActionButton) parentView.findViewById(R.id.action_channel_1);
+        fabShareLink = (FloatingActionButton) parentView.findViewById(R.id.action_a);
+        fabShareEmail = (FloatingActionButton) parentView.findViewById(R.id.action_b);
+        fabShareSms = (FloatingActionButton) parentView.findViewById(R.id.action_c);
         actionMenuBar = parentView.findViewById(R.id.actionMenuBar);
         menuContainer = parentView.findViewById(R.id.menuContainer);
         // Must run after every button is found; any button still null here would throw.
@@ -269,48 +268,48 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     }
 
     private void resizeButtons(int size) {
-        channelMenu3.getmAddButton().getLayoutParams().width = size;
-        channelMenu3.getmAddButton().getLayoutParams().height = size;
-        channelMenu1.getmAddButton().getLayoutParams().width = size;
-        channelMenu1.getmAddButton().getLayoutParams().height = size;
-        channelMenu2.getmAddButton().getLayoutParams().width = size;
-        channelMenu2.getmAddButton().getLayoutParams().height = size;
-        channelMenu4.getmAddButton().getLayoutParams().width = size;
-        channelMenu4.getmAddButton().getLayoutParams().height = size;
-        channelFab2.getLayoutParams().width = size;
-        channelFab2.getLayoutParams().height = size;
-        channelFab3.getLayoutParams().width = size;
-        channelFab3.getLayoutParams().height = size;
-        channelFab4.getLayoutParams().width = size;
-        channelFab4.getLayoutParams().height = size;
-        channelFab5.getLayoutParams().width = size;
-        channelFab5.getLayoutParams().height = size;
-        channelFab6.getLayoutParams().width = size;
-        channelFab6.getLayoutParams().height = size;
-        swipePlayFab.getLayoutParams().width = size;
-        swipePlayFab.getLayoutParams().height = size;
-        markFab.getLayoutParams().width = size;
-        markFab.getLayoutParams().height = size;
-        shareFab.getLayoutParams().width = size;
-        shareFab.getLayoutParams().height = size;
-        channelFab1.getLayoutParams().width = size;
-        channelFab1.getLayoutParams().height = size;
-        ViewGroup.MarginLayoutParams marginSet = (ViewGroup.MarginLayoutParams) channelMenu4.getLayoutParams();
+        markMenu.getmAddButton().getLayoutParams().width = size;
+        markMenu.getmAddButton().getLayoutParams().height = size;
+        qualityMenu.getmAddButton().getLayoutParams().width = size;
+        qualityMenu.getmAddButton().getLayoutParams().height = size;
+        scheduleMenu.getmAddButton().getLayoutParams().width = size;
+        scheduleMenu.getmAddButton().getLayoutParams().height = size;
+        fullscreenMenu.getmAddButton().getLayoutParams().width = size;
+        fullscreenMenu.getmAddButton().getLayoutParams().height = size;
+        fab1080.getLayoutParams().width = size;
+        fab1080.getLayoutParams().height = size;
+        fab720.getLayoutParams().width = size;
+        fab720.getLayoutParams().height = size;
+        fab480.getLayoutParams().width = size;
+        fab480.getLayoutParams().height = size;
+        fab360.getLayoutParams().width = size;
+        fab360.getLayoutParams().height = size;
+        fab144.getLayoutParams().width = size;
+        fab144.getLayoutParams().height = size;
+        fabShareLink.getLayoutParams().width = size;
+        fabShareLink.getLayoutParams().height = size;
+        fabShareEmail.getLayoutParams().width = size;
+        fabShareEmail.getLayoutParams().height = size;
+        fabShareSms.getLayoutParams().width = size;
+        fabShareSms.getLayoutParams().height = size;
+        fabAuto.getLayoutParams().width = size;
+        fabAuto.getLayoutParams().height = size;
+        ViewGroup.MarginLayoutParams marginSet = (ViewGroup.MarginLayoutParams) fullscreenMenu.getLayoutParams();
         marginSet.bottomMargin = fabBottomMargin;
         marginSet.rightMargin = fabEndMargin;
-        channelMenu4.setLayoutParams(marginSet);
-        ViewGroup.MarginLayoutParams marginSet2 = (ViewGroup.MarginLayoutParams) channelMenu2.getLayoutParams();
+        fullscreenMenu.setLayoutParams(marginSet);
+        ViewGroup.MarginLayoutParams marginSet2 = (ViewGroup.MarginLayoutParams) scheduleMenu.getLayoutParams();
         marginSet2.bottomMargin = fabEndMargin;
         marginSet2.rightMargin = fabEndMargin;
-        channelMenu2.setLayoutParams(marginSet2);
-        ViewGroup.MarginLayoutParams marginSet3 = (ViewGroup.MarginLayoutParams) channelMenu1.getLayoutParams();
+        scheduleMenu.setLayoutParams(marginSet2);
+        ViewGroup.MarginLayoutParams marginSet3 = (ViewGroup.MarginLayoutParams) qualityMenu.getLayoutParams();
         marginSet3.bottomMargin = fabEndMargin;
         marginSet3.rightMargin = fabEndMargin;
-        channelMenu1.setLayoutParams(marginSet3);
-        ViewGroup.MarginLayoutParams marginSet4 = (ViewGroup.MarginLayoutParams) channelMenu3.getLayoutParams();
+        qualityMenu.setLayoutParams(marginSet3);
+        ViewGroup.MarginLayoutParams marginSet4 = (ViewGroup.MarginLayoutParams) markMenu.getLayoutParams();
         marginSet4.bottomMargin = fabEndMargin;
         marginSet4.rightMargin = fabEndMargin;
-        channelMenu3.setLayoutParams(marginSet4);
+        markMenu.setLayoutParams(marginSet4);
     }
 
     /**
@@ -350,7 +349,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     /**
      * Steps the forward cursor back one day without touching the app's guide date.
      */
-    final void previousDayPlayer() {
+    final void undoNextDay() {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(nextDate);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - 1);
@@ -370,7 +369,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
      * Undoes one previousDay step. With a null cursor it counts from the current time, giving
      * tomorrow.
      */
-    final void nextDayEpg() {
+    final void undoPreviousDay() {
         Calendar calendar = Calendar.getInstance();
         if (previousDate != null) {
             calendar.setTime(previousDate);
@@ -380,61 +379,61 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     }
 
     /**
-     * Applies a channel choice. A type of 0 also stores the channel on the application; any other
+     * Applies a quality choice. A type of 0 also stores the variant on the application; any other
      * type only sets the type flag. source must not be null when fab is not the first button.
      */
-    final void selectChannel(int value, FloatingActionButton fab, boolean fromRecycler, int type,
+    final void selectQuality(int variantIndex, FloatingActionButton fab, boolean automatic, int type,
                              HlsChunkSource source) {
         App application = (App) activity.getApplication();
-        selectedChannel = value;
+        selectedVariant = variantIndex;
         if (type == 0) {
             application.channelTypeSet = false;
-            application.selectedChannel = value;
+            application.selectedChannel = variantIndex;
         } else {
             application.channelTypeSet = true;
         }
         // The chosen button is hidden and all others are shown; choosing the first button shows
         // every listed button, the first one included, which is not in that list.
-        if (fab != channelFab1) {
-            channelFab1.setVisibility(View.VISIBLE);
-            source.b(value);
+        if (fab != fabAuto) {
+            fabAuto.setVisibility(View.VISIBLE);
+            source.b(variantIndex);
             fab.setVisibility(View.GONE);
-            for (int i = 0; i < channelFabs.size(); i++) {
-                if (channelFabs.get(i) != fab) {
-                    channelFabs.get(i).setVisibility(View.VISIBLE);
+            for (int i = 0; i < qualityButtons.size(); i++) {
+                if (qualityButtons.get(i) != fab) {
+                    qualityButtons.get(i).setVisibility(View.VISIBLE);
                 }
             }
         } else {
-            for (int i = 0; i < channelFabs.size(); i++) {
-                channelFabs.get(i).setVisibility(View.VISIBLE);
+            for (int i = 0; i < qualityButtons.size(); i++) {
+                qualityButtons.get(i).setVisibility(View.VISIBLE);
             }
         }
-        selectedFlag = fromRecycler;
+        automaticQuality = automatic;
         selectedType = type;
         if (source != null) {
             source.a(type);
         }
-        channelMenu1.collapse();
+        qualityMenu.collapse();
         // The menu's main button takes the chosen tab's icon; an id not listed here leaves the
         // icon unchanged.
         switch (fab.getId()) {
             case R.id.action_channel_1:
-                channelMenu1.getmAddButton().setIcon(R.drawable.ic_tab_1_normal);
+                qualityMenu.getmAddButton().setIcon(R.drawable.ic_tab_1_normal);
                 break;
             case R.id.action_channel_2:
-                channelMenu1.getmAddButton().setIcon(R.drawable.ic_tab_2_normal);
+                qualityMenu.getmAddButton().setIcon(R.drawable.ic_tab_2_normal);
                 break;
             case R.id.action_channel_3:
-                channelMenu1.getmAddButton().setIcon(R.drawable.ic_tab_3_normal);
+                qualityMenu.getmAddButton().setIcon(R.drawable.ic_tab_3_normal);
                 break;
             case R.id.action_channel_4:
-                channelMenu1.getmAddButton().setIcon(R.drawable.ic_tab_4_normal);
+                qualityMenu.getmAddButton().setIcon(R.drawable.ic_tab_4_normal);
                 break;
             case R.id.action_channel_5:
-                channelMenu1.getmAddButton().setIcon(R.drawable.ic_tab_5_normal);
+                qualityMenu.getmAddButton().setIcon(R.drawable.ic_tab_5_normal);
                 break;
             case R.id.action_channel_6:
-                channelMenu1.getmAddButton().setIcon(R.drawable.ic_tab_6_normal);
+                qualityMenu.getmAddButton().setIcon(R.drawable.ic_tab_6_normal);
                 break;
         }
     }
@@ -447,13 +446,13 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
      * Only one programme timer is ever live; the previous one is cancelled before a new one is
      * made, so two timers never fire for the same list.
      */
-    final void scheduleProgramUpdate(EpjModel epjModel, boolean update, int delay) {
+    final void scheduleProgramUpdate(EpjModel epjModel, boolean update, int index) {
         if (programTimer != null) {
             programTimer.cancel();
             programTimer = null;
         }
         programTimer = new Timer();
-        programTimerTask = new ProgramTimerTask(this, epjModel, delay);
+        programTimerTask = new ProgramTimerTask(this, epjModel, index);
         // The task is scheduled only while the adapter reports a selection; otherwise the timer is
         // created but never runs.
         if (programAdapter != null && programAdapter.isSelecting()) {
@@ -543,10 +542,10 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     }
 
     final void restoreMenuAlpha() {
-        channelMenu2.setAlpha(1f);
-        channelMenu3.setAlpha(1f);
-        channelMenu4.setAlpha(1f);
-        channelMenu1.setAlpha(1f);
+        scheduleMenu.setAlpha(1f);
+        markMenu.setAlpha(1f);
+        fullscreenMenu.setAlpha(1f);
+        qualityMenu.setAlpha(1f);
         backgroundLayout.setBackgroundColor(Color.TRANSPARENT);
         // Shows the video controls again for 3000 ms once the menus go back to full opacity.
         videoController.a(3000);
@@ -557,18 +556,18 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
      */
     final void dimMenus(FloatingActionsMenu excludeMenu) {
         excludeMenu.setAlpha(0.6f);
-        channelMenu3.setAlpha(0.6f);
-        channelMenu4.setAlpha(0.6f);
+        markMenu.setAlpha(0.6f);
+        fullscreenMenu.setAlpha(0.6f);
         backgroundLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.partial_black));
     }
 
     final void resetMenus() {
-        channelMenu2.setAlpha(1.0f);
-        channelMenu3.setAlpha(1.0f);
-        channelMenu4.setAlpha(1.0f);
-        channelMenu1.setAlpha(1.0f);
-        channelMenu1.collapse();
-        channelMenu2.collapse();
+        scheduleMenu.setAlpha(1.0f);
+        markMenu.setAlpha(1.0f);
+        fullscreenMenu.setAlpha(1.0f);
+        qualityMenu.setAlpha(1.0f);
+        qualityMenu.collapse();
+        scheduleMenu.collapse();
         backgroundLayout.setBackgroundColor(Color.TRANSPARENT);
     }
 
@@ -606,10 +605,10 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
                 new PlaybackListener(this));
         playerTouchView.setOnTouchListener(new LivePlayerTouchListener(this));
         playerTouchView.setOnKeyListener(new LivePlayerKeyListener(this));
-        channelMenu1.setOnFloatingActionsMenuUpdateListener(new LiveQualityMenuCallback(this));
-        channelMenu2.setOnFloatingActionsMenuUpdateListener(new LiveScheduleMenuCallback(this));
-        channelMenu3.setOnFloatingActionsMenuUpdateListener(new LiveMarkMenuCallback(this));
-        channelMenu4.getmAddButton().setOnClickListener(new LiveLandscapeClickListener(this));
+        qualityMenu.setOnFloatingActionsMenuUpdateListener(new LiveQualityMenuCallback(this));
+        scheduleMenu.setOnFloatingActionsMenuUpdateListener(new LiveScheduleMenuCallback(this));
+        markMenu.setOnFloatingActionsMenuUpdateListener(new LiveMarkMenuCallback(this));
+        fullscreenMenu.getmAddButton().setOnClickListener(new LiveLandscapeClickListener(this));
     }
 
     final void loadStream() {
@@ -635,7 +634,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     @Override
     public void onResume() {
         super.onResume();
-        reminderHelper.reportActivityStart();
+        analyticsTracker.reportActivityStart();
         App application = (App) activity.getApplication();
         channelId = application.channelId;
         // A new stream is fetched only in live mode, not suspended, with a reload pending, and the
@@ -652,12 +651,12 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
         // firstLoad set to true stops the toast in onActivityRecordResult for this fetch.
         firstLoad = true;
         // Any earlier share-info fetch is cancelled so only the latest one fills the share fields.
-        if (scheduleLoadTask != null) {
-            scheduleLoadTask.cancel(true);
-            scheduleLoadTask = null;
+        if (shareInfoTask != null) {
+            shareInfoTask.cancel(true);
+            shareInfoTask = null;
         }
-        scheduleLoadTask = new FetchResultsTask(this);
-        scheduleLoadTask.execute();
+        shareInfoTask = new FetchResultsTask(this);
+        shareInfoTask.execute();
     }
 
     @Override
@@ -700,7 +699,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     @Override
     public void onStop() {
         super.onStop();
-        reminderHelper.reportActivityStop();
+        analyticsTracker.reportActivityStop();
     }
 
     @Override
@@ -716,12 +715,12 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
             activityId = epjModel.getId();
         }
         firstLoad = true;
-        if (scheduleLoadTask != null) {
-            scheduleLoadTask.cancel(true);
-            scheduleLoadTask = null;
+        if (shareInfoTask != null) {
+            shareInfoTask.cancel(true);
+            shareInfoTask = null;
         }
-        scheduleLoadTask = new FetchResultsTask(this);
-        scheduleLoadTask.execute();
+        shareInfoTask = new FetchResultsTask(this);
+        shareInfoTask.execute();
         // The old dialog instance is cleared so the new one gets this swipe layout and listener.
         ShareOptionsDialog.clearInstance();
         final ShareOptionsDialog customDialog = ShareOptionsDialog.getInstance(activity);
@@ -756,25 +755,25 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     @Override
     public void onPlay(EpjModel epjModel) {
         ShareOptionsDialog dialog = ShareOptionsDialog.getInstance(activity);
-        swipePlayFab.setOnClickListener(new LiveLinkShareClickListener(this, dialog));
+        fabShareLink.setOnClickListener(new LiveLinkShareClickListener(this, dialog));
     }
 
     @Override
     public void onFavorite(EpjModel epjModel) {
         ShareOptionsDialog dialog = ShareOptionsDialog.getInstance(activity);
-        markFab.setOnClickListener(new LiveEmailShareClickListener(this, dialog));
+        fabShareEmail.setOnClickListener(new LiveEmailShareClickListener(this, dialog));
     }
 
     @Override
     public void onRemove(EpjModel epjModel) {
         ShareOptionsDialog dialog = ShareOptionsDialog.getInstance(activity);
-        shareFab.setOnClickListener(new LiveSmsShareClickListener(this, dialog));
+        fabShareSms.setOnClickListener(new LiveSmsShareClickListener(this, dialog));
     }
 
     @Override
-    public void onUrlsLoaded(List<String> channels) {
-        // Plays the first channel URL; an empty list would throw.
-        VideoPlaybackController.getInstance().setSource(activity, channels.get(0), ((App) activity.getApplication()).liveMode,
+    public void onUrlsLoaded(List<String> urls) {
+        // Plays the first stream URL; an empty list would throw.
+        VideoPlaybackController.getInstance().setSource(activity, urls.get(0), ((App) activity.getApplication()).liveMode,
                 new NewStreamVariantListener(this));
     }
 
@@ -855,7 +854,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     }
 
     @Override
-    public void onSelectedPosition(int timeOffset) {
+    public void onSelectedPosition(int position) {
         // Stops any running update thread before starting one, so there is only one at a time; any
         // error while stopping just drops the reference.
         try {
@@ -868,7 +867,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
             updateThread = null;
         }
         updateThread = new ControlledThread(this, new ScrollToSelectedRunnable(this,
-                timeOffset));
+                position));
         updateThread.start();
     }
 
@@ -904,27 +903,27 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     final void highlightView(View currentView) {
         if (currentView != null) {
             if (lastFocusedView != null && lastFocusedParent != null) {
-                View account = lastFocusedView.findViewById(R.id.view_indicator);
+                View indicator = lastFocusedView.findViewById(R.id.view_indicator);
                 TextView epjTitleText = (TextView) lastFocusedParent.findViewById(R.id.textViewListTitle);
-                if (account != null && account.getVisibility() != View.GONE) {
-                    account.setVisibility(View.GONE);
+                if (indicator != null && indicator.getVisibility() != View.GONE) {
+                    indicator.setVisibility(View.GONE);
                     epjTitleText.postDelayed(new HideHighlightRunnable(this, epjTitleText), 0);
                 }
-                account = currentView.findViewById(R.id.view_indicator);
+                indicator = currentView.findViewById(R.id.view_indicator);
                 epjTitleText = (TextView) currentView.findViewById(R.id.textViewListTitle);
                 lastFocusedView = currentView;
                 lastFocusedParent = currentView;
-                if (account != null) {
-                    account.setVisibility(View.VISIBLE);
+                if (indicator != null) {
+                    indicator.setVisibility(View.VISIBLE);
                     epjTitleText.postDelayed(new ShowHighlightRunnable(this, epjTitleText), 0);
                 }
             } else {
-                View account = currentView.findViewById(R.id.view_indicator);
-                if (account != null) {
+                View indicator = currentView.findViewById(R.id.view_indicator);
+                if (indicator != null) {
                     TextView epjTitleText = (TextView) currentView.findViewById(R.id.textViewListTitle);
                     lastFocusedView = currentView;
                     lastFocusedParent = currentView;
-                    account.setVisibility(View.VISIBLE);
+                    indicator.setVisibility(View.VISIBLE);
                     epjTitleText.postDelayed(new InitialHighlightRunnable(this, epjTitleText), 0);
                 }
             }
@@ -950,7 +949,7 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     @Override
     public void onEpjSelected(EpjModel item) {
         Intent intent;
-        reminderHelper.trackEvent(getString(R.string.action_double_click), item.getTitle());
+        analyticsTracker.trackEvent(getString(R.string.action_double_click), item.getTitle());
         intent = new Intent(activity, RemindReceiver.class);
         intent.putExtra("Title", item.getTitle());
         intent.putExtra("Content", item.getDetail());

@@ -3,7 +3,7 @@ package unnamed;
 import vn.galvalix.vtvgo.euro.custommenu.MenuStateListener;
 
 /**
- * Opening channelMenu1 collapses channelMenu2 and dims the others; closing restores their alpha.
+ * Opening qualityMenu collapses scheduleMenu and dims the others; closing restores their alpha.
  */
 class LiveQualityMenuCallback implements MenuStateListener {
 
@@ -16,8 +16,8 @@ class LiveQualityMenuCallback implements MenuStateListener {
     @Override
     public void onOpen() {
         // Collapse comes first so that the dimming reflects only the open menu.
-        fragment.channelMenu2.collapse();
-        fragment.dimMenus(fragment.channelMenu2);
+        fragment.scheduleMenu.collapse();
+        fragment.dimMenus(fragment.scheduleMenu);
     }
 
     @Override

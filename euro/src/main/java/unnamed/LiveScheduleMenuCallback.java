@@ -6,7 +6,7 @@ import vn.galvalix.vtvgo.euro.custommenu.MenuStateListener;
 import vn.galvalix.vtvgo.euro.utils.FetchResultsTask;
 
 /**
- * Open handler for channelMenu2; it refetches results and records which item is being viewed.
+ * Open handler for scheduleMenu; it refetches the share info and records which item is being viewed.
  */
 class LiveScheduleMenuCallback implements MenuStateListener {
 
@@ -19,19 +19,19 @@ class LiveScheduleMenuCallback implements MenuStateListener {
     @Override
     public void onOpen() {
 
-        fragment.channelMenu1.collapse();
-        fragment.dimMenus(fragment.channelMenu1);
-        fragment.channelMenu2.getmAddButton().setIcon(R.drawable.other_fb_play);
+        fragment.qualityMenu.collapse();
+        fragment.dimMenus(fragment.qualityMenu);
+        fragment.scheduleMenu.getmAddButton().setIcon(R.drawable.other_fb_play);
         // firstLoad is set here and cleared by LiveMarkMenuCallback.
         fragment.firstLoad = true;
 
         // Cancels any earlier fetch so that only the latest result applies.
-        if (fragment.scheduleLoadTask != null) {
-            fragment.scheduleLoadTask.cancel(true);
-            fragment.scheduleLoadTask = null;
+        if (fragment.shareInfoTask != null) {
+            fragment.shareInfoTask.cancel(true);
+            fragment.shareInfoTask = null;
         }
-        fragment.scheduleLoadTask = new FetchResultsTask(fragment);
-        fragment.scheduleLoadTask.execute();
+        fragment.shareInfoTask = new FetchResultsTask(fragment);
+        fragment.shareInfoTask.execute();
 
         // Any failure is swallowed, which leaves the activity fields unchanged.
         try {
@@ -52,6 +52,6 @@ class LiveScheduleMenuCallback implements MenuStateListener {
     @Override
     public void onClose() {
         fragment.restoreMenuAlpha();
-        fragment.channelMenu2.getmAddButton().setIcon(R.drawable.ic_schedule_closed);
+        fragment.scheduleMenu.getmAddButton().setIcon(R.drawable.ic_schedule_closed);
     }
 }

@@ -20,16 +20,16 @@ class LiveSmsShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.reminderHelper.trackEvent(fragment.getString(R.string.app_content_share_title_1), fragment.shareTitle);
+        fragment.analyticsTracker.trackEvent(fragment.getString(R.string.app_content_share_title_1), fragment.shareTitle);
 
         dialog.getShareHelper().shareSms(dialog.createSmsData().setText(fragment.shareTitle + "\r\n" + fragment.shareLink));
         // The previous task is cancelled first, so only one runs.
-        if (fragment.menuHelper != null) {
-            fragment.menuHelper.cancel(true);
-            fragment.menuHelper = null;
+        if (fragment.activityRecordTask != null) {
+            fragment.activityRecordTask.cancel(true);
+            fragment.activityRecordTask = null;
         }
-        fragment.menuHelper = new ActivityRecordTask(fragment);
-        fragment.menuHelper.execute();
+        fragment.activityRecordTask = new ActivityRecordTask(fragment);
+        fragment.activityRecordTask.execute();
 
         // Dismissed after sharing.
         dialog.dismiss();

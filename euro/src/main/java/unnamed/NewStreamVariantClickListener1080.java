@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.exoplayer.hls.HlsChunkSource;
 
 /**
- * Click handler for channelFab2 created by NewStreamVariantListener; selects its stored variant position.
+ * Click handler for fab1080 created by NewStreamVariantListener; selects its stored variant position.
  */
 class NewStreamVariantClickListener1080 implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ class NewStreamVariantClickListener1080 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // False and 0 request a fixed variant rather than the automatic choice.
-        this.listener.fragment.selectChannel(this.index, this.listener.fragment.channelFab2, false, 0, this.source);
+        this.listener.fragment.selectQuality(this.index, this.listener.fragment.fab1080, false, 0, this.source);
     }
 
 }

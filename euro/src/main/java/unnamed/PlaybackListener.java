@@ -41,8 +41,8 @@ class PlaybackListener implements PlaybackStateListener
 	public void onEnded(int i, boolean b)
 	{
 		player.stopPlayerThread();
-		player.hideChannelFabs();
-		player.channelMenu3.getmAddButton().setIcon(R.drawable.video_sound);
+		player.hideQualityButtons();
+		player.markMenu.getmAddButton().setIcon(R.drawable.video_sound);
 		final App application = (App) player.activity.getApplication();
 		// The next programme is the one after the current index. For example, if index 4 just
 		// ended, item 5 plays next.
@@ -83,9 +83,9 @@ class PlaybackListener implements PlaybackStateListener
 
 		String message = ": EPG VTV " + model.getTitle() + " - "
 				+ DateUtils.formatDateTime(model.getStartTime());
-		player.reminderHelper.trackEvent(player.getString(R.string.string_reminder_set_success),
+		player.analyticsTracker.trackEvent(player.getString(R.string.string_reminder_set_success),
 				message);
-		player.reminderHelper.trackEvent(player.getString(R.string.string_reminder_remove_success),
+		player.analyticsTracker.trackEvent(player.getString(R.string.string_reminder_remove_success),
 				message);
 
 		// The index is stored only after selection succeeded, so a failed advance starts from the

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Watchdog for buffering. It clears the flag, sleeps for timeoutMillis, and shows the reload
+ * Watchdog for buffering. It clears the flag, sleeps for bufferingTimeout, and shows the reload
  * dialog on the UI thread if onReady has not set the flag by then. An interrupted sleep falls
  * through to the same check early.
  */
@@ -21,7 +21,7 @@ class TimeoutRunnable implements Runnable
 
 		try
 		{
-			Thread.sleep(listener.player.menuTimeout);
+			Thread.sleep(listener.player.bufferingTimeout);
 		}
 		catch (InterruptedException e)
 		{

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.exoplayer.hls.HlsChunkSource;
 
 /**
- * Click handler for channelFab4; selects its stored variant position.
+ * Click handler for fab480; selects its stored variant position.
  */
 class VariantClickListener480 implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ class VariantClickListener480 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // False and 0 request a fixed variant rather than the automatic choice.
-        this.listener.fragment.selectChannel(this.index, this.listener.fragment.channelFab4, false, 0, this.source);
+        this.listener.fragment.selectQuality(this.index, this.listener.fragment.fab480, false, 0, this.source);
     }
 
 }

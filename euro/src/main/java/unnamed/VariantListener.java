@@ -23,28 +23,28 @@ class VariantListener implements VariantsCallback {
             // Only heights 1080, 720, 480, 360 and 144 get buttons; variants of any other height
             // are skipped.
             if (variantArr[pos].b.e == 1080) {
-                fragment.channelFabs.add(fragment.channelFab2);
-                fragment.channelFab2.setVisibility(View.VISIBLE);
-                fragment.channelFab2.setOnClickListener(new VariantClickListener1080(this, pos, hlsChunkSource));
+                fragment.qualityButtons.add(fragment.fab1080);
+                fragment.fab1080.setVisibility(View.VISIBLE);
+                fragment.fab1080.setOnClickListener(new VariantClickListener1080(this, pos, hlsChunkSource));
             } else if (variantArr[pos].b.e == 720) {
-                fragment.channelFabs.add(fragment.channelFab3);
-                fragment.channelFab3.setVisibility(View.VISIBLE);
-                fragment.channelFab3.setOnClickListener(new VariantClickListener720(this, pos, hlsChunkSource));
+                fragment.qualityButtons.add(fragment.fab720);
+                fragment.fab720.setVisibility(View.VISIBLE);
+                fragment.fab720.setOnClickListener(new VariantClickListener720(this, pos, hlsChunkSource));
             } else if (variantArr[pos].b.e == 480) {
-                fragment.channelFabs.add(fragment.channelFab4);
-                fragment.channelFab4.setVisibility(View.VISIBLE);
-                fragment.channelFab4.setOnClickListener(new VariantClickListener480(this, pos, hlsChunkSource));
+                fragment.qualityButtons.add(fragment.fab480);
+                fragment.fab480.setVisibility(View.VISIBLE);
+                fragment.fab480.setOnClickListener(new VariantClickListener480(this, pos, hlsChunkSource));
             } else if (variantArr[pos].b.e == 360) {
-                fragment.channelFabs.add(fragment.channelFab5);
-                fragment.channelFab5.setVisibility(View.VISIBLE);
-                fragment.channelFab5.setOnClickListener(new VariantClickListener360(this, pos, hlsChunkSource));
+                fragment.qualityButtons.add(fragment.fab360);
+                fragment.fab360.setVisibility(View.VISIBLE);
+                fragment.fab360.setOnClickListener(new VariantClickListener360(this, pos, hlsChunkSource));
             } else if (variantArr[pos].b.e == 144) {
-                fragment.channelFabs.add(fragment.channelFab6);
-                fragment.channelFab6.setVisibility(View.VISIBLE);
-                fragment.channelFab6.setOnClickListener(new VariantClickListener144(this, pos, hlsChunkSource));
+                fragment.qualityButtons.add(fragment.fab144);
+                fragment.fab144.setVisibility(View.VISIBLE);
+                fragment.fab144.setOnClickListener(new VariantClickListener144(this, pos, hlsChunkSource));
             }
             // The auto listener is re-set on every loop pass; with an empty array it is never set.
-            fragment.channelFab1.setOnClickListener(new LiveAutoQualityClickListener(this, hlsChunkSource));
+            fragment.fabAuto.setOnClickListener(new LiveAutoQualityClickListener(this, hlsChunkSource));
         }
     }
 
