@@ -35,8 +35,8 @@ public class EpjMarkDialog extends android.support.v7.app.AppCompatDialog implem
     private TextView messageView;
     private String message;
     SwipeLayout swipeLayout;
-    private long chanelId;
-    private String contentId;
+    private long objectId;
+    private String objectName;
     private Button confirmButton, cancelButton;
     EpjModel epjModel;
     EpjCallback callback;
@@ -51,7 +51,7 @@ public class EpjMarkDialog extends android.support.v7.app.AppCompatDialog implem
         try {
             // Action code 1 with a fixed secondary id of 2; any exception yields null and no
             // toast.
-            return MarkUpdateServices.getInstance(ownerActivity).updateMark(new MarkUDParam(1, chanelId, contentId, 2L));
+            return MarkUpdateServices.getInstance(ownerActivity).updateMark(new MarkUDParam(1, objectId, objectName, 2L));
         } catch (Exception e) {
             return null;
         }
@@ -101,10 +101,10 @@ public class EpjMarkDialog extends android.support.v7.app.AppCompatDialog implem
         return this;
     }
 
-    public EpjMarkDialog setMarkData(SwipeLayout swipeLayout, String contentId, long cId) {
+    public EpjMarkDialog setMarkData(SwipeLayout swipeLayout, String objectName, long objectId) {
         this.swipeLayout = swipeLayout;
-        this.chanelId = cId;
-        this.contentId = contentId;
+        this.objectId = objectId;
+        this.objectName = objectName;
         return this;
     }
 
