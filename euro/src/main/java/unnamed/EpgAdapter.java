@@ -31,22 +31,22 @@ import vn.galvalix.vtvgo.euro.R;
 public class EpgAdapter extends SwipeAwareAdapter {
   
   private boolean selecting;
-  private EpjActionListener reminderListener;
+  private EpjShareBinder shareBinder;
   private EpgPositionListener positionListener;
   /**
    * Shared across all instances.
    */
-  public static int counter = 0;
+  public static int measuredRowWidth = 0;
   private ArrayAdapter dayAdapter;
   List<EpjModel> programs = new ArrayList<EpjModel>();
   private SimpleDateFormat dateFormat;
-  int scrollOffset;
+  int rowWidth;
   /**
    * -1 means no selected position yet, so selection is matched by selectedId.
    */
   private int selectedPosition = -1;
-  float dragStartX = 0.0f;
-  float dragStartY = 0.0f;
+  float leftIconStartX = 0.0f;
+  float rightIconStartX = 0.0f;
   
   EpjSwipeCallback actionListener;
   private Activity activity;
@@ -57,17 +57,17 @@ public class EpgAdapter extends SwipeAwareAdapter {
     return programs;
   }
   
-  public EpgAdapter(Activity mContext, List<EpjModel> programs,
-      EpjSwipeCallback actionListener, EpjActionListener reminderListener,
+  public EpgAdapter(Activity activity, List<EpjModel> programs,
+      EpjSwipeCallback actionListener, EpjShareBinder shareBinder,
       EpgPositionListener positionListener)
   {
     this.programs = programs;
     this.actionListener = actionListener;
-    this.reminderListener = reminderListener;
+    this.shareBinder = shareBinder;
     this.positionListener = positionListener;
     // Header dates render as, e.g., "05-07-2016".
     this.dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-    this.activity = mContext;
+    this.activity = activity;
     
   }
   public EpjViewHolder createProgramHolder(View parent)
@@ -78,9 +78,9 @@ public class EpgAdapter extends SwipeAwareAdapter {
   
   public EpjViewHolder inflateProgramHolder(ViewGroup parent)
   {
-    View localView = LayoutInflater.from(activity.getApplicationContext()).inflate(
+    View view = LayoutInflater.from(activity.getApplicationContext()).inflate(
         R.layout.item_epg_program, parent, false);
-    EpjViewHolder holder = new EpjViewHolder(this, localView, true);
+    EpjViewHolder holder = new EpjViewHolder(this, view, true);
     // Added once per row: they read the row's tag when they fire, so a rebound row keeps them.
     holder.swipeLayout.addRevealListener(R.id.back_right, new SwipeRightSlideListener(this));
     holder.swipeLayout.addRevealListener(R.id.back_left, new SwipeLeftSlideListener(this));
@@ -100,9 +100,9 @@ public class EpgAdapter extends SwipeAwareAdapter {
     return selecting;
   }
   
-  public void setSelecting(boolean paramBoolean)
+  public void setSelecting(boolean selecting)
   {
-    this.selecting = paramBoolean;
+    this.selecting = selecting;
   }
   
   public void selectPosition(int position)
@@ -115,9 +115,9 @@ public class EpgAdapter extends SwipeAwareAdapter {
   /**
    * Moves selection by a delta, e.g. after inserting rows above; the result must stay in range.
    */
-  public void shiftSelection(int paramInt)
+  public void shiftSelection(int delta)
   {
-    selectedPosition += paramInt;
+    selectedPosition += delta;
     selectedId = programs.get(selectedPosition).getId();
   }
   
@@ -126,9 +126,9 @@ public class EpgAdapter extends SwipeAwareAdapter {
     return selectedPosition;
   }
   
-  public void setSelectedId(long paramInt)
+  public void setSelectedId(long id)
   {
-    this.selectedId = paramInt;
+    this.selectedId = id;
   }
   
   public long getSelectedId()
@@ -153,13 +153,13 @@ public class EpgAdapter extends SwipeAwareAdapter {
     // Left and right swipes reveal separate back panels.
     layout.addDrag(SwipeLayout.DragEdge.Left, layout.findViewById(R.id.back_left));
     layout.addDrag(SwipeLayout.DragEdge.Right, layout.findViewById(R.id.back_right));
-    View localView1 = layout.findViewById(R.id.remind);
-    View localView2 = layout.findViewById(R.id.trash);
+    View remindView = layout.findViewById(R.id.remind);
+    View trashView = layout.findViewById(R.id.trash);
     
     layout.getSurfaceView().setOnClickListener(new SurfaceClickListener(this));
     
-    localView1.setOnClickListener(new RemindClickListener(this, layout));
-    localView2.setOnClickListener(new TrashClickListener(this, layout));
+    remindView.setOnClickListener(new RemindClickListener(this, layout));
+    trashView.setOnClickListener(new TrashClickListener(this, layout));
   }
   
   @Override
@@ -179,10 +179,10 @@ public class EpgAdapter extends SwipeAwareAdapter {
       SimpleDateFormat format = new SimpleDateFormat("HH:mm");
       String time = format.format(getProgram(position).getStartTime());
       holder.dateText.setText(time);
-      // The reminder listener is notified for every bound row, on each bind.
-      reminderListener.onPlay(getProgram(position));
-      reminderListener.onFavorite(getProgram(position));
-      reminderListener.onRemove(getProgram(position));
+      // The share binder is told of every bound row, on each bind.
+      shareBinder.bindLinkShare(getProgram(position));
+      shareBinder.bindEmailShare(getProgram(position));
+      shareBinder.bindSmsShare(getProgram(position));
       
       // A direct position match comes first; otherwise an id match marks the row and reports its
       // position.
@@ -199,7 +199,7 @@ public class EpgAdapter extends SwipeAwareAdapter {
         positionListener.onSelectedPosition(position);
       }
       
-      holder.countText.setText(getProgram(position).getDetail());
+      holder.detailText.setText(getProgram(position).getDetail());
       // Posted so sizing runs after the row has been laid out.
       holder.rootLayout.post(new ThumbnailSizeUpdater(this ,holder));
       List<Object> lst = getProgram(position).getImage();
@@ -268,37 +268,37 @@ public class EpgAdapter extends SwipeAwareAdapter {
   }
   
   @Override
-  public long generateHeaderId(int paramInt)
+  public long generateHeaderId(int position)
   {
-    long id = getProgram(paramInt).getHeader();
+    long id = getProgram(position).getHeader();
     // Header ids are day timestamps; 0 gives -1, meaning no header.
-    return (id != 0) ? getProgram(paramInt).getHeader() : -1L;
+    return (id != 0) ? getProgram(position).getHeader() : -1L;
   }
   
   @Override
-  public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup paramViewGroup)
+  public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent)
   {
-    View localView = LayoutInflater.from(activity).inflate(
-        R.layout.item_epg_header, paramViewGroup, false);
-    return new EpgHeaderViewHolder(this, localView);
+    View view = LayoutInflater.from(activity).inflate(
+        R.layout.item_epg_header, parent, false);
+    return new EpgHeaderViewHolder(this, view);
   }
   
   @Override
-  public void onBindHeaderViewHolder(RecyclerView.ViewHolder paramViewHolder, int position)
+  public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position)
   {
-    Spinner dateSpinner = (Spinner)paramViewHolder.itemView
+    Spinner dateSpinner = (Spinner)holder.itemView
         .findViewById(R.id.date_spinner);
     // A header for today reads "Hôm nay"; any other day uses dd-MM-yyyy.
     if (0 == DateUtils.compareDayWithNow(getProgram(position).getHeader()))
     {
       dayAdapter = new ArrayAdapter(
-          paramViewHolder.itemView.getContext(), android.R.layout.simple_spinner_item, new String[] {
+          holder.itemView.getContext(), android.R.layout.simple_spinner_item, new String[] {
               "Hôm nay"});
     }
     else
     {
       dayAdapter = new ArrayAdapter(
-          paramViewHolder.itemView.getContext(), android.R.layout.simple_spinner_item, new String[] {
+          holder.itemView.getContext(), android.R.layout.simple_spinner_item, new String[] {
               this.dateFormat.format(getProgram(position).getHeader())});
     }
     
@@ -330,15 +330,15 @@ public class EpgAdapter extends SwipeAwareAdapter {
   }
   
   @Override
-  public EpjViewHolder getViewHolder(View paramView)
+  public EpjViewHolder getViewHolder(View view)
   {
-    return createProgramHolder(paramView);
+    return createProgramHolder(view);
   }
   
   @Override
-  public EpjViewHolder onCreateViewHolder(ViewGroup paramViewGroup)
+  public EpjViewHolder onCreateViewHolder(ViewGroup parent)
   {
-    return inflateProgramHolder(paramViewGroup);
+    return inflateProgramHolder(parent);
   }
   
 }

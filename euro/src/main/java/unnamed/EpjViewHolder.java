@@ -22,7 +22,7 @@ public class EpjViewHolder extends UltimateRecyclerviewViewHolder {
 
     protected TextView titleText;
     protected TextView dateText;
-    protected TextView countText;
+    protected TextView detailText;
     protected FrameLayout premiumBadge;
 
     protected ImageView thumbnail;
@@ -37,7 +37,7 @@ public class EpjViewHolder extends UltimateRecyclerviewViewHolder {
             swipeLayout = (SwipeLayout) itemView.findViewById(R.id.swipeLayout);
             titleText = (TextView) itemView.findViewById(R.id.title_text);
             dateText = (TextView) itemView.findViewById(R.id.date_text);
-            countText = (TextView) itemView.findViewById(R.id.count_text);
+            detailText = (TextView) itemView.findViewById(R.id.count_text);
             premiumBadge = (FrameLayout) itemView.findViewById(R.id.premium_badge_frame);
 
             thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail_view);

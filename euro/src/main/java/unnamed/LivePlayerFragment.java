@@ -72,7 +72,7 @@ import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
  * Live player screen: plays a channel stream, lists its programme guide by day, and drives the
  * quality buttons, share, mark and reminder actions for a selected programme.
  */
-public class LivePlayerFragment extends BaseFragment implements EpjActionListener, EpjSwipeCallback,
+public class LivePlayerFragment extends BaseFragment implements EpjShareBinder, EpjSwipeCallback,
             EpgPositionListener, EpjCallback, PlaybackCallback, com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener,
             EmptyMarker, DataProvider, PlayerListener, ResultsCallback, MarkUpdateCallback {
     private int dayOfMonth, month, year, selectedVariant, selectedType, fabSize, fabBottomMargin, fabEndMargin,
@@ -753,19 +753,19 @@ public class LivePlayerFragment extends BaseFragment implements EpjActionListene
     }
 
     @Override
-    public void onPlay(EpjModel epjModel) {
+    public void bindLinkShare(EpjModel epjModel) {
         ShareOptionsDialog dialog = ShareOptionsDialog.getInstance(activity);
         fabShareLink.setOnClickListener(new LiveLinkShareClickListener(this, dialog));
     }
 
     @Override
-    public void onFavorite(EpjModel epjModel) {
+    public void bindEmailShare(EpjModel epjModel) {
         ShareOptionsDialog dialog = ShareOptionsDialog.getInstance(activity);
         fabShareEmail.setOnClickListener(new LiveEmailShareClickListener(this, dialog));
     }
 
     @Override
-    public void onRemove(EpjModel epjModel) {
+    public void bindSmsShare(EpjModel epjModel) {
         ShareOptionsDialog dialog = ShareOptionsDialog.getInstance(activity);
         fabShareSms.setOnClickListener(new LiveSmsShareClickListener(this, dialog));
     }

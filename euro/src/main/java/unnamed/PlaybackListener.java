@@ -46,8 +46,8 @@ class PlaybackListener implements PlaybackStateListener
 		final App application = (App) player.activity.getApplication();
 		// The next programme is the one after the current index. For example, if index 4 just
 		// ended, item 5 plays next.
-		int channelIndex = application.currentIndex;
-		channelIndex += 1;
+		int nextIndex = application.currentIndex;
+		nextIndex += 1;
 
 		// Falls back to the application's adapter. If there is none, or it has no item at the next
 		// index, playback simply stops here.
@@ -55,20 +55,20 @@ class PlaybackListener implements PlaybackStateListener
 		{
 			player.programAdapter = application.programAdapter;
 		}
-		if ((player.programAdapter == null) || (player.programAdapter.getAdapterItemCount() <= channelIndex))
+		if ((player.programAdapter == null) || (player.programAdapter.getAdapterItemCount() <= nextIndex))
 		{
 			return;
 		}
 
 		// The current player is released before another item is selected and loaded.
 		VideoPlaybackController.getInstance().stopPlayback();
-		EpjModel model = player.programAdapter.getProgram(channelIndex);
+		EpjModel model = player.programAdapter.getProgram(nextIndex);
 
 		// If selection throws, the list is still scrolled but no stream is requested and
 		// currentIndex stays unchanged.
 		try
 		{
-			player.programAdapter.selectPosition(channelIndex);
+			player.programAdapter.selectPosition(nextIndex);
 		}
 		catch (Exception e)
 		{
@@ -77,9 +77,9 @@ class PlaybackListener implements PlaybackStateListener
 			return;
 		}
 
-		player.highlightView(player.listLayoutManager.findViewByPosition(channelIndex));
+		player.highlightView(player.listLayoutManager.findViewByPosition(nextIndex));
 		player.activity.runOnUiThread(new PageAdvanceRunnable(this));
-		player.scheduleProgramUpdate(model, false, channelIndex);
+		player.scheduleProgramUpdate(model, false, nextIndex);
 
 		String message = ": EPG VTV " + model.getTitle() + " - "
 				+ DateUtils.formatDateTime(model.getStartTime());
@@ -90,7 +90,7 @@ class PlaybackListener implements PlaybackStateListener
 
 		// The index is stored only after selection succeeded, so a failed advance starts from the
 		// same item next time.
-		application.currentIndex = channelIndex;
+		application.currentIndex = nextIndex;
 		// Requests the stream of the newly selected programme as VOD_EPJ content.
 		player.streamLoadTask = new UrlStreamTask(player, player.activity, model.getId(),
 				CONTENT_TYPE.VOD_EPJ);

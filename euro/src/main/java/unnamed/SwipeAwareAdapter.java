@@ -20,8 +20,8 @@ public abstract class SwipeAwareAdapter extends UltimateViewAdapter<EpjViewHolde
     swipeHelper.updateConvertView(vh, position);
   }
 
-  public void setMode(final com.marshalchen.ultimaterecyclerview.swipe.SwipeItemManagerInterface.Mode swipeListener) {
-    swipeHelper.setMode(swipeListener);
+  public void setMode(final com.marshalchen.ultimaterecyclerview.swipe.SwipeItemManagerInterface.Mode mode) {
+    swipeHelper.setMode(mode);
   }
 
   @Override

@@ -10,7 +10,7 @@ import vn.galvalix.vtvgo.euro.R;
 import vn.galvalix.vtvgo.euro.utils.BannerConfig;
 
 /**
- * Swipe slide listener for the left-hand icon, the mirror of the right-hand one, with dragStartX
+ * Swipe slide listener for the left-hand icon, the mirror of the right-hand one, with leftIconStartX
  * as its latched base.
  */
 class SwipeLeftSlideListener
@@ -29,15 +29,15 @@ class SwipeLeftSlideListener
         ViewHelper.setScaleX(icon, slideOffset + 0.3f);
         ViewHelper.setScaleY(icon, slideOffset + 0.3f);
         float translation = ViewHelper.getTranslationX(icon);
-        // The start position is latched once, while dragStartX is still 0, so later frames
+        // The start position is latched once, while leftIconStartX is still 0, so later frames
         // translate from the same base.
-        if (translation > 0f && this.owner.dragStartX == 0.0f) {
-            this.owner.dragStartX = Math.max(translation, (float) (BannerConfig.index / 4));
+        if (translation > 0f && this.owner.leftIconStartX == 0.0f) {
+            this.owner.leftIconStartX = Math.max(translation, (float) (BannerConfig.index / 4));
         }
         // Only drags past the positive limit move the icon; with index 800 the limit is 200, so
         // swipeEdge 260 shifts it back by 60.
         if (swipeEdge > swipeLimit) {
-            ViewHelper.setTranslationX(icon, this.owner.dragStartX - (swipeEdge - swipeLimit));
+            ViewHelper.setTranslationX(icon, this.owner.leftIconStartX - (swipeEdge - swipeLimit));
         }
     }
 }

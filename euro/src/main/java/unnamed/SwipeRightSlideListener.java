@@ -29,15 +29,15 @@ class SwipeRightSlideListener
         ViewHelper.setScaleX(icon, slideOffset + 0.3f);
         ViewHelper.setScaleY(icon, slideOffset + 0.3f);
         float translation = ViewHelper.getTranslationX(icon);
-        // The start position is latched once, while dragStartY is still 0, so later frames
+        // The start position is latched once, while rightIconStartX is still 0, so later frames
         // translate from the same base.
-        if (translation > 0f && this.owner.dragStartY == 0.0f) {
-            this.owner.dragStartY = Math.max(translation, (float) (-BannerConfig.index / 5));
+        if (translation > 0f && this.owner.rightIconStartX == 0.0f) {
+            this.owner.rightIconStartX = Math.max(translation, (float) (-BannerConfig.index / 5));
         }
         // Only drags past the negative limit move the icon; with index 800 the limit is 200, so
         // swipeEdge -250 shifts it by 50.
         if (swipeEdge < -swipeLimit) {
-            ViewHelper.setTranslationX(icon, this.owner.dragStartY - (swipeLimit + swipeEdge));
+            ViewHelper.setTranslationX(icon, this.owner.rightIconStartX - (swipeLimit + swipeEdge));
         }
     }
 }

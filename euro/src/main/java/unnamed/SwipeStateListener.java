@@ -46,8 +46,8 @@ class SwipeStateListener implements SwipeListener {
     @Override
     public void onOpen(SwipeLayout swipeLayout) {
         // The row's tag holds its adapter position, which getProgram maps past a header row.
-        Integer packedModel = (Integer) swipeLayout.getTag();
-        EpjModel model = adapter.getProgram(packedModel);
+        Integer position = (Integer) swipeLayout.getTag();
+        EpjModel model = adapter.getProgram(position);
         // A positive offset means a right swipe; an offset of exactly 0 reports nothing.
         if (this.swipeOffset > 0) {
             View layout = swipeLayout.findViewById(R.id.bottom_swipe_view1);

@@ -18,10 +18,10 @@ class ThumbnailSizeUpdater implements Runnable {
     @Override
     public void run() {
         // The first measured width is cached on the adapter and reused for every later row.
-        if (this.adapter.scrollOffset == 0) {
-            this.adapter.scrollOffset = this.holder.rootLayout.getWidth();
+        if (this.adapter.rowWidth == 0) {
+            this.adapter.rowWidth = this.holder.rootLayout.getWidth();
         }
-        int width = this.adapter.scrollOffset / 2;
+        int width = this.adapter.rowWidth / 2;
         // For example, a 720 px row gives 360 by 202 px, since integer division drops the
         // fraction.
         int height = (width * 9) / 16;

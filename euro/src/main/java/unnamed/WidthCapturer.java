@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Records the measured row width into the static EpgAdapter.counter, shared by all rows.
+ * Records the measured row width into the static EpgAdapter.measuredRowWidth, shared by all rows.
  */
 class WidthCapturer implements Runnable {
 
@@ -15,6 +15,6 @@ class WidthCapturer implements Runnable {
 
     @Override
     public void run() {
-        EpgAdapter.counter = this.holder.rootLayout.getWidth();
+        EpgAdapter.measuredRowWidth = this.holder.rootLayout.getWidth();
     }
 }
