@@ -24,7 +24,7 @@ class LiveEmailShareClickListener implements View.OnClickListener {
 
         dialog.getShareHelper().shareEmail(dialog.createEmailData().setSubject(fragment.shareTitle).setText(fragment.shareDescription + "\r\n" + fragment.shareLink));
 
-        // Only one playback task is kept: the old one is cancelled first.
+        // Only one activity record task is kept: the old one is cancelled first.
         if (fragment.activityRecordTask != null) {
             fragment.activityRecordTask.cancel(true);
             fragment.activityRecordTask = null;

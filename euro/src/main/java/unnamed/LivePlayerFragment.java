@@ -133,18 +133,18 @@ public class LivePlayerFragment extends BaseFragment implements EpjShareBinder, 
     }
 
     /**
-     * Margins are recomputed only when asked; forceMargin is the width the action bar is centred
+     * Margins are recomputed only when asked; centerWidth is the width the action bar is centred
      * in.
      */
-    public void refreshMargins(boolean refresh, int forceMargin) {
-        if (refresh) applyMargins(forceMargin);
+    public void refreshMargins(boolean refresh, int centerWidth) {
+        if (refresh) applyMargins(centerWidth);
     }
 
     // Centers the action bar horizontally; the margins are cached on the application once measured.
-    private void applyMargins(int forceMargin) {
+    private void applyMargins(int centerWidth) {
         App app = (App) activity.getApplication();
         int[] margins = app.menuMargins;
-        // A non-empty cache is trusted as is, so a cached result wins over any forceMargin passed
+        // A non-empty cache is trusted as is, so a cached result wins over any centerWidth passed
         // later.
         if (margins != null && margins.length > 0) {
             ((ViewGroup.MarginLayoutParams) actionMenuBar.getLayoutParams()).setMargins(margins[0],
@@ -152,10 +152,10 @@ public class LivePlayerFragment extends BaseFragment implements EpjShareBinder, 
         } else {
             int marginTop = ((ViewGroup.MarginLayoutParams) menuContainer.getLayoutParams()).topMargin;
             int actionBarSize = actionMenuBar.getWidth();
-            // Left and right margins are half the free width: with forceMargin 1080 and a bar 400
+            // Left and right margins are half the free width: with centerWidth 1080 and a bar 400
             // wide, each side gets 540 - 200 = 340.
-            margins = new int[]{(forceMargin / 2) - (actionBarSize / 2), MainActivity.dp5 + marginTop,
-                    (forceMargin / 2) - (actionBarSize / 2), marginTop};
+            margins = new int[]{(centerWidth / 2) - (actionBarSize / 2), MainActivity.dp5 + marginTop,
+                    (centerWidth / 2) - (actionBarSize / 2), marginTop};
             // Only a positive left margin is cached. onResume passes 0, which gives a negative
             // value that is applied but not kept, so a later call can still measure again.
             if (margins[0] > 0) {

@@ -6,8 +6,8 @@ import vn.galvalix.vtvgo.euro.R;
 import vn.galvalix.vtvgo.euro.utils.ActivityRecordTask;
 
 /**
- * Handles the choice from the share dialog: logs the event, shares, restarts the playback task,
- * then closes the dialog and swipe layout.
+ * Handles the choice from the share dialog: logs the event, shares, restarts the activity record
+ * task, then closes the dialog and swipe layout.
  */
 class ShareDialogCallback implements ShareOptionsListener {
 
@@ -15,10 +15,10 @@ class ShareDialogCallback implements ShareOptionsListener {
     final LivePlayerFragment fragment;
     final ShareOptionsDialog dialog;
 
-    ShareDialogCallback(LivePlayerFragment t, ShareOptionsDialog d, SwipeLayout l) {
-        this.fragment = t;
-        this.dialog = d;
-        this.swipeLayout = l;
+    ShareDialogCallback(LivePlayerFragment fragment, ShareOptionsDialog dialog, SwipeLayout swipeLayout) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.swipeLayout = swipeLayout;
     }
 
     @Override
