@@ -6,7 +6,8 @@ import vn.galvalix.vtvgo.euro.custommenu.MenuStateListener;
 import vn.galvalix.vtvgo.euro.utils.FetchResultsTask;
 
 /**
- * Open handler for scheduleMenu; it refetches the share info and records which item is being viewed.
+ * Handlers for scheduleMenu; opening refetches the share info and records which item is being
+ * viewed.
  */
 class LiveScheduleMenuCallback implements MenuStateListener {
 
