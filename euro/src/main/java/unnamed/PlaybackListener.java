@@ -41,13 +41,13 @@ class PlaybackListener implements PlaybackStateListener
 	public void onEnded(int i, boolean b)
 	{
 		player.stopPlayerThread();
-		player.hideChannelFabs();
-		player.channelMenu3.getmAddButton().setIcon(R.drawable.video_sound);
+		player.hideQualityButtons();
+		player.markMenu.getmAddButton().setIcon(R.drawable.video_sound);
 		final App application = (App) player.activity.getApplication();
 		// The next programme is the one after the current index. For example, if index 4 just
 		// ended, item 5 plays next.
-		int channelIndex = application.currentIndex;
-		channelIndex += 1;
+		int nextIndex = application.currentIndex;
+		nextIndex += 1;
 
 		// Falls back to the application's adapter. If there is none, or it has no item at the next
 		// index, playback simply stops here.
@@ -55,20 +55,20 @@ class PlaybackListener implements PlaybackStateListener
 		{
 			player.programAdapter = application.programAdapter;
 		}
-		if ((player.programAdapter == null) || (player.programAdapter.getAdapterItemCount() <= channelIndex))
+		if ((player.programAdapter == null) || (player.programAdapter.getAdapterItemCount() <= nextIndex))
 		{
 			return;
 		}
 
 		// The current player is released before another item is selected and loaded.
 		VideoPlaybackController.getInstance().stopPlayback();
-		EpjModel model = player.programAdapter.getProgram(channelIndex);
+		EpjModel model = player.programAdapter.getProgram(nextIndex);
 
 		// If selection throws, the list is still scrolled but no stream is requested and
 		// currentIndex stays unchanged.
 		try
 		{
-			player.programAdapter.selectPosition(channelIndex);
+			player.programAdapter.selectPosition(nextIndex);
 		}
 		catch (Exception e)
 		{
@@ -77,20 +77,20 @@ class PlaybackListener implements PlaybackStateListener
 			return;
 		}
 
-		player.highlightView(player.listLayoutManager.findViewByPosition(channelIndex));
-		player.activity.runOnUiThread(new PageAdvanceRunnable2(this));
-		player.scheduleProgramUpdate(model, false, channelIndex);
+		player.highlightView(player.listLayoutManager.findViewByPosition(nextIndex));
+		player.activity.runOnUiThread(new PageAdvanceRunnable(this));
+		player.scheduleProgramUpdate(model, false, nextIndex);
 
-		String message = "" + ": " + "EPG VTV" + " " + model.getTitle() + " - "
+		String message = ": EPG VTV " + model.getTitle() + " - "
 				+ DateUtils.formatDateTime(model.getStartTime());
-		player.reminderHelper.trackEvent(player.getString(R.string.string_reminder_set_success),
+		player.analyticsTracker.trackEvent(player.getString(R.string.string_reminder_set_success),
 				message);
-		player.reminderHelper.trackEvent(player.getString(R.string.string_reminder_remove_success),
+		player.analyticsTracker.trackEvent(player.getString(R.string.string_reminder_remove_success),
 				message);
 
 		// The index is stored only after selection succeeded, so a failed advance starts from the
 		// same item next time.
-		application.currentIndex = channelIndex;
+		application.currentIndex = nextIndex;
 		// Requests the stream of the newly selected programme as VOD_EPJ content.
 		player.streamLoadTask = new UrlStreamTask(player, player.activity, model.getId(),
 				CONTENT_TYPE.VOD_EPJ);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.exoplayer.hls.HlsChunkSource;
 
 /**
- * Click handler for channelFab2; selects its stored variant position.
+ * Click handler for fab1080; selects its stored variant position.
  */
 class VariantClickListener1080 implements View.OnClickListener {
 
@@ -13,16 +13,16 @@ class VariantClickListener1080 implements View.OnClickListener {
     final HlsChunkSource source;
     final int index;
 
-    VariantClickListener1080(VariantListener l, int ix, HlsChunkSource chunkSource) {
-        this.listener = l;
-        this.index = ix;
-        this.source = chunkSource;
+    VariantClickListener1080(VariantListener listener, int index, HlsChunkSource source) {
+        this.listener = listener;
+        this.index = index;
+        this.source = source;
     }
 
     @Override
     public void onClick(View v) {
         // False and 0 request a fixed variant rather than the automatic choice.
-        this.listener.fragment.selectChannel(this.index, this.listener.fragment.channelFab2, false, 0, this.source);
+        this.listener.fragment.selectQuality(this.index, this.listener.fragment.fab1080, false, 0, this.source);
     }
 
 }

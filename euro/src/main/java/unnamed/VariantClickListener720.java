@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.exoplayer.hls.HlsChunkSource;
 
 /**
- * Click handler for channelFab3; selects its stored variant position.
+ * Click handler for fab720; selects its stored variant position.
  */
 class VariantClickListener720 implements View.OnClickListener {
 
@@ -13,16 +13,16 @@ class VariantClickListener720 implements View.OnClickListener {
     final HlsChunkSource source;
     final int index;
 
-    VariantClickListener720(VariantListener l, int ix, HlsChunkSource src) {
-        this.listener = l;
-        this.index = ix;
-        this.source = src;
+    VariantClickListener720(VariantListener listener, int index, HlsChunkSource source) {
+        this.listener = listener;
+        this.index = index;
+        this.source = source;
     }
 
     @Override
     public void onClick(View v) {
         // False and 0 request a fixed variant rather than the automatic choice.
-        this.listener.fragment.selectChannel(this.index, this.listener.fragment.channelFab3, false, 0, this.source);
+        this.listener.fragment.selectQuality(this.index, this.listener.fragment.fab720, false, 0, this.source);
     }
 
 }

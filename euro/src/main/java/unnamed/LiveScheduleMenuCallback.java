@@ -6,32 +6,33 @@ import vn.galvalix.vtvgo.euro.custommenu.MenuStateListener;
 import vn.galvalix.vtvgo.euro.utils.FetchResultsTask;
 
 /**
- * Open handler for channelMenu2; it refetches results and records which item is being viewed.
+ * Handlers for scheduleMenu; opening refetches the share info and records which item is being
+ * viewed.
  */
-class MenuCallbackF implements MenuStateListener {
+class LiveScheduleMenuCallback implements MenuStateListener {
 
     final LivePlayerFragment fragment;
 
-    MenuCallbackF(LivePlayerFragment activity) {
-        this.fragment = activity;
+    LiveScheduleMenuCallback(LivePlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onOpen() {
 
-        fragment.channelMenu1.collapse();
-        fragment.dimMenus(fragment.channelMenu1);
-        fragment.channelMenu2.getmAddButton().setIcon(R.drawable.other_fb_play);
-        // firstLoad is set here and cleared by MenuCallbackG.
+        fragment.qualityMenu.collapse();
+        fragment.dimMenus(fragment.qualityMenu);
+        fragment.scheduleMenu.getmAddButton().setIcon(R.drawable.other_fb_play);
+        // firstLoad is set here and cleared by LiveMarkMenuCallback.
         fragment.firstLoad = true;
 
         // Cancels any earlier fetch so that only the latest result applies.
-        if (fragment.scheduleLoadTask != null) {
-            fragment.scheduleLoadTask.cancel(true);
-            fragment.scheduleLoadTask = null;
+        if (fragment.shareInfoTask != null) {
+            fragment.shareInfoTask.cancel(true);
+            fragment.shareInfoTask = null;
         }
-        fragment.scheduleLoadTask = new FetchResultsTask(fragment);
-        fragment.scheduleLoadTask.execute();
+        fragment.shareInfoTask = new FetchResultsTask(fragment);
+        fragment.shareInfoTask.execute();
 
         // Any failure is swallowed, which leaves the activity fields unchanged.
         try {
@@ -52,7 +53,6 @@ class MenuCallbackF implements MenuStateListener {
     @Override
     public void onClose() {
         fragment.restoreMenuAlpha();
-        // Restores the closed-state icon through a raw resource id.
-        fragment.channelMenu2.getmAddButton().setIcon(2130837597);
+        fragment.scheduleMenu.getmAddButton().setIcon(R.drawable.ic_schedule_closed);
     }
 }

@@ -3,21 +3,21 @@ package unnamed;
 import vn.galvalix.vtvgo.euro.custommenu.MenuStateListener;
 
 /**
- * Opening channelMenu1 collapses channelMenu2 and dims the others; closing restores their alpha.
+ * Opening qualityMenu collapses scheduleMenu and dims the others; closing restores their alpha.
  */
-class MenuCallbackE implements MenuStateListener {
+class LiveQualityMenuCallback implements MenuStateListener {
 
     final LivePlayerFragment fragment;
 
-    MenuCallbackE(LivePlayerFragment activity) {
-        this.fragment = activity;
+    LiveQualityMenuCallback(LivePlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onOpen() {
         // Collapse comes first so that the dimming reflects only the open menu.
-        fragment.channelMenu2.collapse();
-        fragment.dimMenus(fragment.channelMenu2);
+        fragment.scheduleMenu.collapse();
+        fragment.dimMenus(fragment.scheduleMenu);
     }
 
     @Override
