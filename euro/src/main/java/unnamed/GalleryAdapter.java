@@ -214,7 +214,7 @@ public class GalleryAdapter extends UltimateViewAdapter {
     public void recycleHolder(GalleryViewHolder holder) {
         super.onViewRecycled(holder);
         holder.showDefaultState();
-        DatabaseHelper.clear(holder.itemView);
+        ImageCache.clear(holder.itemView);
         if (holder == this.playingHolder) {
             this.stopPlayback();
         }

@@ -232,7 +232,7 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
         tracker.reportActivityStop();
         try {
             // Any exception here skips the remaining steps, including unregistering from the bus.
-            DatabaseHelper.getInstance(activity).close();
+            ImageCache.getInstance(activity).close();
         if(refreshThread != null) {
             refreshThread.stopAutoPlay();
             refreshThread.interrupt();

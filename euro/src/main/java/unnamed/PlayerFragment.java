@@ -53,18 +53,18 @@ import vn.galvalix.vtvgo.euro.R;
 public class PlayerFragment extends BaseFragment implements PlaybackCallback, PlayerListener, ResultsCallback, MarkUpdateCallback {
 
     private int selectedIndex;
-    private int selectedQuality;
-    private boolean selectedFromUser;
+    private int adaptiveMode;
+    private boolean autoQuality;
     private LinearLayout bottomBar;
     String videoName;
     /**
-     * Passed as the user id in the activity-record and mark-update requests. It is read here but
-     * no shown code assigns it, so it stays 0 unless set elsewhere.
+     * Passed as the action type in the activity-record and mark-update requests. The like, share
+     * and library menus' listeners set it before they start their task.
      */
-    int userId;
+    int actionType;
     long objectId;
     long objectType;
-    boolean alreadyLiked;
+    boolean sharing;
     Dialog shareDialog;
     private int buttonSize;
     private int bottomMargin;
@@ -75,16 +75,16 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     String vodLink;
     View decorView;
     /**
-     * Holds the task started by the most recent share click. Each share listener cancels the
-     * previous task before it starts a new one.
+     * Holds the task started by the most recent like or share click. Each of these listeners
+     * cancels the previous task before it starts a new one.
      */
-    ActivityRecordTask shareTask;
-    MarkUpdateTask taskStatus;
-    Thread pollingThread;
+    ActivityRecordTask activityRecordTask;
+    MarkUpdateTask markTask;
+    Thread retryThread;
     boolean loadingInProgress = false;
-    int hideDelayMs = 3000;
+    int retryDelayMs = 3000;
     public VideoControllerView videoControls;
-    private AnalyticsTracker loadingDialog;
+    private AnalyticsTracker analyticsTracker;
 
     private SurfaceView surfaceView;
     private AspectRatioFrameLayout aspectRatioFrame;
@@ -95,10 +95,10 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
 
 
     FloatingActionsMenu menuMain;
-    FloatingActionsMenu menuSecond;
-    private FloatingActionsMenu menuThird;
-    private FloatingActionsMenu menuFourth;
-    FloatingActionsMenu menuFifth;
+    FloatingActionsMenu menuShare;
+    private FloatingActionsMenu menuLike;
+    private FloatingActionsMenu menuPortrait;
+    FloatingActionsMenu menuLibrary;
     android.support.v7.app.AppCompatActivity activity;
     private int playIndex = -1;
     private FrameLayout playerContainer;
@@ -108,9 +108,9 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     FloatingActionButton fab480;
     FloatingActionButton fab360;
     FloatingActionButton fab144;
-    private FloatingActionButton fabShareAll;
-    private FloatingActionButton fabShareLink;
-    private FloatingActionButton fabShareText;
+    private FloatingActionButton fabShareFacebook;
+    private FloatingActionButton fabShareSms;
+    private FloatingActionButton fabShareEmail;
     /**
      * Filled anew by the variants callbacks for each stream: the buttons of its variants' heights.
      */
@@ -125,7 +125,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     protected void initViews(View root) {
         // The activity must already be set by onAttach, because it is used here without a null
         // check.
-        loadingDialog = new AnalyticsTracker(activity, activity.getString(R.string.dummyloadstring));
+        analyticsTracker = new AnalyticsTracker(activity, activity.getString(R.string.dummyloadstring));
 //      set up button size & margins
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // The width is stored first and divided by 17 below. With a 1080-pixel-wide screen:
@@ -174,19 +174,19 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         subtitleView = (SubtitleLayout) root.findViewById(R.id.subtitles);
         overlayLayout = (LinearLayout) root.findViewById(R.id.overlay_fragment);
         menuMain = (FloatingActionsMenu) root.findViewById(R.id.menu_fragment);
-        menuSecond = (FloatingActionsMenu) root.findViewById(R.id.menu_b);
-        menuThird = (FloatingActionsMenu) root.findViewById(R.id.menu_c);
-        menuFourth = (FloatingActionsMenu) root.findViewById(R.id.menu_d);
-        menuFifth = (FloatingActionsMenu) root.findViewById(R.id.menu_e);
+        menuShare = (FloatingActionsMenu) root.findViewById(R.id.menu_b);
+        menuLike = (FloatingActionsMenu) root.findViewById(R.id.menu_c);
+        menuPortrait = (FloatingActionsMenu) root.findViewById(R.id.menu_d);
+        menuLibrary = (FloatingActionsMenu) root.findViewById(R.id.menu_e);
         fab1080 = (FloatingActionButton) root.findViewById(R.id.action_1080);
         fab720 = (FloatingActionButton) root.findViewById(R.id.action_720);
         fab480 = (FloatingActionButton) root.findViewById(R.id.action_480);
         fab360 = (FloatingActionButton) root.findViewById(R.id.action_360);
         fab144 = (FloatingActionButton) root.findViewById(R.id.action_144);
         fabAuto = (FloatingActionButton) root.findViewById(R.id.action_auto);
-        fabShareAll = (FloatingActionButton) root.findViewById(R.id.action_share_link);
-        fabShareText = (FloatingActionButton) root.findViewById(R.id.action_share_text);
-        fabShareLink = (FloatingActionButton) root.findViewById(R.id.action_share_sms);
+        fabShareFacebook = (FloatingActionButton) root.findViewById(R.id.action_share_link);
+        fabShareEmail = (FloatingActionButton) root.findViewById(R.id.action_share_text);
+        fabShareSms = (FloatingActionButton) root.findViewById(R.id.action_share_sms);
         bottomBar = (LinearLayout) root.findViewById(R.id.bottom_bar);
         // The bottom bar starts hidden. Nothing in this class shows it.
         bottomBar.setVisibility(View.GONE);
@@ -194,20 +194,20 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     }
 
     /**
-     * Applies one square size to every menu trigger and fab. Only menuFourth gets bottomMargin;
+     * Applies one square size to every menu trigger and fab. Only menuPortrait gets bottomMargin;
      * the other menus use rightMargin for both margins.
      */
     private void layoutButtons(int buttonSize) {
-        menuFifth.getmAddButton().getLayoutParams().width = buttonSize;
-        menuFifth.getmAddButton().getLayoutParams().height = buttonSize;
-        menuThird.getmAddButton().getLayoutParams().width = buttonSize;
-        menuThird.getmAddButton().getLayoutParams().height = buttonSize;
+        menuLibrary.getmAddButton().getLayoutParams().width = buttonSize;
+        menuLibrary.getmAddButton().getLayoutParams().height = buttonSize;
+        menuLike.getmAddButton().getLayoutParams().width = buttonSize;
+        menuLike.getmAddButton().getLayoutParams().height = buttonSize;
         menuMain.getmAddButton().getLayoutParams().width = buttonSize;
         menuMain.getmAddButton().getLayoutParams().height = buttonSize;
-        menuSecond.getmAddButton().getLayoutParams().width = buttonSize;
-        menuSecond.getmAddButton().getLayoutParams().height = buttonSize;
-        menuFourth.getmAddButton().getLayoutParams().width = buttonSize;
-        menuFourth.getmAddButton().getLayoutParams().height = buttonSize;
+        menuShare.getmAddButton().getLayoutParams().width = buttonSize;
+        menuShare.getmAddButton().getLayoutParams().height = buttonSize;
+        menuPortrait.getmAddButton().getLayoutParams().width = buttonSize;
+        menuPortrait.getmAddButton().getLayoutParams().height = buttonSize;
         fab1080.getLayoutParams().width = buttonSize;
         fab1080.getLayoutParams().height = buttonSize;
         fab720.getLayoutParams().width = buttonSize;
@@ -218,76 +218,76 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         fab360.getLayoutParams().height = buttonSize;
         fab144.getLayoutParams().width = buttonSize;
         fab144.getLayoutParams().height = buttonSize;
-        fabShareAll.getLayoutParams().width = buttonSize;
-        fabShareAll.getLayoutParams().height = buttonSize;
-        fabShareText.getLayoutParams().width = buttonSize;
-        fabShareText.getLayoutParams().height = buttonSize;
-        fabShareLink.getLayoutParams().width = buttonSize;
-        fabShareLink.getLayoutParams().height = buttonSize;
+        fabShareFacebook.getLayoutParams().width = buttonSize;
+        fabShareFacebook.getLayoutParams().height = buttonSize;
+        fabShareEmail.getLayoutParams().width = buttonSize;
+        fabShareEmail.getLayoutParams().height = buttonSize;
+        fabShareSms.getLayoutParams().width = buttonSize;
+        fabShareSms.getLayoutParams().height = buttonSize;
         fabAuto.getLayoutParams().width = buttonSize;
         fabAuto.getLayoutParams().height = buttonSize;
 
         // The cast requires the parent layout to give MarginLayoutParams.
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) menuFourth.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) menuPortrait.getLayoutParams();
         params.bottomMargin = bottomMargin;
         params.rightMargin = rightMargin;
-        menuFourth.setLayoutParams(params);
-        ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) menuFifth.getLayoutParams();
+        menuPortrait.setLayoutParams(params);
+        ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) menuLibrary.getLayoutParams();
         params2.bottomMargin = rightMargin;
         params2.rightMargin = rightMargin;
-        menuFifth.setLayoutParams(params2);
-        ViewGroup.MarginLayoutParams params3 = (ViewGroup.MarginLayoutParams) menuSecond.getLayoutParams();
+        menuLibrary.setLayoutParams(params2);
+        ViewGroup.MarginLayoutParams params3 = (ViewGroup.MarginLayoutParams) menuShare.getLayoutParams();
         params3.bottomMargin = rightMargin;
         params3.rightMargin = rightMargin;
-        menuSecond.setLayoutParams(params3);
+        menuShare.setLayoutParams(params3);
         ViewGroup.MarginLayoutParams params4 = (ViewGroup.MarginLayoutParams) menuMain.getLayoutParams();
         params4.bottomMargin = rightMargin;
         params4.rightMargin = rightMargin;
         menuMain.setLayoutParams(params4);
-        ViewGroup.MarginLayoutParams params5 = (ViewGroup.MarginLayoutParams) menuThird.getLayoutParams();
+        ViewGroup.MarginLayoutParams params5 = (ViewGroup.MarginLayoutParams) menuLike.getLayoutParams();
         params5.bottomMargin = rightMargin;
         params5.rightMargin = rightMargin;
-        menuThird.setLayoutParams(params5);
+        menuLike.setLayoutParams(params5);
     }
 
     /**
      * Restores full opacity and clears the dim overlay. Then it asks the controller to show itself
-     * with the same 3000 ms value as hideDelayMs.
+     * for 3000 ms.
      */
     final void showControls() {
-        menuSecond.setAlpha(1.0F);
-        menuThird.setAlpha(1.0F);
-        menuFourth.setAlpha(1.0F);
-        menuFifth.setAlpha(1.0F);
+        menuShare.setAlpha(1.0F);
+        menuLike.setAlpha(1.0F);
+        menuPortrait.setAlpha(1.0F);
+        menuLibrary.setAlpha(1.0F);
         menuMain.setAlpha(1.0F);
         overlayLayout.setBackgroundColor(Color.TRANSPARENT);
         videoControls.a(3000);
     }
 
     /**
-     * Dims the passed menu plus the third, fourth and fifth menus. menuMain and menuSecond are
+     * Dims the passed menu plus the like, portrait and library menus. menuMain and menuShare are
      * dimmed only when one of them is the one passed in.
      */
-    final void dimControls(FloatingActionsMenu menuFragment) {
-        menuFragment.setAlpha(0.6F);
-        menuThird.setAlpha(0.6F);
-        menuFourth.setAlpha(0.6F);
-        menuFifth.setAlpha(0.6F);
+    final void dimControls(FloatingActionsMenu menu) {
+        menu.setAlpha(0.6F);
+        menuLike.setAlpha(0.6F);
+        menuPortrait.setAlpha(0.6F);
+        menuLibrary.setAlpha(0.6F);
         overlayLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.darkwithtrans));
     }
 
     /**
-     * Like showControls, but also collapses the main and second menus and does not touch the video
+     * Like showControls, but also collapses the main and share menus and does not touch the video
      * controller.
      */
     final void resetControls() {
-        menuSecond.setAlpha(1.0F);
-        menuThird.setAlpha(1.0F);
-        menuFourth.setAlpha(1.0F);
-        menuFifth.setAlpha(1.0F);
+        menuShare.setAlpha(1.0F);
+        menuLike.setAlpha(1.0F);
+        menuPortrait.setAlpha(1.0F);
+        menuLibrary.setAlpha(1.0F);
         menuMain.setAlpha(1.0F);
         menuMain.collapse();
-        menuSecond.collapse();
+        menuShare.collapse();
         overlayLayout.setBackgroundColor(Color.TRANSPARENT);
     }
 
@@ -304,13 +304,13 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     }
 
     /**
-     * Does nothing when no polling thread exists. Otherwise it interrupts the thread and clears
+     * Does nothing when no retry thread exists. Otherwise it interrupts the thread and clears
      * the loading flag.
      */
-    public void cancelLoader() {
-        if (pollingThread != null) {
-            pollingThread.interrupt();
-            pollingThread = null;
+    public void cancelRetryThread() {
+        if (retryThread != null) {
+            retryThread.interrupt();
+            retryThread = null;
             loadingInProgress = false;
             System.gc();
             Runtime.getRuntime().gc();
@@ -338,16 +338,16 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         touchView.setOnKeyListener(new KeyListener(this));
         // Each listener holds this fragment and reaches into its fields.
         menuMain.setOnFloatingActionsMenuUpdateListener(new MainMenuUpdateListener(this));
-        menuSecond.setOnFloatingActionsMenuUpdateListener(new MenuCallbackB(this));
-        menuFourth.getmAddButton().setOnClickListener(new FourthMenuClickListener(this));
-        menuFifth.setOnFloatingActionsMenuUpdateListener(new MenuCallbackC(this));
-        menuThird.getmAddButton().setOnClickListener(new ClickListenerD(this));
+        menuShare.setOnFloatingActionsMenuUpdateListener(new PlayerShareMenuListener(this));
+        menuPortrait.getmAddButton().setOnClickListener(new PlayerPortraitClickListener(this));
+        menuLibrary.setOnFloatingActionsMenuUpdateListener(new PlayerLibraryMenuListener(this));
+        menuLike.getmAddButton().setOnClickListener(new PlayerLikeClickListener(this));
 
 //        Establish share button listeners
-        final ShareOptionsDialog shareHelper = ShareOptionsDialog.getInstance(activity);
-        fabShareAll.setOnClickListener(new ShareAllClickListener(this, shareHelper));
-        fabShareText.setOnClickListener(new ShareTextClickListener(this, shareHelper));
-        fabShareLink.setOnClickListener(new ShareLinkClickListener(this, shareHelper));
+        final ShareOptionsDialog shareOptionsDialog = ShareOptionsDialog.getInstance(activity);
+        fabShareFacebook.setOnClickListener(new PlayerFacebookShareClickListener(this, shareOptionsDialog));
+        fabShareEmail.setOnClickListener(new PlayerEmailShareClickListener(this, shareOptionsDialog));
+        fabShareSms.setOnClickListener(new PlayerSmsShareClickListener(this, shareOptionsDialog));
 //        React to system UI visibility changes
         if (decorView != null)
             decorView.setOnSystemUiVisibilityChangeListener(new UiVisibilityListener(this));
@@ -364,11 +364,11 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
             shareDialog.setCancelable(false);
             shareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 //             make dialog itself transparent
-            shareDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            shareDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             shareDialog.setContentView(R.layout.customdialognoty);
 //             confirm button
             TextView btnOK = (TextView) shareDialog.findViewById(R.id.activity_btn);
-            btnOK.setOnClickListener(new DialogDismissListener(this, callback));
+            btnOK.setOnClickListener(new PlayerDialogConfirmClickListener(this, callback));
             // show() can throw if the window token is gone.
             try {
                 shareDialog.show();
@@ -393,14 +393,14 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     @Override
     public void onResume() {
         super.onResume();
-        loadingDialog.reportActivityStart();
+        analyticsTracker.reportActivityStart();
         VideoPlaybackController.getInstance().resume(new ControlsVariantListener(this));
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        loadingDialog.reportActivityStop();
+        analyticsTracker.reportActivityStop();
     }
 
     /**
@@ -418,13 +418,14 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     }
 
     /**
-     * Every listener shown passes selectedQuality 0, so these calls set qualityModeEnabled to
-     * false and record index, including -1 for auto.
+     * The fixed-quality listeners pass adaptiveMode 0, so their calls set qualityModeEnabled to
+     * false and record index. The auto listeners pass index -1 and adaptiveMode 1, which sets
+     * qualityModeEnabled.
      */
-    final void selectQuality(final int index, FloatingActionButton view, boolean selectedFromUser, final int selectedQuality, final HlsChunkSource hlsChunkSource) {
+    final void selectQuality(final int index, FloatingActionButton view, boolean autoQuality, final int adaptiveMode, final HlsChunkSource hlsChunkSource) {
         final App app = (App) activity.getApplication();
         selectedIndex = index;
-        if (selectedQuality == 0) {
+        if (adaptiveMode == 0) {
             app.qualityModeEnabled = false;
             app.selectedVariantIndex = index;
         } else {
@@ -432,7 +433,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         }
         // Picking a fixed quality shows Auto, locks the source to that variant, and hides the
         // picked button. Picking Auto shows every quality button.
-        if (!(view == fabAuto)) {
+        if (view != fabAuto) {
             fabAuto.setVisibility(View.VISIBLE);
             hlsChunkSource.b(index);
             view.setVisibility(View.GONE);
@@ -446,10 +447,10 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
                 qualityButtons.get(i).setVisibility(View.VISIBLE);
             }
         }
-        this.selectedFromUser = selectedFromUser;
-        this.selectedQuality = selectedQuality;
+        this.autoQuality = autoQuality;
+        this.adaptiveMode = adaptiveMode;
         // Applies the quality mode after the variant lock above.
-        hlsChunkSource.a(selectedQuality);
+        hlsChunkSource.a(adaptiveMode);
         menuMain.collapse();
         // Updates the main menu icon to match the picked button. Any unknown id leaves it
         // unchanged.
@@ -497,7 +498,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
     public ActivityRecordModelService getActivityRecord() {
         ActivityRecordModelService activityRecordModelService = null;
         try {
-            activityRecordModelService = ActivityRecordService.getInstance(activity).getActivityRecord(new ActivityRecordHeaderModel(userId, objectType, objectId));
+            activityRecordModelService = ActivityRecordService.getInstance(activity).getActivityRecord(new ActivityRecordHeaderModel(actionType, objectType, objectId));
         } catch (Exception e) {
 
         }
@@ -506,9 +507,9 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
 
     @Override
     public void onActivityRecordResult(ActivityRecordModelService activityRecordModelService) {
-        // The toast appears only for code 200, when not already liked and while the fragment is
-        // attached.
-        if (activityRecordModelService != null && !alreadyLiked && activityRecordModelService.getCode() == 200L && isAdded()) {
+        // The toast appears only for code 200, when the record is not a share and while the
+        // fragment is attached.
+        if (activityRecordModelService != null && !sharing && activityRecordModelService.getCode() == 200L && isAdded()) {
             Toast.makeText(activity, "\u0110\u00e3 like", Toast.LENGTH_LONG).show();
         }
     }
@@ -518,7 +519,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Pl
         MarkUDModel markUDModel = null;
         try {
             // 2L is passed as the mark type as it stands.
-            markUDModel = MarkUpdateServices.getInstance(activity).updateMark(new MarkUDParam(userId, objectId, videoName, 2L));
+            markUDModel = MarkUpdateServices.getInstance(activity).updateMark(new MarkUDParam(actionType, objectId, videoName, 2L));
         } catch (Exception e) {
 
         }

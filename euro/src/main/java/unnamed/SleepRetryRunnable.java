@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Waits hideDelayMs, then shows a dialog only if no loading began in the meantime.
+ * Waits retryDelayMs, then shows a dialog only if no loading began in the meantime.
  */
 class SleepRetryRunnable implements Runnable {
 
     final PlayerEventListener listener;
 
-    SleepRetryRunnable(PlayerEventListener pl) {
-        this.listener = pl;
+    SleepRetryRunnable(PlayerEventListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -16,13 +16,13 @@ class SleepRetryRunnable implements Runnable {
         // Cleared first so that a set to true during the sleep cancels the dialog.
         this.listener.fragment.loadingInProgress = false;
         try {
-            Thread.sleep(this.listener.fragment.hideDelayMs);
+            Thread.sleep(this.listener.fragment.retryDelayMs);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
         if (!this.listener.fragment.loadingInProgress) {
             // The dialog is built on the UI thread, because this runs on a background thread.
-            this.listener.fragment.activity.runOnUiThread(new UiRunnable(this));
+            this.listener.fragment.activity.runOnUiThread(new PlayerRetryDialogRunnable(this));
         }
     }
 }

@@ -6,6 +6,7 @@ import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout.DragEdge;
 import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout.OnRevealListener;
 import com.nineoldandroids.view.ViewHelper;
 
+import vn.galvalix.vtvgo.euro.R;
 import vn.galvalix.vtvgo.euro.utils.BannerConfig;
 
 /**
@@ -22,21 +23,21 @@ class SwipeRightSlideListener
 
     @Override
     public void onReveal(View view, DragEdge swipeLayout, float slideOffset, int swipeEdge) {
-        View icon = view.findViewById(2131558835);
+        View icon = view.findViewById(R.id.swipe_right_icon);
         int swipeLimit = BannerConfig.screenWidth / 4;
         // Adding 0.3 keeps the icon visible at offset 0; it reaches full size at an offset of 0.7.
         ViewHelper.setScaleX(icon, slideOffset + 0.3f);
         ViewHelper.setScaleY(icon, slideOffset + 0.3f);
         float translation = ViewHelper.getTranslationX(icon);
-        // The start position is latched once, while dragStartY is still 0, so later frames
+        // The start position is latched once, while rightIconStartX is still 0, so later frames
         // translate from the same base.
-        if (translation > 0f && this.owner.dragStartY == 0.0f) {
-            this.owner.dragStartY = Math.max(translation, (float) (-BannerConfig.screenWidth / 5));
+        if (translation > 0f && this.owner.rightIconStartX == 0.0f) {
+            this.owner.rightIconStartX = Math.max(translation, (float) (-BannerConfig.screenWidth / 5));
         }
-        // Only drags past the negative limit move the icon; with index 800 the limit is 200, so
-        // swipeEdge -250 shifts it by 50.
+        // Only drags past the negative limit move the icon; with a screen width of 800 the limit is
+        // 200, so swipeEdge -250 shifts it by 50.
         if (swipeEdge < -swipeLimit) {
-            ViewHelper.setTranslationX(icon, this.owner.dragStartY - (swipeLimit + swipeEdge));
+            ViewHelper.setTranslationX(icon, this.owner.rightIconStartX - (swipeLimit + swipeEdge));
         }
     }
 }

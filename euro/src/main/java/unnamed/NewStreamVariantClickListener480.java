@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.exoplayer.hls.HlsChunkSource;
+
+/**
+ * Click handler for fab480 created by NewStreamVariantListener; selects its stored variant position.
+ */
+class NewStreamVariantClickListener480 implements View.OnClickListener {
+
+    final NewStreamVariantListener listener;
+    final HlsChunkSource source;
+    final int index;
+
+    NewStreamVariantClickListener480(NewStreamVariantListener listener, int index, HlsChunkSource source) {
+        this.listener = listener;
+        this.index = index;
+        this.source = source;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // False and 0 request a fixed variant rather than the automatic choice.
+        this.listener.fragment.selectQuality(this.index, this.listener.fragment.fab480, false, 0, this.source);
+    }
+
+}
