@@ -49,21 +49,20 @@ public class NewsService extends BaseRetrofit<NewsParamModel> {
 
         TypedByteArray body = new TypedByteArray("application/json", param.getBytes("UTF-8"));
 
-        NewsModelServices resModelNew = checkResponse(newsService.getStream(body));
-        return resModelNew.getResult();
+        return checkResponse(newsService.getStream(body)).getResult();
     }
 
     /**
      * Null body or code other than 200 throws with the server message.
      */
-    private NewsModelServices checkResponse(NewsModelServices resModelNew) throws Exception {
-        if (resModelNew == null) {
+    private NewsModelServices checkResponse(NewsModelServices resModel) throws Exception {
+        if (resModel == null) {
             throw new Exception("data empty...");
         }
-        if (resModelNew.getCode() != 200L) {
-            throw new Exception(resModelNew.getMessage());
+        if (resModel.getCode() != 200L) {
+            throw new Exception(resModel.getMessage());
         }
-        return resModelNew;
+        return resModel;
     }
 
     interface INewsService {

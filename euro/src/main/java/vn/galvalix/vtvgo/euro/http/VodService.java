@@ -55,8 +55,7 @@ public class VodService extends BaseRetrofit<VodParamModel>{
         // describe the same call.
         String json = toJson(param, "/api/vod/VgoGetVodHomepage");
         TypedInput body = new TypedByteArray("application/json", json.getBytes("UTF-8"));
-        VodModelService data = api.getStream(body);
-        return checkResult(data).getResult();
+        return checkResult(api.getStream(body)).getResult();
     }
 
     /**
