@@ -189,7 +189,7 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
     }
 
     private void initViews(View view) {
-        this.recyclerView = ((UltimateRecyclerView) view.findViewById(R.id.vod_list_view));
+        this.recyclerView = (UltimateRecyclerView) view.findViewById(R.id.vod_list_view);
 
         this.layoutManager = new LinearLayoutManagerWithSmoothScroller(this.activity.getApplicationContext());
         this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -23,8 +23,8 @@ public class ChannelViewHolder extends UltimateRecyclerviewViewHolder
     // When isItem is false, itemRoot, thumbView and logoView stay null.
     if (isItem) {
       this.itemRoot = itemView;
-      this.thumbView = ((ImageView)itemView.findViewById(R.id.thumb));
-      this.logoView = ((ImageView)itemView.findViewById(R.id.logo));
+      this.thumbView = (ImageView) itemView.findViewById(R.id.thumb);
+      this.logoView = (ImageView) itemView.findViewById(R.id.logo);
     }
   }
 }

@@ -160,7 +160,7 @@ public class VodAdapter extends UltimateViewAdapter
       {
         holder.timelineFrame.setVisibility(View.VISIBLE);
         // One extra pixel of width over the screen.
-        holder.timelineFrame.getLayoutParams().width = (BannerConfig.screenWidth + 1);
+        holder.timelineFrame.getLayoutParams().width = BannerConfig.screenWidth + 1;
         holder.timelineFrame.getLayoutParams().height = BannerConfig.videoHeight;
         holder.itemRoot.getLayoutParams().height = BannerConfig.videoHeight;
         DateFormatter formatterDate = new DateFormatter(new Locale("vi"));

@@ -35,23 +35,23 @@ public class VodViewHolder extends UltimateRecyclerviewViewHolder
   {
     super(itemView);
     this.adapter = adapter;
-    this.titleView = ((TextView)itemView.findViewById(R.id.title));
-    this.viewsView = ((TextView)itemView.findViewById(R.id.views));
-    this.likesView = ((TextView)itemView.findViewById(R.id.likes));
-    this.frameContainer = ((FrameLayout)itemView
-        .findViewById(R.id.container_player_frame_layout));
-    this.timelineFrame = ((FrameLayout)itemView
-        .findViewById(R.id.container_timeline_frame_layout));
-    this.thumbView = ((ImageView)itemView.findViewById(R.id.container_thumb_frame_image_view));
-    this.dateView = ((TextView)itemView.findViewById(R.id.date_text));
-    this.channelView = ((TextView)itemView.findViewById(R.id.channel_text));
-    this.logoView = ((ImageView)itemView.findViewById(R.id.logo_image_view));
-    this.surfaceView = ((SurfaceView)itemView.findViewById(R.id.player_surface));
-    this.playButton = ((ImageView)itemView.findViewById(R.id.play_button));
-    this.premiumBadge = ((ImageView)itemView.findViewById(R.id.premium_badge_image_view));
-    this.itemRoot = ((ImageView)itemView.findViewById(R.id.item_root));
-    this.idleIcon = ((ImageView)itemView.findViewById(R.id.idle_icon_image_view));
-    this.pendingIcon = ((ImageView)itemView.findViewById(R.id.pending_icon_image_view));
+    this.titleView = (TextView) itemView.findViewById(R.id.title);
+    this.viewsView = (TextView) itemView.findViewById(R.id.views);
+    this.likesView = (TextView) itemView.findViewById(R.id.likes);
+    this.frameContainer = (FrameLayout) itemView
+        .findViewById(R.id.container_player_frame_layout);
+    this.timelineFrame = (FrameLayout) itemView
+        .findViewById(R.id.container_timeline_frame_layout);
+    this.thumbView = (ImageView) itemView.findViewById(R.id.container_thumb_frame_image_view);
+    this.dateView = (TextView) itemView.findViewById(R.id.date_text);
+    this.channelView = (TextView) itemView.findViewById(R.id.channel_text);
+    this.logoView = (ImageView) itemView.findViewById(R.id.logo_image_view);
+    this.surfaceView = (SurfaceView) itemView.findViewById(R.id.player_surface);
+    this.playButton = (ImageView) itemView.findViewById(R.id.play_button);
+    this.premiumBadge = (ImageView) itemView.findViewById(R.id.premium_badge_image_view);
+    this.itemRoot = (ImageView) itemView.findViewById(R.id.item_root);
+    this.idleIcon = (ImageView) itemView.findViewById(R.id.idle_icon_image_view);
+    this.pendingIcon = (ImageView) itemView.findViewById(R.id.pending_icon_image_view);
     // Each new holder starts in thumbnail mode.
     showThumbnail();
   }
