@@ -135,8 +135,7 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
                 List<Vod> vods = responseResult.getVod();
                 if (vods != null) {
                     // One blank Vod is put in front of the list items.
-                    List<Vod> mappedVods = new ListHelper().prependAll(vods,
-                            new Vod[]{new Vod()});
+                    List<Vod> mappedVods = new ListHelper().prependAll(vods, new Vod());
                     // Each result builds a new adapter instead of appending to the current one.
                     this.adapter = new VodAdapter(mappedVods, this.activity, this, this.tracker);
                     this.adapter.setCustomLoadMoreView(this.footerView);

@@ -5,7 +5,7 @@ import vn.galvalix.vtvgo.euro.model.channel.service.Channel;
 /**
  * Receives the channel a user tapped in the list.
  */
-public abstract interface ChannelSelectListener
+public interface ChannelSelectListener
 {
-  public abstract void onChannelSelected(Channel channel);
+  void onChannelSelected(Channel channel);
 }

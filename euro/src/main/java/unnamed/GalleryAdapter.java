@@ -194,7 +194,7 @@ public class GalleryAdapter extends UltimateViewAdapter {
 
         // The callback resolves stream URLs for this vod and starts playback in the given holder.
         this.playerTask = new UrlStreamTask(new GalleryStreamUrlCallback(this, holder, vod), this.activity, vod.getVodId(), UrlStreamParamModel.CONTENT_TYPE.VOD);
-        this.playerTask.execute(new String[0]);
+        this.playerTask.execute();
     }
 
     @Override

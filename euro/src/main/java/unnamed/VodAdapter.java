@@ -236,7 +236,7 @@ public class VodAdapter extends UltimateViewAdapter
     this.fetchTask = new UrlStreamTask(new VodPlayerCallback(this, holder, vod), this.activity,
         vod.getVodId(), UrlStreamParamModel.CONTENT_TYPE.VOD);
     // The stream URL is fetched asynchronously; VodPlayerCallback starts playback when it arrives.
-    this.fetchTask.execute(new String[0]);
+    this.fetchTask.execute();
   }
 
   @Override

@@ -5,7 +5,7 @@ import vn.galvalix.vtvgo.euro.model.detailchanel.services.Vod;
 /**
  * Receives the VOD the user chose to open.
  */
-public abstract interface VodSelectListener
+public interface VodSelectListener
 {
-  public abstract void onVodSelected(Vod vod);
+  void onVodSelected(Vod vod);
 }

@@ -110,7 +110,7 @@ public class VideoLibraryFragment extends Fragment {
             List<Result> items = result.getItems();
             if (items != null && items.size() > 0) {
                 // A blank Result is prepended so position 0 lines up with the header view.
-                items = new ListHelper<Result>().prependAll(items, new Result[]{new Result()});
+                items = new ListHelper<Result>().prependAll(items, new Result());
                 adapter = new ChannelVodAdapter(activity, items, new VodClickListener(this), tracker);
 
                 adapter.setCustomLoadMoreView(headerView);
@@ -155,7 +155,7 @@ public class VideoLibraryFragment extends Fragment {
 
         // A newly built task is never RUNNING, so it is always started here.
         if (loadTask.getStatus() != AsyncTask.Status.RUNNING) {
-            loadTask.executeOnExecutor(executor, new Void[0]);
+            loadTask.executeOnExecutor(executor);
         }
 
     }
