@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Tapping the live video stops it and opens the item through the listener.
+ * Tapping the playing video stops it and opens the item through the listener.
  */
 class PlaylistStopAndOpenClickListener implements View.OnClickListener {
 
