@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer.util.Util;
+
 import java.util.List;
 
 import vn.galvalix.vtvgo.euro.App;
@@ -25,7 +27,7 @@ class ChannelVodStreamUrlCallback implements PlaybackCallback {
         if (((App) adapter.activity.getApplication()).previewBlocked) {
             return;
         }
-        PlaybackManager.getInstance().reattachActivity(adapter.activity, holder.videoSurface, 2, "-1");
+        PlaybackManager.getInstance().reattachActivity(adapter.activity, holder.videoSurface, Util.TYPE_HLS, "-1");
         PlaybackManager.getInstance().play(adapter.activity, urls.get(0), true, new ChannelVodPlayerStateListener(this));
         holder.videoSurface.setClickable(true);
         // After playback starts, tapping the surface stops inline play and hands the item to the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer.util.Util;
+
 import java.util.List;
 
 import vn.galvalix.vtvgo.euro.App;
@@ -29,7 +31,7 @@ class GalleryStreamUrlCallback implements PlaybackCallback {
         // When previews are blocked app-wide the URLs are ignored and the row stays in its default
         // state.
         if (!app.previewBlocked) {
-            PlaybackManager.getInstance().reattachActivity(this.adapter.activity, holder.surfaceView, 2, "-1");
+            PlaybackManager.getInstance().reattachActivity(this.adapter.activity, holder.surfaceView, Util.TYPE_HLS, "-1");
             // Only the first resolved URL is played.
             PlaybackManager.getInstance().play(this.adapter.activity, urls.get(0), true, new GalleryPlayerStateListener(this));
             this.holder.surfaceView.setClickable(true);

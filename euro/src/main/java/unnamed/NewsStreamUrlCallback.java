@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer.util.Util;
+
 import java.util.List;
 
 import vn.galvalix.vtvgo.euro.App;
@@ -24,7 +26,7 @@ class NewsStreamUrlCallback implements PlaybackCallback {
         // The app-wide flag can turn inline play off. In that case the row keeps its thumbnail.
         if(!((App)(adapter.activity.getApplication())).previewBlocked){
             // Init playback
-            PlaybackManager.getInstance().reattachActivity(adapter.activity, holder.surfaceView, 2, "-1");
+            PlaybackManager.getInstance().reattachActivity(adapter.activity, holder.surfaceView, Util.TYPE_HLS, "-1");
             // Plays only the first URL. An empty list throws here.
             PlaybackManager.getInstance().play(adapter.activity, urls.get(0), true, new NewsPlayerStateListener(this));
         holder.surfaceView.setClickable(true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer.util.Util;
+
 import java.util.List;
 
 import vn.galvalix.vtvgo.euro.App;
@@ -27,7 +29,7 @@ class PlaylistStreamUrlCallback implements PlaybackCallback {
   public void onUrlsLoaded(final List<String> cdns) {
     if (!((App) adapter.activity.getApplicationContext()).previewBlocked) {
       // The surface must be attached before play so video renders into this row.
-      PlaybackManager.getInstance().reattachActivity(adapter.activity, holder.surfaceView, 2, "-1");
+      PlaybackManager.getInstance().reattachActivity(adapter.activity, holder.surfaceView, Util.TYPE_HLS, "-1");
       PlaybackManager.getInstance().play(adapter.activity, cdns.get(0), true, new PlaylistPlayerStateListener(this));
       holder.surfaceView.setClickable(true);
       holder.surfaceView.setOnClickListener(new PlaylistStopAndOpenClickListener(this));
