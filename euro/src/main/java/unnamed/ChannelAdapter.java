@@ -13,6 +13,7 @@ import java.util.List;
 import vn.galvalix.vtvgo.euro.model.channel.service.Channel;
 import vn.galvalix.vtvgo.euro.utils.BannerConfig;
 import vn.galvalix.vtvgo.euro.utils.ImageLoader;
+import vn.galvalix.vtvgo.euro.R;
 
 /**
  * Recycler adapter for channel rows; each bound row opens its channel through the selection
@@ -35,19 +36,19 @@ public class ChannelAdapter extends UltimateViewAdapter
     this.context = context;
   }
   
-  public ChannelViewHolder createChannelHolder(View paramView)
+  public ChannelViewHolder createChannelHolder(View view)
   {
     // Holders built from a bare view get no child views, so bindChannel must not run on them.
-    return new ChannelViewHolder(this, paramView, false);
+    return new ChannelViewHolder(this, view, false);
   }
   
-  public ChannelViewHolder inflateChannelHolder(ViewGroup paramViewGroup)
+  public ChannelViewHolder inflateChannelHolder(ViewGroup parent)
   {
     // The row layout is inflated with the parent for layout params but not attached, as
     // RecyclerView requires.
-    View localView = LayoutInflater.from(context.getApplicationContext()).inflate(
-        2130968618, paramViewGroup, false);
-    return new ChannelViewHolder(this, localView, true);
+    View itemView = LayoutInflater.from(context.getApplicationContext()).inflate(
+        R.layout.item_channel, parent, false);
+    return new ChannelViewHolder(this, itemView, true);
   }
   
   @Override
@@ -57,18 +58,18 @@ public class ChannelAdapter extends UltimateViewAdapter
   }
   
   @Override
-  public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup paramViewGroup)
+  public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent)
   {
     return null;
   }
   
   @Override
-  public void onBindHeaderViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+  public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position)
   {
   }
   
   @Override
-  public long generateHeaderId(int paramInt)
+  public long generateHeaderId(int position)
   {
     // Returning -1 gives rows no sticky header.
     return -1L;
@@ -87,9 +88,9 @@ public class ChannelAdapter extends UltimateViewAdapter
       Channel channel = this.channels.get(this.customHeaderView != null ? position - 1 : position);
       // Sizes are derived from the screen: on a 1920x1080 screen the thumb is 960 high and the
       // logo 240x135.
-      holder.thumbView.getLayoutParams().height = BannerConfig.previousIndex / 2;
-      holder.logoView.getLayoutParams().height = BannerConfig.previousIndex / 8;
-      holder.logoView.getLayoutParams().width = BannerConfig.index / 8;
+      holder.thumbView.getLayoutParams().height = BannerConfig.videoHeight / 2;
+      holder.logoView.getLayoutParams().height = BannerConfig.videoHeight / 8;
+      holder.logoView.getLayoutParams().width = BannerConfig.screenWidth / 8;
       ImageLoader.load(channel.getThumb(), holder.thumbView);
       ImageLoader.load(channel.getLogo(), holder.logoView);
       // A new listener is set on every bind, so a recycled row always opens the channel it now
@@ -99,18 +100,18 @@ public class ChannelAdapter extends UltimateViewAdapter
     }
   }
   @Override
-  public RecyclerView.ViewHolder getViewHolder(View paramView)
+  public RecyclerView.ViewHolder getViewHolder(View view)
   {
-    return createChannelHolder(paramView);
+    return createChannelHolder(view);
   }
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup)
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent)
   {
-    return inflateChannelHolder(paramViewGroup);
+    return inflateChannelHolder(parent);
   }
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
-    bindChannel((ChannelViewHolder)paramViewHolder, paramInt);
+    bindChannel((ChannelViewHolder)holder, position);
   }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -54,7 +55,7 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
     AutoPlayThread refreshThread;
     TaskThread worker;
     LinearLayoutManagerWithSmoothScroller layoutManager;
-    private AnalyticsTracker progressDialog;
+    private AnalyticsTracker tracker;
     private View footerView;
     private long requestKey;
     private ImageView bannerView;
@@ -90,15 +91,15 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         bannerView = (ImageView) rootView.findViewById(R.id.banner);
         // The logo image is looked up under the root id.
         logoView = (ImageView) rootView.findViewById(R.id.root);
-        // sortBy also indexes MainPagerAdapter.titles, so it must be a valid index there.
+        // sortBy also indexes ChannelPagerAdapter.titles, so it must be a valid index there.
         sortBy = getArguments().getInt("sort_by");
-        progressDialog = new AnalyticsTracker(activity, getString(R.string.vod_page)
-                + ": " + MainPagerAdapter.titles[sortBy]);
+        tracker = new AnalyticsTracker(activity, getString(R.string.vod_page)
+                + ": " + ChannelPagerAdapter.titles[sortBy]);
 
-        Bundle bundle1 = this.activity.getIntent().getExtras();
+        Bundle extras = this.activity.getIntent().getExtras();
         // The channel id is stored as a long extra and narrowed to int here.
-        this.channelId = (int) bundle1.getLong("chanel_id");
-        chanelName.setText(bundle1.getString("chanel_name"));
+        this.channelId = (int) extras.getLong("chanel_id");
+        chanelName.setText(extras.getString("chanel_name"));
         // key used to match async results to this fragment's sort order
         this.requestKey = "sort_by".hashCode() + sortBy;
 
@@ -121,7 +122,7 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
     @Subscribe
     public void onAsyncTaskResult(final ValueHolder<DetailChanelModelService> result) {
         // Results from other sort orders or stale keys are dropped.
-        if (result == null || result.getTimestamp() != this.requestKey) {
+        if (result == null || result.getRequestId() != this.requestKey) {
             return;
         }
         DetailChanelModelService model = result.getItem();
@@ -134,10 +135,9 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
                 List<Vod> vods = responseResult.getVod();
                 if (vods != null) {
                     // One blank Vod is put in front of the list items.
-                    List<Vod> mappedVods = new ListHelper().prependAll(vods,
-                            new Vod[]{new Vod()});
+                    List<Vod> mappedVods = new ListHelper().prependAll(vods, new Vod());
                     // Each result builds a new adapter instead of appending to the current one.
-                    this.adapter = new VodAdapter(mappedVods, this.activity, this, this.progressDialog);
+                    this.adapter = new VodAdapter(mappedVods, this.activity, this, this.tracker);
                     this.adapter.setCustomLoadMoreView(this.footerView);
                     this.recyclerView.setAdapter(this.adapter);
                     this.recyclerView.enableLoadmore();
@@ -187,23 +187,23 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         }
     }
 
-    private void initViews(View paramView) {
-        this.recyclerView = ((UltimateRecyclerView) paramView.findViewById(R.id.vod_list_view));
+    private void initViews(View view) {
+        this.recyclerView = (UltimateRecyclerView) view.findViewById(R.id.vod_list_view);
 
         this.layoutManager = new LinearLayoutManagerWithSmoothScroller(this.activity.getApplicationContext());
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.enableLoadmore();
-        this.recyclerView.setOnLoadMoreListener(new DetailLoadMoreListener(this));
-        this.recyclerView.setDefaultOnRefreshListener(new DetailRefreshListener(this));
-        this.recyclerView.addOnScrollListener(new DetailScrollListener(this));
+        this.recyclerView.setOnLoadMoreListener(new ChannelDetailLoadMoreListener(this));
+        this.recyclerView.setDefaultOnRefreshListener(new ChannelDetailRefreshListener(this));
+        this.recyclerView.addOnScrollListener(new ChannelDetailScrollListener(this));
         this.footerView = LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.empty_footer_view, null);
-        DisplayMetrics localDisplayMetrics = this.activity.getResources().getDisplayMetrics();
-        float f = 10.0f * this.activity.getResources().getDisplayMetrics().density;
-        // Example: a width of 1080 at density 3 gives f = 30, so (1080 - 60) / 2 - 15 = 495 left
-        // padding.
-        int i1 = (localDisplayMetrics.widthPixels - 2 * Math.round(f)) / 2 - 15;
-        this.footerView.setPadding(i1, 0, 0, 0);
+        DisplayMetrics metrics = this.activity.getResources().getDisplayMetrics();
+        float margin = 10.0f * this.activity.getResources().getDisplayMetrics().density;
+        // Example: a width of 1080 at density 3 gives margin = 30, so (1080 - 60) / 2 - 15 = 495
+        // left padding.
+        int padding = (metrics.widthPixels - 2 * Math.round(margin)) / 2 - 15;
+        this.footerView.setPadding(padding, 0, 0, 0);
 
         // The first load passes true, adding the one-second delay in the task.
         this.startLoading(true);
@@ -241,10 +241,10 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         isOpening = true;
         ((App) activity.getApplication()).liveMode = false;
         Gson gson = new Gson();
-        String channel = gson.toJson(vod);
+        String json = gson.toJson(vod);
         Bundle bundle = new Bundle();
         // The Vod travels as JSON under the chanel_name key.
-        bundle.putString("chanel_name", channel);
+        bundle.putString("chanel_name", json);
         bundle.putString("vod_type", "vod");
         bundle.putString("TYPE_VIDEO", "vod");
         Intent intent = new Intent(activity, PlayerDetailActivity.class);
@@ -256,7 +256,7 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
     @Override
     public void onResume() {
         super.onResume();
-        progressDialog.reportActivityStart();
+        tracker.reportActivityStart();
         // Restarts auto-play only if a thread existed.
         if (this.refreshThread != null) {
             startRefreshThread();
@@ -266,11 +266,11 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
     @Override
     public void onStop() {
         super.onStop();
-        progressDialog.reportActivityStop();
+        tracker.reportActivityStop();
 
         try {
-            // The shared database is closed on every stop; other users of it must reopen it.
-            DatabaseHelper.getInstance(this.activity).close();
+            // The shared image cache is emptied on every stop; images load again when next shown.
+            ImageCache.getInstance(this.activity).close();
             if (this.refreshThread != null) {
                 this.refreshThread.stopAutoPlay();
                 this.refreshThread.interrupt();
@@ -301,9 +301,9 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         if (this.adapter != null) {
             this.adapter.stopPlayback();
             // Background threads are interrupted and dropped so they cannot outlive the fragment.
-            if (this.adapter.fetchThread != null) {
-                this.adapter.fetchThread.interrupt();
-                this.adapter.fetchThread = null;
+            if (this.adapter.trackingThread != null) {
+                this.adapter.trackingThread.interrupt();
+                this.adapter.trackingThread = null;
             }
         }
 
@@ -332,6 +332,6 @@ public class ChannelDetailFragment extends Fragment implements VodSelectListener
         this.recyclerView.mRecyclerView.smoothScrollToPosition(0);
         // A follow-up scroll runs one second later on the main thread.
         new Handler(Looper.getMainLooper()).postDelayed(
-                new DetailScrollToTopRunnable(this), 1000L);
+                new ChannelDetailScrollToTopRunnable(this), 1000L);
     }
 }

@@ -9,15 +9,15 @@ import vn.galvalix.vtvgo.euro.model.vod.services.Result;
  */
 class ChannelPlayClickListener implements View.OnClickListener {
 
-  final ChannelVodAdapter outer;
+  final ChannelVodAdapter adapter;
 
   final Result result;
 
-  final VodViewHolder4 holder;
+  final ChannelVodViewHolder holder;
 
-  ChannelPlayClickListener(final ChannelVodAdapter outer,
-      final Result result, final VodViewHolder4 holder) {
-    this.outer = outer;
+  ChannelPlayClickListener(final ChannelVodAdapter adapter,
+      final Result result, final ChannelVodViewHolder holder) {
+    this.adapter = adapter;
     this.result = result;
     this.holder = holder;
   }
@@ -25,13 +25,13 @@ class ChannelPlayClickListener implements View.OnClickListener {
   @Override
   public void onClick(final View v) {
     // Replaces any earlier tracking thread so only one is kept.
-    if (outer.loadThread != null) {
-      outer.loadThread.interrupt();
-      outer.loadThread = null;
+    if (adapter.trackingThread != null) {
+      adapter.trackingThread.interrupt();
+      adapter.trackingThread = null;
     }
 
-    outer.loadThread = new Thread(new ChannelShowTitleRunnable(this));
-    outer.loadThread.start();
-    outer.startPlayback(holder, result);
+    adapter.trackingThread = new Thread(new ChannelVodTitleTrackRunnable(this));
+    adapter.trackingThread.start();
+    adapter.startPlayback(holder, result);
   }
 }

@@ -39,39 +39,39 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
 
   android.support.v7.app.AppCompatActivity activity;
 
-  public Thread loadThread;
+  public Thread trackingThread;
 
-  private VodViewHolder4 currentHolder;
+  private ChannelVodViewHolder currentHolder;
 
-  AnalyticsTracker playerHost;
+  AnalyticsTracker tracker;
 
   private UrlStreamTask urlTask;
 
   /**
    * The row whose video plays or is being loaded.
    */
-  private VodViewHolder4 playingHolder;
+  private ChannelVodViewHolder playingHolder;
 
   boolean busy;
 
   public ChannelVodAdapter(final android.support.v7.app.AppCompatActivity activity,
       final List<Result> items, final ResultCallback listener,
-      final AnalyticsTracker playerHost) {
+      final AnalyticsTracker tracker) {
     this.items = items;
     this.listener = listener;
     this.activity = activity;
-    this.playerHost = playerHost;
+    this.tracker = tracker;
   }
 
-  public VodViewHolder4 createHolder(final View v) {
-    return new VodViewHolder4(this, v);
+  public ChannelVodViewHolder createHolder(final View v) {
+    return new ChannelVodViewHolder(this, v);
   }
 
-  public VodViewHolder4 inflateHolder(final ViewGroup parent) {
-    final LayoutInflater lf = LayoutInflater.from(activity.getApplicationContext());
-    final View v = lf.inflate(R.layout.item_related, parent, false);
+  public ChannelVodViewHolder inflateHolder(final ViewGroup parent) {
+    final LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
+    final View v = inflater.inflate(R.layout.item_related, parent, false);
     // Keeps the most recently inflated holder.
-    currentHolder = new VodViewHolder4(this, v);
+    currentHolder = new ChannelVodViewHolder(this, v);
     return currentHolder;
   }
 
@@ -92,12 +92,12 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
   }
 
   @Override
-  public void onBindViewHolder(final RecyclerView.ViewHolder patientHolder, final int position) {
-    bindItem((VodViewHolder4) patientHolder, position);
+  public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+    bindItem((ChannelVodViewHolder) holder, position);
   }
 
   @Override
-  public void onBindHeaderViewHolder(final RecyclerView.ViewHolder patientHolder, final int position) {
+  public void onBindHeaderViewHolder(final RecyclerView.ViewHolder holder, final int position) {
   }
 
   public void insertResults(final List<Result> newresults, final int index) {
@@ -108,17 +108,15 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
 
   @Override
   public RecyclerView.ViewHolder getViewHolder(final View v) {
-    final VodViewHolder4 patientHolder = createHolder(v);
-    return patientHolder;
+    return createHolder(v);
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent) {
-    final VodViewHolder4 patientHolder = inflateHolder(parent);
-    return patientHolder;
+    return inflateHolder(parent);
   }
 
-  public void bindItem(final VodViewHolder4 vh, final int position) {
+  public void bindItem(final ChannelVodViewHolder vh, final int position) {
     if (position < getItemCount()) {
       // With a header, valid positions run from 1 to items.size(); the inner branch repeats these
       // checks.
@@ -131,7 +129,7 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
 
         // Position 0 without a header is collapsed to height 1 and hidden.
         if (position == 0) {
-          vh.progressContainer.getLayoutParams().width = BannerConfig.index;
+          vh.progressContainer.getLayoutParams().width = BannerConfig.screenWidth;
           vh.progressContainer.getLayoutParams().height = 1;
           vh.progressContainer.setVisibility(View.INVISIBLE);
         } else if (position < getItemCount()) {
@@ -143,22 +141,22 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
           } else {
 
             vh.progressContainer.setVisibility(View.VISIBLE);
-            vh.progressContainer.getLayoutParams().width = BannerConfig.index + 1;
-            vh.progressContainer.getLayoutParams().height = BannerConfig.previousIndex;
-            // The badge height follows the container height so both scale together.
-            vh.badge.getLayoutParams().height = BannerConfig.previousIndex;
+            vh.progressContainer.getLayoutParams().width = BannerConfig.screenWidth + 1;
+            vh.progressContainer.getLayoutParams().height = BannerConfig.videoHeight;
+            // The placeholder height follows the container height so both scale together.
+            vh.placeholderImage.getLayoutParams().height = BannerConfig.videoHeight;
             final Result item = new Result(getItem(position));
             if (item != null) {
               vh.titleText.setText("" + item.getVodTitle());
-              vh.timeText.setText("" + item.getVodView());
-              vh.durationText.setText("" + item.getVodLike());
-              vh.categoryText.setText(dateFormat.format(new Date(item.getVodUpdate())));
+              vh.viewsText.setText("" + item.getVodView());
+              vh.likesText.setText("" + item.getVodLike());
+              vh.dateText.setText(dateFormat.format(new Date(item.getVodUpdate())));
               if (!item.isPremium()) {
-                vh.liveIndicator.setVisibility(View.GONE);
+                vh.premiumBadge.setVisibility(View.GONE);
               } else {
-                vh.liveIndicator.setVisibility(View.VISIBLE);
+                vh.premiumBadge.setVisibility(View.VISIBLE);
               }
-              vh.dateText.setText(item.getChannelName());
+              vh.channelNameText.setText(item.getChannelName());
               vh.thumbnail.setClickable(true);
               vh.posterImage.setClickable(false);
               vh.videoSurface.setClickable(false);
@@ -167,9 +165,9 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
               vh.infoLayout.setTag(item);
               ImageLoader.load(R.drawable.tab_heart_btn, vh.shareIcon);
               ImageLoader.load(R.drawable.icon_share, vh.favoriteIcon);
-              ImageLoader.load(2130903077, vh.badge);
+              ImageLoader.load(R.mipmap.img_placeholder, vh.placeholderImage);
               ImageLoader.load(item.getVodImage(), vh.thumbnail);
-              ImageLoader.load(item.getChannelLogo(), vh.playIcon);
+              ImageLoader.load(item.getChannelLogo(), vh.channelLogo);
               vh.infoLayout.setOnClickListener(clickListener);
             }
           }
@@ -192,9 +190,9 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
     activity.startActivity(i);
   }
 
-  private void bindClicks(final VodViewHolder4 holder, final Result info) {
+  private void bindClicks(final ChannelVodViewHolder holder, final Result info) {
     holder.posterImage.setOnClickListener(new ChannelPlayClickListener(this, info, holder));
-    holder.thumbnail.setOnClickListener(new ResultClickListener2(this, info));
+    holder.thumbnail.setOnClickListener(new ChannelVodSelectClickListener(this, info));
   }
 
   public void stopPlayback() {
@@ -207,28 +205,28 @@ public class ChannelVodAdapter extends UltimateViewAdapter implements View.OnCli
     ((App) activity.getApplication()).previewBlocked = false;
   }
 
-  void startPlayback(final VodViewHolder4 holder, final Result result) {
+  void startPlayback(final ChannelVodViewHolder holder, final Result result) {
     stopPlayback();
     playingHolder = holder;
     urlTask = new UrlStreamTask(
-        new PlayerLoadCallback(this, holder, result), activity, result.getVodId(),
+        new ChannelVodStreamUrlCallback(this, holder, result), activity, result.getVodId(),
         UrlStreamParamModel.CONTENT_TYPE.VOD);
     urlTask.execute();
   }
 
   @Override
   public void onViewRecycled(final RecyclerView.ViewHolder holder) {
-    recycleHolder((VodViewHolder4) holder);
+    recycleHolder((ChannelVodViewHolder) holder);
   }
 
   /**
    * A recycled holder returns to poster state, its views are cleared and its playback is stopped;
    * another row's video plays on.
    */
-  public void recycleHolder(final VodViewHolder4 holder) {
+  public void recycleHolder(final ChannelVodViewHolder holder) {
     super.onViewRecycled(holder);
     holder.showPoster();
-    DatabaseHelper.clear(holder.itemView);
+    ImageCache.clear(holder.itemView);
     if (holder == playingHolder) {
       stopPlayback();
     }

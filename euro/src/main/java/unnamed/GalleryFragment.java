@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -52,11 +53,11 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
     private long loadId;
     UltimateRecyclerView recyclerView;
     LinearLayoutManagerWithSmoothScroller layoutManager;
-    VodAdapter2 adapter;
+    GalleryAdapter adapter;
     private AbstractResultTask<GalleryModelService> loadTask;
     private ExecutorService executor;
 
-    private AnalyticsTracker loadingHelper;
+    private AnalyticsTracker tracker;
 
     /**
      * Next page to request; starts at 1, reset by each full reload and incremented after each
@@ -74,7 +75,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        loadingHelper = new AnalyticsTracker(this.activity, getString(R.string.all_playlists));
+        tracker = new AnalyticsTracker(this.activity, getString(R.string.all_playlists));
         // Releases the previous root view's loading state before inflating a new one.
         LoadingHelper.releaseViews(rootView);
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
@@ -86,7 +87,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
         chanelId = ((int) bundle.getLong("chanel_id"));
 
         // Fixed id that ties event-bus results to loads started by this fragment; events with
-        // another timestamp are ignored.
+        // another request id are ignored.
         loadId = "playlist_id".hashCode();
 
         setupRecyclerView(rootView);
@@ -107,7 +108,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
     @Subscribe
     public void onAsyncTaskResult(ValueHolder<GalleryModelService> event) {
         // Handles only results tagged with this fragment's load id.
-        if (event != null && event.getTimestamp() == loadId) {
+        if (event != null && event.getRequestId() == loadId) {
             List<Result> result = null;
             if (event.getItem() != null) {
                 result = event.getItem().getResult();
@@ -119,13 +120,12 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
                 ListHelper<Result> contentListHelper = new ListHelper<>();
                 // Invalid entries are removed before the list is built.
                 result = contentListHelper.removeInvalid(result);
-                Result waterLevel = new Result();
                 // An empty Result is placed at the start of the list, so the adapter always gets
                 // one more item than the server returned.
-                result = contentListHelper.prependAll(result, waterLevel);
+                result = contentListHelper.prependAll(result, new Result());
                 // A full reload replaces the adapter instead of updating the old one, which is
                 // reset first.
-                adapter = new VodAdapter2(result, activity, this, loadingHelper);
+                adapter = new GalleryAdapter(result, activity, this, tracker);
                 adapter.setCustomLoadMoreView(footerView);
                 recyclerView.setAdapter(adapter);
                 recyclerView.enableLoadmore();
@@ -167,8 +167,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
     private void setupRecyclerView(View rootView) {
         recyclerView = (UltimateRecyclerView) rootView.findViewById(R.id.home_recycler_view);
         layoutManager = new LinearLayoutManagerWithSmoothScroller(activity.getApplicationContext());
-        // vertical orientation
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.enableLoadmore();
@@ -237,7 +236,7 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
     @Override
     public void onResume() {
         super.onResume();
-        loadingHelper.reportActivityStart();
+        tracker.reportActivityStart();
 
         // Restarts auto-scroll only if it was started before.
         if (scrollThread != null) {
@@ -248,12 +247,12 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
     @Override
     public void onStop() {
         super.onStop();
-        loadingHelper.reportActivityStop();
+        tracker.reportActivityStop();
 
         try {
-            // The database close, thread stop and unregister share one try, so a failure in one
+            // The cache clearing, thread stop and unregister share one try, so a failure in one
             // skips the steps after it.
-            DatabaseHelper.getInstance(activity).close();
+            ImageCache.getInstance(activity).close();
 
             if (scrollThread != null) {
                 scrollThread.stopAutoPlay();
@@ -281,10 +280,10 @@ public class GalleryFragment extends Fragment implements VodSelectionCallback {
         super.onDestroy();
         if (adapter != null) {
             adapter.stopPlayback();
-            // The adapter's playing thread is stopped too, so it cannot outlive the fragment.
-            if (adapter.playingThread != null) {
-                adapter.playingThread.interrupt();
-                adapter.playingThread = null;
+            // The adapter's tracking thread is stopped too, so it cannot outlive the fragment.
+            if (adapter.trackingThread != null) {
+                adapter.trackingThread.interrupt();
+                adapter.trackingThread = null;
             }
         }
         if (scrollThread != null) {

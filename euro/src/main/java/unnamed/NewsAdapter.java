@@ -30,7 +30,7 @@ public class NewsAdapter extends UltimateViewAdapter {
 	 */
 	android.support.v7.app.AppCompatActivity activity;
 	NewsClickListener clickListener;
-	AnalyticsTracker sessionHelper;
+	AnalyticsTracker tracker;
 	private List<Result> items;
 	/**
 	 * Guards against re-entering the click handler while one news click is being handled.
@@ -44,7 +44,7 @@ public class NewsAdapter extends UltimateViewAdapter {
 	private NewsViewHolder currentHolder;
 	private UrlStreamTask streamTask;
 	private NewsViewHolder lastHolder;
-	public Thread streamThread;
+	public Thread trackingThread;
 	/**
 	 * The row whose video plays or is being loaded.
 	 */
@@ -87,11 +87,11 @@ public class NewsAdapter extends UltimateViewAdapter {
 	 * @param items
 	 * @param clickListener
 	 */
-	public NewsAdapter(android.support.v7.app.AppCompatActivity activity, List<Result> items, NewsClickListener clickListener, AnalyticsTracker sessionHelper) {
+	public NewsAdapter(android.support.v7.app.AppCompatActivity activity, List<Result> items, NewsClickListener clickListener, AnalyticsTracker tracker) {
 		this.items = items;
 		this.clickListener = clickListener;
 		this.activity = activity;
-		this.sessionHelper = sessionHelper;
+		this.tracker = tracker;
 	}
 
 	public NewsViewHolder createHolder(View view) {
@@ -141,15 +141,15 @@ public class NewsAdapter extends UltimateViewAdapter {
 				if (position > 0 || customHeaderView == null) {
 					// The first row's divider is made 1 px tall and invisible, which collapses it.
 					if (position == 0) {
-						holder.dividerLayout.getLayoutParams().width = BannerConfig.index;
+						holder.dividerLayout.getLayoutParams().width = BannerConfig.screenWidth;
 						holder.dividerLayout.getLayoutParams().height = 1;
 						holder.dividerLayout.setVisibility(View.INVISIBLE);
 					} else {
 						holder.dividerLayout.setVisibility(View.VISIBLE);
 						// Divider and cover sizes come from the shared BannerConfig values.
-						holder.dividerLayout.getLayoutParams().width = BannerConfig.index + 1;
-						holder.dividerLayout.getLayoutParams().height = BannerConfig.previousIndex;
-						holder.coverView.getLayoutParams().height = BannerConfig.previousIndex;
+						holder.dividerLayout.getLayoutParams().width = BannerConfig.screenWidth + 1;
+						holder.dividerLayout.getLayoutParams().height = BannerConfig.videoHeight;
+						holder.coverView.getLayoutParams().height = BannerConfig.videoHeight;
 
 						// Binds a copy of the item, so listeners keep a snapshot rather than the
 						// list entry.
@@ -186,7 +186,7 @@ public class NewsAdapter extends UltimateViewAdapter {
 							// Clickable events, used to stop playback
 							holder.playButton.setClickable(true);
 							// Leaves only the play button clickable until a stream starts. After
-							// that, StreamUrlCallback makes the surface clickable.
+							// that, NewsStreamUrlCallback makes the surface clickable.
 							holder.thumbnailView.setClickable(false);
 							holder.surfaceView.setClickable(false);
 
@@ -235,8 +235,8 @@ public class NewsAdapter extends UltimateViewAdapter {
 		playingHolder = holder;
 
 		// Load stream url asynchronously
-		streamTask = new UrlStreamTask(new StreamUrlCallback(this,holder,result), activity, result.getVodId(), UrlStreamParamModel.CONTENT_TYPE.VOD);
-		// The URL is resolved off the main thread, and playback begins in StreamUrlCallback.
+		streamTask = new UrlStreamTask(new NewsStreamUrlCallback(this,holder,result), activity, result.getVodId(), UrlStreamParamModel.CONTENT_TYPE.VOD);
+		// The URL is resolved off the main thread, and playback begins in NewsStreamUrlCallback.
 		streamTask.execute();
 	}
 
@@ -249,7 +249,7 @@ public class NewsAdapter extends UltimateViewAdapter {
 		super.onViewRecycled(holder);
 		holder.showDefaultState();
 		// Clears the recycled item view.
-		DatabaseHelper.clear(holder.itemView);
+		ImageCache.clear(holder.itemView);
 		// Another row's video plays on.
 		if (holder == playingHolder) {
 			stopPlayback();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -56,7 +57,7 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
     private AbstractListTask<Result> loadTask;
     AutoPlayThread refreshThread;
     TaskThread loadMoreThread;
-    private AnalyticsTracker progressDialog;
+    private AnalyticsTracker tracker;
     private boolean navigating;
 
     // lets the refresh listener start a load
@@ -78,7 +79,7 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
                              Bundle savedInstanceState) {
 
         // Depends on onAttach having set activity first.
-        progressDialog = new AnalyticsTracker(activity, getString(R.string.news) + ":" + pageKey.toUpperCase());
+        tracker = new AnalyticsTracker(activity, getString(R.string.news) + ":" + pageKey.toUpperCase());
         // Unbinds the view left from a previous onCreateView before a new root is inflated.
         LoadingHelper.releaseViews(rootView);
         rootView = inflater.inflate(R.layout.news_fragment_ultimate, container, false);
@@ -101,9 +102,9 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
 
     @Subscribe
     public void onAsyncTaskResult(ValueHolder<Result> receivedItems) {
-        // Results from other fragments on the bus are ignored unless their timestamp equals this
+        // Results from other fragments on the bus are ignored unless their request id equals this
         // page's key hash.
-        if (receivedItems != null && receivedItems.getTimestamp() == pageKeyHash) {
+        if (receivedItems != null && receivedItems.getRequestId() == pageKeyHash) {
             final List<Result> news = receivedItems.getItems();
             if (news != null && news.size() > 0) {
                 if (adapter != null) {
@@ -114,7 +115,7 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
                 List<Result> tempList = listHelper.prependAll(news, new Result());
                 // Each successful load builds a new adapter, replacing the current rows instead of
                 // appending.
-                adapter = new NewsAdapter(activity, tempList, this, progressDialog);
+                adapter = new NewsAdapter(activity, tempList, this, tracker);
                 adapter.setCustomLoadMoreView(headerView);
                 recyclerView.setAdapter(adapter);
                 recyclerView.enableLoadmore();
@@ -159,13 +160,13 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
         recyclerView = (UltimateRecyclerView) view.findViewById(R.id.recycler_view);
 
         layoutManager = new LinearLayoutManagerWithSmoothScroller(activity.getApplicationContext());
-        layoutManager.setOrientation(1); // vertical orientation
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.enableLoadmore();
 
         recyclerView.setOnLoadMoreListener(new NewsLoadMoreListener(this));
 
-        recyclerView.setDefaultOnRefreshListener(new RefreshListener(this));
+        recyclerView.setDefaultOnRefreshListener(new NewsRefreshListener(this));
 
         LayoutInflater headerInflater = LayoutInflater.from(activity.getApplicationContext());
         headerView = headerInflater.inflate(R.layout.news_item_header, null);
@@ -218,7 +219,7 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        progressDialog.reportActivityStart();
+        tracker.reportActivityStart();
         if (refreshThread != null) {
             // Restarts auto-play only if a thread existed before.
             startRefreshThread();
@@ -228,10 +229,10 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
     @Override
     public void onStop() {
         super.onStop();
-        progressDialog.reportActivityStop();
+        tracker.reportActivityStop();
         try {
             // Any exception here skips the remaining steps, including unregistering from the bus.
-            DatabaseHelper.getInstance(activity).close();
+            ImageCache.getInstance(activity).close();
         if(refreshThread != null) {
             refreshThread.stopAutoPlay();
             refreshThread.interrupt();
@@ -256,9 +257,9 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
         super.onDestroy();
         if (adapter != null)
             adapter.stopPlayback();
-        if (adapter != null && adapter.streamThread != null) {
-            adapter.streamThread.interrupt();
-            adapter.streamThread = null;
+        if (adapter != null && adapter.trackingThread != null) {
+            adapter.trackingThread.interrupt();
+            adapter.trackingThread = null;
         }
         if (executor != null) {
             executor.shutdownNow();
@@ -278,9 +279,8 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
             navigating = true;
 
             Intent intentPlayer = new Intent(activity, PlayerDetailActivity.class);
-            App i = (App) activity.getApplication();
             // Resets the app-wide flag before the player opens.
-            i.liveMode = false;
+            ((App) activity.getApplication()).liveMode = false;
             String json = new Gson().toJson(data);
             Bundle bundle = new Bundle();
             bundle.putString("chanel_name", json);
@@ -293,9 +293,9 @@ public class NewsListFragment extends Fragment implements NewsClickListener {
     }
 
     public void scrollToTop() {
-        // Jumps at once, then a smooth scroll to position 0 follows one second later.
+        // Scrolls smoothly at once, then jumps to position 0 one second later.
         recyclerView.mRecyclerView.smoothScrollToPosition(0);
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new ScrollToTopRunnable(this), 1000);
+        handler.postDelayed(new NewsScrollToTopRunnable(this), 1000);
     }
 }

@@ -32,11 +32,11 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
 
   android.support.v7.app.AppCompatActivity activity;
 
-  public Thread loadThread;
+  public Thread trackingThread;
 
   PlaylistItemListener listener;
 
-  AnalyticsTracker playerHost;
+  AnalyticsTracker tracker;
 
   boolean clicking;
 
@@ -44,11 +44,11 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
 
   public PlaylistDetailAdapter(final List<Result> items,
       final android.support.v7.app.AppCompatActivity activity, final PlaylistItemListener listener,
-      final AnalyticsTracker playerHost) {
+      final AnalyticsTracker tracker) {
     this.items = items;
     this.activity = activity;
     this.listener = listener;
-    this.playerHost = playerHost;
+    this.tracker = tracker;
   }
 
   public PlaylistDetailViewHolder createHolder(final View v) {
@@ -56,8 +56,8 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
   }
 
   public PlaylistDetailViewHolder inflateHolder(final ViewGroup parent) {
-    final LayoutInflater lf = LayoutInflater.from(activity.getApplicationContext());
-    final View v = lf.inflate(R.layout.item_related, parent, false);
+    final LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
+    final View v = inflater.inflate(R.layout.item_related, parent, false);
     return new PlaylistDetailViewHolder(this, v);
   }
 
@@ -77,12 +77,12 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
   }
 
   @Override
-  public void onBindViewHolder(final RecyclerView.ViewHolder patientHolder, final int position) {
-    bindItem((PlaylistDetailViewHolder) patientHolder, position);
+  public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+    bindItem((PlaylistDetailViewHolder) holder, position);
   }
 
   @Override
-  public void onBindHeaderViewHolder(final RecyclerView.ViewHolder patientHolder, final int position) {
+  public void onBindHeaderViewHolder(final RecyclerView.ViewHolder holder, final int position) {
   }
 
   public void refreshItems() {
@@ -97,14 +97,12 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
 
   @Override
   public RecyclerView.ViewHolder getViewHolder(final View v) {
-    final PlaylistDetailViewHolder patientHolder = createHolder(v);
-    return patientHolder;
+    return createHolder(v);
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent) {
-    final PlaylistDetailViewHolder patientHolder = inflateHolder(parent);
-    return patientHolder;
+    return inflateHolder(parent);
   }
 
   public void bindItem(final PlaylistDetailViewHolder vh, final int position) {
@@ -119,18 +117,18 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
         // Position 0 reaches here only without a header; that row is collapsed to height 1 and
         // hidden.
         if (position == 0) {
-          vh.container.getLayoutParams().width = BannerConfig.index;
+          vh.container.getLayoutParams().width = BannerConfig.screenWidth;
           vh.container.getLayoutParams().height = 1;
           vh.container.setVisibility(View.INVISIBLE);
         } else {
           vh.container.setVisibility(View.VISIBLE);
-          vh.container.getLayoutParams().width = BannerConfig.index + 1;
-          vh.container.getLayoutParams().height = BannerConfig.previousIndex;
+          vh.container.getLayoutParams().width = BannerConfig.screenWidth + 1;
+          vh.container.getLayoutParams().height = BannerConfig.videoHeight;
           // Binds from a new Result built from the item rather than the list entry itself.
           final Result info = new Result(getItem(position));
           ImageLoader.load(R.drawable.tab_heart_btn, vh.iconRight);
           ImageLoader.load(R.drawable.icon_share, vh.iconLeft);
-          ImageLoader.load(2130903077, vh.iconView);
+          ImageLoader.load(R.mipmap.img_placeholder, vh.iconView);
           ImageLoader.load(info.getVodImage(), vh.vodImage);
           ImageLoader.load(info.getPlaylistLogo(), vh.playlistLogo);
           vh.titleText.setText("" + info.getVodTitle());
@@ -159,7 +157,7 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
 
   private void bindClicks(final PlaylistDetailViewHolder vh, final Result info) {
     vh.vodImage.setOnClickListener(new PlaylistPlayClickListener(this, info, vh));
-    vh.playButton.setOnClickListener(new DetailClickListener(this, info));
+    vh.playButton.setOnClickListener(new PlaylistDetailSelectClickListener(this, info));
   }
 
   /**
@@ -180,7 +178,7 @@ public class PlaylistDetailAdapter extends UltimateViewAdapter {
     // Stopping first keeps only one inline stream and one URL task alive.
     stopPlayback();
     urlTask = new UrlStreamTask(
-        new PlaybackUrlCallback(this, holder, result), activity, result.getVodId(),
+        new PlaylistStreamUrlCallback(this, holder, result), activity, result.getVodId(),
         UrlStreamParamModel.CONTENT_TYPE.VOD);
     urlTask.execute();
   }

@@ -76,7 +76,7 @@ public class RelatedAdapter extends UltimateViewAdapter {
     public void recycleHolder(RelatedViewHolder holder) {
         super.onViewRecycled(holder);
         holder.showDefaultState();
-        DatabaseHelper.clear(holder.itemView);
+        ImageCache.clear(holder.itemView);
     }
 
     public RelatedViewHolder holderFor(View view) {
@@ -115,12 +115,12 @@ public class RelatedAdapter extends UltimateViewAdapter {
             // button.
             if(this.layoutParams == null) {
                 this.layoutParams = holder.playButton.getLayoutParams();
-                this.layoutParams.width = BannerConfig.index + 1;
-                this.layoutParams.height = BannerConfig.previousIndex;
+                this.layoutParams.width = BannerConfig.screenWidth + 1;
+                this.layoutParams.height = BannerConfig.videoHeight;
             }
 
             holder.playButton.setLayoutParams(this.layoutParams);
-            holder.coverView.getLayoutParams().height = BannerConfig.previousIndex;
+            holder.coverView.getLayoutParams().height = BannerConfig.videoHeight;
 
             Result item = this.getResultAt(position);
             holder.titleView.setText(item.getVodTitle());

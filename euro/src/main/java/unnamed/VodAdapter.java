@@ -18,6 +18,7 @@ import vn.galvalix.vtvgo.euro.utils.AnalyticsTracker;
 import vn.galvalix.vtvgo.euro.utils.BannerConfig;
 import vn.galvalix.vtvgo.euro.utils.ImageLoader;
 import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
+import vn.galvalix.vtvgo.euro.R;
 
 /**
  * Adapter for VOD rows; rows can preview a stream inline, and only one preview runs at a time.
@@ -31,7 +32,7 @@ public class VodAdapter extends UltimateViewAdapter
   android.support.v7.app.AppCompatActivity activity;
   private List<Vod> vods;
   VodSelectListener selectListener;
-  AnalyticsTracker playbackHelper;
+  AnalyticsTracker tracker;
   private UrlStreamTask fetchTask;
   /**
    * The row whose preview plays or is being loaded.
@@ -44,15 +45,15 @@ public class VodAdapter extends UltimateViewAdapter
   /**
    * Analytics thread from the last play click, interrupted when a new click arrives.
    */
-  public Thread fetchThread;
+  public Thread trackingThread;
 
   public VodAdapter(List<Vod> vods, android.support.v7.app.AppCompatActivity activity,
-      VodSelectListener selectListener, AnalyticsTracker playbackHelper)
+      VodSelectListener selectListener, AnalyticsTracker tracker)
   {
     this.vods = vods;
     this.activity = activity;
     this.selectListener = selectListener;
-    this.playbackHelper = playbackHelper;
+    this.tracker = tracker;
   }
 
 
@@ -68,7 +69,7 @@ public class VodAdapter extends UltimateViewAdapter
     // Runs the base recycle step before the holder is reset to its thumbnail state.
     super.onViewRecycled(holder);
     holder.showThumbnail();
-    DatabaseHelper.clear(holder.itemView);
+    ImageCache.clear(holder.itemView);
 
     // Recycling the playing row stops the shared preview, because the player may be drawing into
     // this row's surface; another row's preview plays on.
@@ -78,22 +79,22 @@ public class VodAdapter extends UltimateViewAdapter
     }
   }
 
-  public VodViewHolder createVodHolder(View parent)
+  public VodViewHolder createVodHolder(View view)
   {
-    return new VodViewHolder(this, parent);
+    return new VodViewHolder(this, view);
   }
 
   public VodViewHolder inflateVodHolder(ViewGroup parent)
   {
-    View localView = LayoutInflater.from(activity.getApplicationContext()).inflate(
-        2130968663, parent, false);
-    return new VodViewHolder(this, localView);
+    View itemView = LayoutInflater.from(activity.getApplicationContext()).inflate(
+        R.layout.item_vod_player, parent, false);
+    return new VodViewHolder(this, itemView);
   }
 
   @Override
-  public RecyclerView.ViewHolder getViewHolder(View parent)
+  public RecyclerView.ViewHolder getViewHolder(View view)
   {
-    return createVodHolder(parent);
+    return createVodHolder(view);
   }
 
   @Override
@@ -133,7 +134,7 @@ public class VodAdapter extends UltimateViewAdapter
   }
 
   @Override
-  public long generateHeaderId(int paramInt)
+  public long generateHeaderId(int position)
   {
     // Returning 0 gives every row the same header id.
     return 0;
@@ -151,7 +152,7 @@ public class VodAdapter extends UltimateViewAdapter
       // The first row is shrunk to a hidden one-pixel spacer
       if (position == 0)
       {
-        holder.timelineFrame.getLayoutParams().width = BannerConfig.index;
+        holder.timelineFrame.getLayoutParams().width = BannerConfig.screenWidth;
         holder.timelineFrame.getLayoutParams().height = 1;
         holder.timelineFrame.setVisibility(View.INVISIBLE);
       }
@@ -159,9 +160,9 @@ public class VodAdapter extends UltimateViewAdapter
       {
         holder.timelineFrame.setVisibility(View.VISIBLE);
         // One extra pixel of width over the screen.
-        holder.timelineFrame.getLayoutParams().width = (BannerConfig.index + 1);
-        holder.timelineFrame.getLayoutParams().height = BannerConfig.previousIndex;
-        holder.itemRoot.getLayoutParams().height = BannerConfig.previousIndex;
+        holder.timelineFrame.getLayoutParams().width = BannerConfig.screenWidth + 1;
+        holder.timelineFrame.getLayoutParams().height = BannerConfig.videoHeight;
+        holder.itemRoot.getLayoutParams().height = BannerConfig.videoHeight;
         DateFormatter formatterDate = new DateFormatter(new Locale("vi"));
         // getVodAt never returns null; a position past the end yields an empty Vod.
         Vod vod = new Vod(getVodAt(position));
@@ -169,9 +170,9 @@ public class VodAdapter extends UltimateViewAdapter
         {
           ImageLoader.load(vod.getVodImage(), holder.thumbView);
           ImageLoader.load(vod.getChannelLogo(), holder.logoView);
-          ImageLoader.load(2130837707, holder.pendingIcon);
-          ImageLoader.load(2130837821, holder.idleIcon);
-          ImageLoader.load(2130903077, holder.itemRoot);
+          ImageLoader.load(R.drawable.ic_vod_pending, holder.pendingIcon);
+          ImageLoader.load(R.drawable.ic_vod_idle, holder.idleIcon);
+          ImageLoader.load(R.mipmap.img_placeholder, holder.itemRoot);
           ImageLoader.load(vod.getVodImage(), holder.playButton);
           ImageLoader.load(vod.getChannelLogo(), holder.logoView);
           holder.titleView.setText(vod.getVodTitle());
@@ -235,7 +236,7 @@ public class VodAdapter extends UltimateViewAdapter
     this.fetchTask = new UrlStreamTask(new VodPlayerCallback(this, holder, vod), this.activity,
         vod.getVodId(), UrlStreamParamModel.CONTENT_TYPE.VOD);
     // The stream URL is fetched asynchronously; VodPlayerCallback starts playback when it arrives.
-    this.fetchTask.execute(new String[0]);
+    this.fetchTask.execute();
   }
 
   @Override
@@ -256,7 +257,7 @@ public class VodAdapter extends UltimateViewAdapter
   {
     if (customHeaderView != null)
       position--;
-    return (position < this.vods.size()) ? (Vod)this.vods.get(position) : new Vod();
+    return (position < this.vods.size()) ? this.vods.get(position) : new Vod();
   }
 
  

@@ -9,12 +9,12 @@ import vn.galvalix.vtvgo.euro.model.gallery.services.Vod;
  */
 class VodPlayClickListener implements View.OnClickListener {
 
-    final VodAdapter2 adapter;
+    final GalleryAdapter adapter;
     final Vod vod;
-    final VodViewHolder2 holder;
+    final GalleryViewHolder holder;
 
-    VodPlayClickListener(VodAdapter2 vodAdapter2, Vod vod, VodViewHolder2 holder) {
-        this.adapter = vodAdapter2;
+    VodPlayClickListener(GalleryAdapter adapter, Vod vod, GalleryViewHolder holder) {
+        this.adapter = adapter;
         this.vod = vod;
         this.holder = holder;
     }
@@ -22,12 +22,12 @@ class VodPlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Interrupts the previous analytics thread so only the latest click's thread is kept.
-        if (this.adapter.playingThread != null) {
-            this.adapter.playingThread.interrupt();
-            this.adapter.playingThread = null;
+        if (this.adapter.trackingThread != null) {
+            this.adapter.trackingThread.interrupt();
+            this.adapter.trackingThread = null;
         }
-        this.adapter.playingThread = new Thread(new TitleSendRunnable(this));
-        this.adapter.playingThread.start();
-        VodAdapter2.playVod(this.adapter, this.holder, this.vod);
+        this.adapter.trackingThread = new Thread(new GalleryTitleTrackRunnable(this));
+        this.adapter.trackingThread.start();
+        GalleryAdapter.playVod(this.adapter, this.holder, this.vod);
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.EditableListAdapter;
 import unnamed.ItemActionListener;
 import unnamed.SearchFragment;
-import unnamed.PagedSearchFragment;
+import unnamed.VideoSearchFragment;
 
 import vn.galvalix.vtvgo.euro.utils.AnalyticsTracker;
 import vn.galvalix.vtvgo.euro.utils.SearchHelper;
@@ -41,7 +41,7 @@ public class SearchActivity extends android.support.v7.app.AppCompatActivity imp
     List<String> historyItems;
 
     private TabLayout tabLayout;
-    AnalyticsTracker loadingDialog;
+    AnalyticsTracker analyticsTracker;
     RelativeLayout resultsContainer;
 
     String pendingQuery = null;
@@ -64,7 +64,7 @@ public class SearchActivity extends android.support.v7.app.AppCompatActivity imp
 
         setContentView(R.layout.activity_search);
 
-        loadingDialog = new AnalyticsTracker(this, getString(R.string.search));
+        analyticsTracker = new AnalyticsTracker(this, getString(R.string.search));
 
         initViews();
 
@@ -78,7 +78,7 @@ public class SearchActivity extends android.support.v7.app.AppCompatActivity imp
 
         searchView.setFocusable(true);
         searchView.setIconified(false);
-        searchView.setOnCloseListener(new SearchExpandListener(this));
+        searchView.setOnCloseListener(new SearchViewCloseListener(this));
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
         emptyView.setOnClickListener(new SearchButtonClickListener(this));
@@ -119,7 +119,7 @@ public class SearchActivity extends android.support.v7.app.AppCompatActivity imp
     private void setupViewPager(ViewPager viewPager) {
         SearchPagerAdapter adapter = new SearchPagerAdapter(this, getSupportFragmentManager());
         adapter.addPage(new SearchFragment(), "L\u1ecaCH PH\u00c1T S\u00d3NG");
-        adapter.addPage(new PagedSearchFragment(), "VIDEO");
+        adapter.addPage(new VideoSearchFragment(), "VIDEO");
         viewPager.setAdapter(adapter);
     }
 
@@ -180,14 +180,14 @@ public class SearchActivity extends android.support.v7.app.AppCompatActivity imp
     protected void onResume() {
         super.onResume();
 
-        loadingDialog.reportActivityStart();
+        analyticsTracker.reportActivityStart();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
 
-        loadingDialog.reportActivityStop();
+        analyticsTracker.reportActivityStop();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
 
-import unnamed.PagedSearchFragment;
+import unnamed.VideoSearchFragment;
 import unnamed.SearchFragment;
 
 class SearchQueryListener implements SearchView.OnQueryTextListener {
@@ -21,7 +21,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         if (activity.viewPager.getCurrentItem() == 0) {
             SearchFragment fragment = (SearchFragment)((FragmentPagerAdapter)activity.viewPager.getAdapter()).getItem(0);
             try {
-                activity.loadingDialog.trackSearch(newText);
+                activity.analyticsTracker.trackSearch(newText);
                 // Failures from the fragment search are ignored so the rest of the submit still
                 // runs.
                 fragment.search(newText, 1);
@@ -31,9 +31,9 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
             activity.tabLoaded[0] = false;
             activity.tabLoaded[1] = true;
         } else {
-            PagedSearchFragment fragment = (PagedSearchFragment)((FragmentPagerAdapter)activity.viewPager.getAdapter()).getItem(1);
+            VideoSearchFragment fragment = (VideoSearchFragment)((FragmentPagerAdapter)activity.viewPager.getAdapter()).getItem(1);
             try {
-                activity.loadingDialog.trackSearch(newText);
+                activity.analyticsTracker.trackSearch(newText);
                 fragment.search(newText, 1);
             } catch (Exception e) {}
             activity.tabLoaded[0] = true;

@@ -48,7 +48,7 @@ public class InfoVideoServices extends BaseRetrofit<InfoVideoParam> {
     private IInfoVideoServices streamService = restAdapter.create(InfoVideoServices.IInfoVideoServices.class);
 
     public Result getInfoVideo(InfoVideoParam infoVideoParam) throws Exception {
-        String param = toJson2(infoVideoParam, "/api/other/VgoGetContentInfo");
+        String param = toJson(infoVideoParam, "/api/other/VgoGetContentInfo");
         TypedByteArray typedInput = new TypedByteArray("application/json", param.getBytes("UTF-8"));
 
         // Retrofit 1 interface methods with a return type run synchronously, so this blocks the
@@ -66,7 +66,7 @@ public class InfoVideoServices extends BaseRetrofit<InfoVideoParam> {
             throw new Exception("data empty...");
         }
         if (resModel.getCode() != 200L) {
-            throw new Exception(resModel.getMessages());
+            throw new Exception(resModel.getMessage());
         }
         return resModel;
     }

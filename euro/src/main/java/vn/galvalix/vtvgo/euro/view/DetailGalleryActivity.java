@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -23,7 +24,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.Subscribe;
-import unnamed.DatabaseHelper;
+import unnamed.ImageCache;
 import unnamed.PlaylistDetailAdapter;
 import unnamed.PlaylistItemListener;
 
@@ -65,7 +66,7 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
     private View headerView;
     private FloatingActionButton fab;
     private Toolbar toolbar;
-    private AnalyticsTracker loadingHelper;
+    private AnalyticsTracker tracker;
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,7 +74,7 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
         // The key is the same for every instance of this activity, so all of them accept each
         // other's playlist results.
         requestKey = DetailGalleryActivity.class.getName().hashCode();
-        loadingHelper = new AnalyticsTracker(this, getString(R.string.detailgalery));
+        tracker = new AnalyticsTracker(this, getString(R.string.detailgalery));
         setContentView(R.layout.activity_detail_gallery);
         activity = this;
         progressBar = (CircularProgressBar) findViewById(R.id.progress_bar);
@@ -98,9 +99,9 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
         ((App) getApplication()).liveMode = false;
         Gson g = new Gson();
         // The item goes to the player as JSON under the chanel_name key.
-        String result = g.toJson(item);
+        String json = g.toJson(item);
         Bundle extras = new Bundle();
-        extras.putString("chanel_name", result);
+        extras.putString("chanel_name", json);
         extras.putString("TYPE_VIDEO", "vod");
         extras.putString("vod_type", "vod");
 
@@ -132,7 +133,7 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
     @Override
     protected void onResume() {
         super.onResume();
-        loadingHelper.reportActivityStart();
+        tracker.reportActivityStart();
         try {
             // Registering again after an earlier resume may throw; the exception is swallowed so
             // resume continues.
@@ -151,14 +152,12 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
     @Subscribe
     public void onAsyncTaskResult(ValueHolder<VODPlaylistDetailModelService> holder) {
         // Drops results posted for other request keys and null holders.
-        if (holder != null && holder.getTimestamp() == requestKey) {
+        if (holder != null && holder.getRequestId() == requestKey) {
             VODPlaylistDetailModelService result = holder.getItem();
             // A null or empty result is only logged; the progress bar and refresh indicator are
             // still cleared below.
             if (result == null || result.getResult() == null || result.getResult().size() <= 0) {
-                String error = "";
-                error = "cant_connect_sv";
-                Log.e("VTVGO", error);
+                Log.e("VTVGO", "cant_connect_sv");
             }
             else {
                 List<Result> data = result.getResult();
@@ -177,7 +176,7 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
                     List<Result> dataFilter = helper.prependAll(data,
                                                                 new Result());
                     // Each load builds a new adapter instead of appending to the old one.
-                    adapter = new PlaylistDetailAdapter(dataFilter, this, this, loadingHelper);
+                    adapter = new PlaylistDetailAdapter(dataFilter, this, this, tracker);
                     recyclerView.setAdapter(adapter);
 
                     adapter.setCustomLoadMoreView(headerView);
@@ -206,7 +205,7 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
      * Starts a fresh load, cancelling any earlier one so a stale result does not come in after a
      * newer one.
      */
-    void loadData(boolean flag) {
+    void loadData(boolean delayFirst) {
         if (loadTask != null) {
             loadTask.cancel(true);
             loadTask = null;
@@ -214,7 +213,7 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
             Runtime.getRuntime().gc();
         }
 
-        loadTask = new VodPlaylistDetailTask(this, requestKey, flag);
+        loadTask = new VodPlaylistDetailTask(this, requestKey, delayFirst);
 
         // shutdownNow interrupts the old executor's running task, then a new single-thread
         // executor takes the new one.
@@ -231,8 +230,7 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
     private void setupRecyclerView() {
         recyclerView = (UltimateRecyclerView) findViewById(R.id.chanel_lst);
         layoutManager = new LinearLayoutManagerWithSmoothScroller(getApplicationContext());
-        // Sets the orientation on the layout manager before it is attached.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.enableLoadmore();
         recyclerView.setOnLoadMoreListener(new DetailLoadMoreListener(this));
@@ -274,11 +272,11 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
     @Override
     protected void onStop() {
         super.onStop();
-        loadingHelper.reportActivityStop();
+        tracker.reportActivityStop();
         try {
-            // Closes the shared database whenever the activity stops; the errors caught here are
+            // Empties the shared image cache whenever the activity stops; the errors caught here are
             // printed and ignored.
-            DatabaseHelper.getInstance(activity).close();
+            ImageCache.getInstance(activity).close();
 
             // The thread is stopped but still referenced, so onResume sees it and starts a new
             // one.
@@ -311,11 +309,11 @@ public class DetailGalleryActivity extends  AppCompatActivity implements Playlis
         if (adapter != null) {
             adapter.stopPlayback();
 
-            // The adapter's load thread is interrupted and dropped so it does not outlive the
+            // The adapter's tracking thread is interrupted and dropped so it does not outlive the
             // activity.
-            if (adapter.loadThread != null) {
-                adapter.loadThread.interrupt();
-                adapter.loadThread = null;
+            if (adapter.trackingThread != null) {
+                adapter.trackingThread.interrupt();
+                adapter.trackingThread = null;
             }
         }
         if (displayThread != null) {

@@ -15,6 +15,7 @@ import unnamed.TabPagerAdapter;
 import vn.galvalix.vtvgo.euro.tab.IScroll2Top;
 import vn.galvalix.vtvgo.euro.tab.SlidingTabLayout;
 import vn.galvalix.vtvgo.euro.utils.AnalyticsTracker;
+import vn.galvalix.vtvgo.euro.R;
 
 /**
  * Hosts the tabbed ViewPager. Re-selecting a tab scrolls that page to the top through IScroll2Top.
@@ -27,18 +28,18 @@ public class SlidingTabsFragment extends Fragment implements IScroll2Top {
     private AnalyticsTracker tracker;
     int firstPageLoaded = 0;
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The tracker is created here, so onResume and onStop rely on the view having been
         // created.
-        this.tracker = new AnalyticsTracker(this.activity, getString(2131230867));
-        View inflate = layoutInflater.inflate(2130968690, viewGroup, false);
-        this.viewPager = (ViewPager) inflate.findViewById(2131558778);
-        this.tabLayout = (SlidingTabLayout) inflate.findViewById(2131558777);
-        return inflate;
+        this.tracker = new AnalyticsTracker(this.activity, getString(R.string.screen_news));
+        View view = layoutInflater.inflate(R.layout.fragment_sliding_tabs, viewGroup, false);
+        this.viewPager = (ViewPager) view.findViewById(R.id.pager);
+        this.tabLayout = (SlidingTabLayout) view.findViewById(R.id.sliding_tabs);
+        return view;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), this.activity);
@@ -51,7 +52,7 @@ public class SlidingTabsFragment extends Fragment implements IScroll2Top {
         this.viewPager.addOnPageChangeListener(new PagerChangeListener(this));
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // getActivity() is the fallback when the context is not an Activity.
@@ -62,7 +63,7 @@ public class SlidingTabsFragment extends Fragment implements IScroll2Top {
         }
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onResume() {
         super.onResume();
         // instantiateItem hands back the page-0 fragment, and the cast requires it to be a
@@ -71,14 +72,14 @@ public class SlidingTabsFragment extends Fragment implements IScroll2Top {
         ((NewsListFragment) this.viewPager.getAdapter().instantiateItem(this.viewPager, 0)).startRefreshThread();
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onStop() {
         super.onStop();
         this.tracker.reportActivityStop();
     }
 
-    @Override // vn.galvalix.vtvgo.euro.tab.IScroll2Top
-    public void scroll2Top(int i) {
-        ((NewsListFragment) this.viewPager.getAdapter().instantiateItem(this.viewPager, i)).scrollToTop();
+    @Override
+    public void scroll2Top(int position) {
+        ((NewsListFragment) this.viewPager.getAdapter().instantiateItem(this.viewPager, position)).scrollToTop();
     }
 }

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.ChannelVodAdapter;
-import unnamed.DatabaseHelper;
+import unnamed.ImageCache;
 import unnamed.Subscribe;
 
 import vn.galvalix.vtvgo.euro.R;
@@ -35,7 +36,7 @@ import vn.galvalix.vtvgo.euro.utils.ValueHolder;
 
 /**
  * Video library list; results arrive on the EventBus and are matched to this fragment by
- * categoryId.
+ * requestId.
  */
 public class VideoLibraryFragment extends Fragment {
     AppCompatActivity activity;
@@ -49,16 +50,16 @@ public class VideoLibraryFragment extends Fragment {
     private View headerView;
     /**
      * Tag for results of this fragment's load task; onAsyncTaskResult ignores holders carrying any
-     * other timestamp.
+     * other request id.
      */
-    private final long categoryId = "Kho video".hashCode();
+    private final long requestId = "Kho video".hashCode();
     public static VideoLibraryFragment instance = null;
     int page = 1;
     private AbstractListTask<Result> loadTask;
     LinearLayoutManagerWithSmoothScroller layoutManager ;
     AutoPlayThread scrollThread;
     private AnalyticsTracker tracker;
-    TaskThread listener;
+    TaskThread loadMoreThread;
     boolean isLoading;
 
 
@@ -105,12 +106,11 @@ public class VideoLibraryFragment extends Fragment {
     public void onAsyncTaskResult(ValueHolder<Result> result) {
         // Null results and results for other categories are dropped without clearing the refresh
         // spinner.
-        if (result != null && result.getTimestamp() == categoryId) {
+        if (result != null && result.getRequestId() == requestId) {
             List<Result> items = result.getItems();
             if (items != null && items.size() > 0) {
                 // A blank Result is prepended so position 0 lines up with the header view.
-                items = new ListHelper<Result>().prependAll(items, new Result[]{new Result()});
-                adapter = null;
+                items = new ListHelper<Result>().prependAll(items, new Result());
                 adapter = new ChannelVodAdapter(activity, items, new VodClickListener(this), tracker);
 
                 adapter.setCustomLoadMoreView(headerView);
@@ -135,7 +135,7 @@ public class VideoLibraryFragment extends Fragment {
      * Only one load runs at a time: the previous task is cancelled and its executor shut down
      * before the new task starts on a fresh single-thread executor.
      */
-    void loadData(boolean isLoadMore) {
+    void loadData(boolean delayFirst) {
 
         if (loadTask != null) {
             loadTask.cancel(true);
@@ -143,7 +143,7 @@ public class VideoLibraryFragment extends Fragment {
             System.gc();
             Runtime.getRuntime().gc();
         }
-        loadTask = new VodLoadTask(this, categoryId, isLoadMore);
+        loadTask = new VodLoadTask(this, requestId, delayFirst);
 
         if (executor != null && !executor.isShutdown()) {
             executor.shutdownNow();
@@ -155,7 +155,7 @@ public class VideoLibraryFragment extends Fragment {
 
         // A newly built task is never RUNNING, so it is always started here.
         if (loadTask.getStatus() != AsyncTask.Status.RUNNING) {
-            loadTask.executeOnExecutor(executor, new Void[0]);
+            loadTask.executeOnExecutor(executor);
         }
 
     }
@@ -165,12 +165,11 @@ public class VideoLibraryFragment extends Fragment {
         recyclerView = (UltimateRecyclerView) v.findViewById(R.id.recyclerView);
         recyclerView.addOnScrollListener(new VodScrollListener(this));
         layoutManager = new LinearLayoutManagerWithSmoothScroller(activity.getApplicationContext());
-        // vertical orientation
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.enableLoadmore();
-        recyclerView.setOnLoadMoreListener(new LoadMoreListener(this));
-        recyclerView.setDefaultOnRefreshListener(new RefreshListener(this));
+        recyclerView.setOnLoadMoreListener(new VideoLibraryLoadMoreListener(this));
+        recyclerView.setDefaultOnRefreshListener(new VideoLibraryRefreshListener(this));
         recyclerView.addOnScrollListener(new ScrollStateListener(this));
         recyclerView.addOnItemTouchListener(new ParentScrollTouchListener(this));
         headerView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.mini_live_layout, null);
@@ -203,11 +202,11 @@ public class VideoLibraryFragment extends Fragment {
     }
 
     @Override
-    public void onAttach(Context activity) {
+    public void onAttach(Context context) {
         Log.e("onAttach", "");
-        super.onAttach(activity);
-        if (activity instanceof AppCompatActivity) {
-            this.activity = (AppCompatActivity) activity;
+        super.onAttach(context);
+        if (context instanceof AppCompatActivity) {
+            this.activity = (AppCompatActivity) context;
         } else {
 
             this.activity = (AppCompatActivity) getActivity();
@@ -235,7 +234,7 @@ public class VideoLibraryFragment extends Fragment {
         super.onStop();
         tracker.reportActivityStop();
         try {
-            DatabaseHelper.getInstance(activity).close();
+            ImageCache.getInstance(activity).close();
             if (scrollThread != null) {
                 scrollThread.stopAutoPlay();
                 scrollThread.interrupt();
@@ -260,9 +259,9 @@ public class VideoLibraryFragment extends Fragment {
         super.onDestroy();
         if (adapter != null) {
             adapter.stopPlayback();
-            if (adapter.loadThread != null) {
-                adapter.loadThread.interrupt();
-                adapter.loadThread = null;
+            if (adapter.trackingThread != null) {
+                adapter.trackingThread.interrupt();
+                adapter.trackingThread = null;
             }
         }
         if (executor != null) {

@@ -17,8 +17,8 @@ class VodLoadTask extends AbstractListTask<Result> {
     final VideoLibraryFragment owner;
     final boolean delayFirst;
     
-    VodLoadTask(VideoLibraryFragment owner, long paramLong, boolean delayFirst) {
-        super(paramLong);
+    VodLoadTask(VideoLibraryFragment owner, long requestId, boolean delayFirst) {
+        super(requestId);
         this.owner = owner;
         this.delayFirst = delayFirst;
     }
@@ -42,8 +42,7 @@ class VodLoadTask extends AbstractListTask<Result> {
             if(delayFirst) SystemClock.sleep(1000);
             VodService vodService = VodService.getInstance(owner.activity);
             VodParamModel param = new VodParamModel(owner.page);
-            List<Result> items = vodService.getHomepage(param);
-            return items;
+            return vodService.getHomepage(param);
         }
         catch (Exception e) {
 
