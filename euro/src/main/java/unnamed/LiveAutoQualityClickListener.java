@@ -20,10 +20,10 @@ class LiveAutoQualityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The source is configured before selectQuality runs.
-        this.source.setAdaptiveMode(1);
+        this.source.setAdaptiveMode(HlsChunkSource.ADAPTIVE_MODE_SPLICE);
         this.listener.fragment.fabAuto.setVisibility(View.GONE);
         // An index of -1 with true marks the automatic choice; the button is hidden just before.
-        this.listener.fragment.selectQuality(-1, this.listener.fragment.fabAuto, true, 1, this.source);
+        this.listener.fragment.selectQuality(-1, this.listener.fragment.fabAuto, true, HlsChunkSource.ADAPTIVE_MODE_SPLICE, this.source);
     }
 
 }

@@ -75,7 +75,7 @@ import vn.galvalix.vtvgo.euro.utils.UrlStreamTask;
 public class LivePlayerFragment extends BaseFragment implements EpjShareBinder, EpjSwipeCallback,
             EpgPositionListener, EpjCallback, PlaybackCallback, com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener,
             EmptyMarker, DataProvider, ActivityRecordCallback, ResultsCallback, MarkUpdateCallback {
-    private int dayOfMonth, month, year, selectedVariant, selectedType, fabSize, fabBottomMargin, fabEndMargin,
+    private int dayOfMonth, month, year, selectedVariant, selectedAdaptiveMode, fabSize, fabBottomMargin, fabEndMargin,
             screenWidth;
     private int selectedIndex = 0, timeout = 3000;
     int bufferingTimeout = 3000;
@@ -379,18 +379,19 @@ public class LivePlayerFragment extends BaseFragment implements EpjShareBinder, 
     }
 
     /**
-     * Applies a quality choice. A type of 0 also stores the variant on the application; any other
-     * type only sets the type flag. source must not be null when fab is not the first button.
+     * Applies a quality choice. Adaptive mode none also stores the variant on the application; any
+     * other mode only sets the adaptive flag. source must not be null when fab is not the first
+     * button.
      */
-    final void selectQuality(int variantIndex, FloatingActionButton fab, boolean automatic, int type,
+    final void selectQuality(int variantIndex, FloatingActionButton fab, boolean automatic, int adaptiveMode,
                              HlsChunkSource source) {
         App application = (App) activity.getApplication();
         selectedVariant = variantIndex;
-        if (type == 0) {
-            application.channelTypeSet = false;
-            application.selectedChannel = variantIndex;
+        if (adaptiveMode == HlsChunkSource.ADAPTIVE_MODE_NONE) {
+            application.adaptiveModeSet = false;
+            application.selectedVariant = variantIndex;
         } else {
-            application.channelTypeSet = true;
+            application.adaptiveModeSet = true;
         }
         // The chosen button is hidden and all others are shown; choosing the first button shows
         // every listed button, the first one included, which is not in that list.
@@ -409,9 +410,9 @@ public class LivePlayerFragment extends BaseFragment implements EpjShareBinder, 
             }
         }
         automaticQuality = automatic;
-        selectedType = type;
+        selectedAdaptiveMode = adaptiveMode;
         if (source != null) {
-            source.setAdaptiveMode(type);
+            source.setAdaptiveMode(adaptiveMode);
         }
         qualityMenu.collapse();
         // The menu's main button takes the chosen tab's icon; an id not listed here leaves the
@@ -623,11 +624,11 @@ public class LivePlayerFragment extends BaseFragment implements EpjShareBinder, 
         if (videoController != null) {
             if (videoController.isShowing()) {
                 videoController.hide();
-            } else hideControls();
+            } else showControls();
         }
     }
 
-    private void hideControls() {
+    private void showControls() {
         videoController.show();
     }
 

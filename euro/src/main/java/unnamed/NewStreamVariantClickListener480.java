@@ -22,7 +22,7 @@ class NewStreamVariantClickListener480 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // False and 0 request a fixed variant rather than the automatic choice.
-        this.listener.fragment.selectQuality(this.index, this.listener.fragment.fab480, false, 0, this.source);
+        this.listener.fragment.selectQuality(this.index, this.listener.fragment.fab480, false, HlsChunkSource.ADAPTIVE_MODE_NONE, this.source);
     }
 
 }

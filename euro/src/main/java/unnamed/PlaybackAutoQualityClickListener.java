@@ -21,11 +21,11 @@ class PlaybackAutoQualityClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The chunk source is configured before selectQuality runs, so the selection sees the new
         // source state.
-        this.source.setAdaptiveMode(1);
+        this.source.setAdaptiveMode(HlsChunkSource.ADAPTIVE_MODE_SPLICE);
         // The auto button is hidden before it is passed to selectQuality below.
         this.owner.player.fabAuto.setVisibility(View.GONE);
         // An index of -1 with true marks the automatic choice, unlike the fixed-quality handlers.
-        this.owner.player.selectQuality(-1, this.owner.player.fabAuto, true, 1, this.source);
+        this.owner.player.selectQuality(-1, this.owner.player.fabAuto, true, HlsChunkSource.ADAPTIVE_MODE_SPLICE, this.source);
     }
 
 }

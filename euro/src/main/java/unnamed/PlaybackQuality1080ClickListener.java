@@ -23,6 +23,6 @@ class PlaybackQuality1080ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Adaptive mode 0 turns qualityModeEnabled off and stores position as the selected
         // variant.
-        parent.player.selectQuality(position, parent.player.fab1080, false, 0, source);
+        parent.player.selectQuality(position, parent.player.fab1080, false, HlsChunkSource.ADAPTIVE_MODE_NONE, source);
     }
 }

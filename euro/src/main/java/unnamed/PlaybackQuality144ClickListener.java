@@ -23,7 +23,7 @@ class PlaybackQuality144ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // False and 0 are fixed, so this path never picks automatic quality.
-        this.owner.player.selectQuality(this.index, this.owner.player.fab144, false, 0, this.source);
+        this.owner.player.selectQuality(this.index, this.owner.player.fab144, false, HlsChunkSource.ADAPTIVE_MODE_NONE, this.source);
     }
 
 }

@@ -24,7 +24,7 @@ class PlaybackQuality360ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same call shape as the other fixed-quality handlers, differing only in the button
         // passed.
-        this.owner.player.selectQuality(this.index, this.owner.player.fab360, false, 0, this.source);
+        this.owner.player.selectQuality(this.index, this.owner.player.fab360, false, HlsChunkSource.ADAPTIVE_MODE_NONE, this.source);
     }
 
 }

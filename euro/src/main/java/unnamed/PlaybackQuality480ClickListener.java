@@ -24,7 +24,7 @@ class PlaybackQuality480ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // False and 0 are passed as fixed arguments, so this path always picks a specific variant
         // rather than automatic quality.
-        this.owner.player.selectQuality(this.index, this.owner.player.fab480, false, 0, this.source);
+        this.owner.player.selectQuality(this.index, this.owner.player.fab480, false, HlsChunkSource.ADAPTIVE_MODE_NONE, this.source);
     }
 
 }

@@ -418,14 +418,14 @@ public class PlayerFragment extends BaseFragment implements PlaybackCallback, Ac
     }
 
     /**
-     * The fixed-quality listeners pass adaptiveMode 0, so their calls set qualityModeEnabled to
-     * false and record index. The auto listeners pass index -1 and adaptiveMode 1, which sets
+     * The fixed-quality listeners pass ADAPTIVE_MODE_NONE, so their calls set qualityModeEnabled to
+     * false and record index. The auto listeners pass index -1 and ADAPTIVE_MODE_SPLICE, which sets
      * qualityModeEnabled.
      */
     final void selectQuality(final int index, FloatingActionButton view, boolean autoQuality, final int adaptiveMode, final HlsChunkSource hlsChunkSource) {
         final App app = (App) activity.getApplication();
         selectedIndex = index;
-        if (adaptiveMode == 0) {
+        if (adaptiveMode == HlsChunkSource.ADAPTIVE_MODE_NONE) {
             app.qualityModeEnabled = false;
             app.selectedVariantIndex = index;
         } else {

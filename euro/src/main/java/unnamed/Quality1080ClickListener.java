@@ -22,6 +22,6 @@ class Quality1080ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // autoQuality is passed as false and adaptiveMode as 0, so the app records position as the
         // selected variant.
-        parent.player.selectQuality(position, parent.player.fab1080, false, 0, source);
+        parent.player.selectQuality(position, parent.player.fab1080, false, HlsChunkSource.ADAPTIVE_MODE_NONE, source);
     }
 }

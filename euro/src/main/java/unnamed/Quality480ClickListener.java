@@ -21,6 +21,6 @@ class Quality480ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passing adaptive mode 0 records position in App.selectedVariantIndex.
-        parent.player.selectQuality(position, parent.player.fab480, false, 0, source);
+        parent.player.selectQuality(position, parent.player.fab480, false, HlsChunkSource.ADAPTIVE_MODE_NONE, source);
     }
 }

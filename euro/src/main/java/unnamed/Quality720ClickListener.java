@@ -21,6 +21,6 @@ class Quality720ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passing adaptive mode 0 records position in App.selectedVariantIndex.
-        parent.player.selectQuality(position, parent.player.fab720, false, 0, source);
+        parent.player.selectQuality(position, parent.player.fab720, false, HlsChunkSource.ADAPTIVE_MODE_NONE, source);
     }
 }

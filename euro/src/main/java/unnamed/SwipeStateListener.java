@@ -38,9 +38,9 @@ class SwipeStateListener implements SwipeListener {
     }
 
     @Override
-    public void onUpdate(SwipeLayout swipeLayout, int i, int i2) {
+    public void onUpdate(SwipeLayout swipeLayout, int leftOffset, int topOffset) {
         // The sign of this offset picks the direction reported when the swipe completes.
-        this.swipeOffset = i;
+        this.swipeOffset = leftOffset;
     }
 
     @Override
@@ -72,6 +72,6 @@ class SwipeStateListener implements SwipeListener {
     }
 
     @Override
-    public void onHandRelease(SwipeLayout swipeLayout, float f, float f2) {
+    public void onHandRelease(SwipeLayout swipeLayout, float xVelocity, float yVelocity) {
     }
 }

@@ -27,9 +27,9 @@ public class App extends Application {
      * choice sets it.
      */
     public int channelId = 1;
-    /** Index of the channel chosen from the channel buttons; channelTypeSet marks any other choice. */
-    public int selectedChannel;
-    public boolean channelTypeSet;
+    /** Index of the variant chosen from the quality buttons; adaptiveModeSet marks an adaptive choice. */
+    public int selectedVariant;
+    public boolean adaptiveModeSet;
     /** Day shown by the programme guide and the dates saved across a rotation. */
     public Date epgDate;
     public Date[] savedDates;

@@ -183,7 +183,7 @@ public class LiveTest {
         Stage.idleUntil("channel playing", Stage::playing);
         Stage.choose(main, R.id.channel_menu1, R.id.action_channel_3);
         Stage.choose(main, R.id.channel_menu1, R.id.action_channel_1);
-        assertTrue("auto quality", ((App) main.getApplication()).channelTypeSet);
+        assertTrue("auto quality", ((App) main.getApplication()).adaptiveModeSet);
     }
 
     /** The timer threads running. */
