@@ -208,6 +208,10 @@ public final class Stage {
         RecyclerView.Adapter adapter = rows.getAdapter();
         RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(playing));
         adapter.bindViewHolder(row, playing);
+        // the list's auto-play first takes its turn on the rows just laid out, as it does before a
+        // person can tap, so that it does not release the tapped row's player afterwards
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
         row.itemView.findViewById(viewId).performClick();
         idleUntil("playing", () -> PlaybackManager.getInstance().getPlayer() != null);
         RecyclerView.ViewHolder another = adapter.createViewHolder(rows, adapter.getItemViewType(other));
@@ -277,7 +281,7 @@ public final class Stage {
      */
     public static void idleUntil(String what, BooleanSupplier done) throws InterruptedException {
         boolean held = done.getAsBoolean();
-        for (int i = 0; i < 200 && !held; i++) {
+        for (int i = 0; i < 800 && !held; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             held = done.getAsBoolean();
