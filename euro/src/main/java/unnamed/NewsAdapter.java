@@ -221,7 +221,7 @@ public class NewsAdapter extends UltimateViewAdapter {
 			PlaybackManager.getInstance().stopAndRelease();
 		if (streamTask != null)
 			streamTask.cancel(true);
-		((App)(activity.getApplication())).previewBlocked = false;
+		((App) activity.getApplication()).previewBlocked = false;
 	}
 
 	/**

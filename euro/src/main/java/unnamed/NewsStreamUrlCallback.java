@@ -24,7 +24,7 @@ class NewsStreamUrlCallback implements PlaybackCallback {
     @Override
     public void onUrlsLoaded(List<String> urls) {
         // The app-wide flag can turn inline play off. In that case the row keeps its thumbnail.
-        if(!((App)(adapter.activity.getApplication())).previewBlocked){
+        if(!((App) adapter.activity.getApplication()).previewBlocked){
             // Init playback
             PlaybackManager.getInstance().reattachActivity(adapter.activity, holder.surfaceView, Util.TYPE_HLS, "-1");
             // Plays only the first URL. An empty list throws here.

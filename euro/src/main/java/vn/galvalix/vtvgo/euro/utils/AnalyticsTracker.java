@@ -1,7 +1,6 @@
 package vn.galvalix.vtvgo.euro.utils;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.appsflyer.AppsFlyerLib;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -113,11 +112,11 @@ public class AnalyticsTracker {
 	}
 
 	public void reportActivityStart() {
-		GoogleAnalytics.getInstance((Context) activity).reportActivityStart(activity);
+		GoogleAnalytics.getInstance(activity).reportActivityStart(activity);
 	}
 
 	public void reportActivityStop() {
-		GoogleAnalytics.getInstance((Context) activity).reportActivityStop(activity);
+		GoogleAnalytics.getInstance(activity).reportActivityStop(activity);
 	}
 
 	public String getScreenName() {
